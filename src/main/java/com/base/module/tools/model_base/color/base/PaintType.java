@@ -1,0 +1,23 @@
+package com.base.module.tools.model_base.color.base;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import s7.b_2;
+
+/**
+ * Declaration order fixes each constant's ordinal; reordering changes ordinals.
+ */
+public enum PaintType {
+    Painting,
+    Eraser,
+    Absorber;
+
+    private static final EnumEntries $ENTRIES = b_2.c(values());
+
+    @NotNull
+    public static EnumEntries<PaintType> getEntries() {
+        return $ENTRIES;
+    }
+}

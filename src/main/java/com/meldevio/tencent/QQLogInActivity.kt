@@ -1,0 +1,121 @@
+package com.meldevio.tencent
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import com.example.module_tencent.R
+import com.tencent.tauth.IUiListener
+import org.json.JSONObject
+import qqopen.QQClient
+import qqopen.QQError
+
+class QQLogInActivity : Activity() {
+
+    private var isGetUserInfo: Boolean = false
+    private lateinit var mTencent: QQClient
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        QQClient.setPermissionGranted(true)
+        mTencent = QQClient.createInstance(getString(R.string.tencent_app_id), this)
+        val sessionValid = mTencent.isSessionValid()
+        "QQLogInActivity onCreate sessionValid = $sessionValid"
+        mTencent.prepare(this)
+        if (!mTencent.isSessionValid()) mTencent.login(this, "all", baseListener)
+    }
+
+    private fun disposeResult(res: String, openId: String, userInfo: String) {
+        "QQLoginActivity disposeResult res = $res openId = $openId  userInfo = $userInfo"
+        QQUtil.disposeResult(res, openId, userInfo)
+        // Every outcome ends here, so the activity closes after handing its result to QQUtil.
+        finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A missing result intent counts as an error and closes the activity.
+        if (data == null) {
+            disposeResult("error", "", "")
+            return
+        }
+        // Once the login step has completed, results belong to the user info request
+        if (isGetUserInfo) {
+            QQClient.onActivityResultData(requestCode, resultCode, data, userInfoListener)
+        } else {
+            QQClient.onActivityResultData(requestCode, resultCode, data, baseListener)
+        }
+    }
+
+    /**
+     * Error and cancel both report a result and finish, so each login attempt ends with exactly
+     * one disposeResult call.
+     */
+    open inner class BaseListener : IUiListener {
+        override fun onComplete(p0: Any?) {
+            "QQLogInActivity BaseListener onComplete = $p0"
+        }
+
+        override fun onError(p0: QQError?) {
+            val code = p0?.errorCode
+            val message = p0?.errorMessage
+            val details = p0?.errorDetail
+            "QQLogInActivity BaseListener onError p0 = $code  message = $message  detail = $details"
+            disposeResult("error", "", "")
+        }
+
+        override fun onCancel() {
+            disposeResult("cancel", "", "")
+        }
+
+        override fun onWarning(p0: Int) {
+            "QQLogInActivity BaseListener onWarning = $p0"
+        }
+    }
+
+    private val baseListener: BaseListener = object : BaseListener() {
+        override fun onComplete(p0: Any?) {
+            try {
+                // Set before parsing, so any later activity result goes to userInfoListener even
+                // if parsing below fails.
+                isGetUserInfo = true
+                // A null result becomes the text "null", which JSONObject rejects, so it ends in
+                // the error path.
+                val objStr = "$p0"
+                val jsonObject = JSONObject(objStr)
+                // getString throws when a key is absent, which also reports "error".
+                val accessToken = jsonObject.getString("access_token")
+                val expires = jsonObject.getString("expires_in")
+                val openID = jsonObject.getString("openid")
+                mTencent.setAccessToken(accessToken, expires);
+                // userInfoListener later reads this open ID back for the success result.
+                mTencent.setOpenId(openID);
+                val qqToken: qqauth.AuthToken = mTencent.getQQToken()
+                qqconnect.UserInfoRequest(this@QQLogInActivity, qqToken).request(userInfoListener)
+            } catch (e: Exception) {
+                "QQLogInActivity baseListener onComplete e = ${e.message}"
+                disposeResult("error", "", "")
+            }
+        }
+
+        override fun onWarning(p0: Int) {}
+    }
+
+    private val userInfoListener: BaseListener = object : BaseListener() {
+        override fun onComplete(p0: Any?) {
+            try {
+                // An empty user info response is reported as an error, never as success.
+                if (p0 == null) {
+                    disposeResult("error", "", "")
+                    return
+                }
+                val openId = mTencent.getOpenId()
+                disposeResult("success", openId, "$p0")
+            } catch (e: Exception) {
+                "QQLogInActivity userInfoListener onComplete e = ${e.message}"
+                disposeResult("error", "", "")
+            }
+        }
+
+        override fun onWarning(p0: Int) {}
+    }
+}

@@ -1,0 +1,141 @@
+package com.obtetro.velravia.marker.android.activity
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.adapter.AdapterMallProduct
+import com.obtetro.velravia.marker.android.base.BaseActivity
+import com.obtetro.velravia.marker.android.databinding.ActivityCategoryLabelBinding
+import com.obtetro.velravia.marker.android.tools.NavigationHelper
+import com.obtetro.velravia.marker.android.tools.TrackingHelper
+import com.obtetro.velravia.marker.android.viewModel.ViewModelStore
+import com.obtetro.velravia.marker.module_api.beanrelation.BeanBusinessRelation
+import com.obtetro.velravia.marker.module_api.net.ServerManager
+import util.DensityUtil
+import util.StatusBarHelper
+import util.ViewExtensions
+import kotlinx.coroutines.launch
+import user.UserSession
+
+/**
+ * Shows the products of one store category in a two-column staggered grid, titled with the
+ * category name.
+ */
+class ActivityCategoryLabel : BaseActivity<ActivityCategoryLabelBinding>() {
+
+    private val mViewModelStore: ViewModelStore by viewModels()
+    private val mAdapter by lazy {
+        AdapterMallProduct(this, mutableListOf<BeanBusinessRelation>())
+    }
+
+    /**
+     * Read once from the launching intent; null if the activity was started without this extra.
+     */
+    private val categoryTitle by lazy {
+        intent.getStringExtra(TITLE)
+    }
+
+    private val categoryId by lazy {
+        intent.getStringExtra(ID)
+    }
+
+    private fun footerView(): View {
+        return LayoutInflater.from(this).inflate(R.layout.item_recycler_footer, null)
+            .apply {
+                this.findViewById<TextView>(R.id.item_recycler_footer_text).text =
+                    getString(R.string.mall_product_no_more)
+            }
+    }
+
+    private fun initRecyclerView() {
+        mBinding.activityCategoryLabelRecyclerView.layoutManager =
+            StaggeredGridLayoutManager(
+                2,
+                StaggeredGridLayoutManager.VERTICAL
+            ).apply {
+                orientation = StaggeredGridLayoutManager.VERTICAL
+            }
+        mBinding.activityCategoryLabelRecyclerView.adapter = mAdapter
+        // Added once at setup, so the "no more" footer always follows the last product.
+        mAdapter.addFooterView(footerView())
+        mAdapter.setOnItemClickListener { adapter, _, position ->
+            val beanSelfSupport: BeanBusinessRelation = adapter.data[position] as BeanBusinessRelation
+            // The product id follows "id=" in the jump link.
+            val jumpId: String? = beanSelfSupport.beanBusinessPackageDBM?.jumpLinkUrl?.split("id=")?.get(1)
+            NavigationHelper.jumpToProduct(this@ActivityCategoryLabel, jumpId)
+            mAdapter.updateItem(position)
+
+            // Report the first resource of the clicked product.
+            lifecycleScope.launch {
+                beanSelfSupport.resources?.get(0)?.id?.let {
+                    ServerManager.reportResource(it)
+                    ServerManager.syncReport()
+                }
+            }
+
+            TrackingHelper.track(
+                "mall", "content", "quick_goods",
+                "islogin", if (UserSession.currentUser() == null) 0 else 1,
+                "sort_name", categoryTitle ?: "",
+                "product_name", beanSelfSupport.beanBusinessPackageDBM?.title ?: ""
+            )
+        }
+    }
+
+    companion object {
+
+        const val TITLE = "title"
+        const val ID = "id"
+
+        /**
+         * Same as open, which sets both extras read by categoryTitle and categoryId.
+         */
+        @JvmStatic
+        fun start(context: Context, title: String, id: String) {
+            open(context, title, id)
+        }
+
+        @JvmStatic
+        fun open(context: Context, title: String, id: String) {
+            context.startActivity(
+                Intent(
+                    context,
+                    ActivityCategoryLabel::class.java
+                ).putExtra(TITLE, title)
+                    .putExtra(ID, id)
+            )
+        }
+    }
+
+
+    override fun initViewBinding(): ActivityCategoryLabelBinding {
+        return ActivityCategoryLabelBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+        mViewModelStore.liveDataStoreCategorySecondInfo.observe(this) {
+            // Null or empty emissions are ignored, so the list already shown stays in place.
+            if (it.orEmpty().isNotEmpty()) {
+                mAdapter.setNewInstance(it)
+            }
+        }
+
+        // Without an id extra no query is made and the grid stays empty.
+        categoryId?.let { mViewModelStore.queryStoreCategorySecondData(it) }
+    }
+    override fun initView() {
+        initRecyclerView()
+        ViewExtensions.setViewMargin(mBinding.activityCategoryLabelBack, DensityUtil.dp2px(10F), StatusBarHelper.getStatusBarHeight())
+        mBinding.activityCategoryLabelTitle.text = categoryTitle
+        mBinding.activityCategoryLabelBack.setOnClickListener {
+            finish()
+        }
+    }
+
+}

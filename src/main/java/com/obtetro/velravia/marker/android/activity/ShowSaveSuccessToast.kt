@@ -1,0 +1,11 @@
+package com.obtetro.velravia.marker.android.activity
+
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.extend.showToast
+
+/**
+ * Uses the activity's resources, so the text follows its current locale.
+ */
+internal fun ActivityWorkDetails.showSaveSuccessToast() {
+    showToast(getString(R.string.public_save_success), true)
+}

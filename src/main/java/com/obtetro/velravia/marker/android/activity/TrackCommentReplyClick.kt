@@ -1,0 +1,23 @@
+package com.obtetro.velravia.marker.android.activity
+
+import com.obtetro.velravia.marker.android.bean.MainComment
+import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ActivityWorkDetails.trackCommentReplyClick(parentComment: MainComment) {
+    // The event waits for this lookup; no user or mobile reports "0".
+    val dbm = withContext(Dispatchers.c()) {
+        loadCurrentUserInfo()
+    }
+    // Missing business type falls back to velravia; missing ids become empty strings.
+    eventTDClick(
+        tdEventName = "commentreply",
+        businessId = businessType ?: BusinessType.velravia.name,
+        authorId = if (isBlock) "block" else "normal",
+        momentId = momentId ?: "",
+        // "1" when the current user has a mobile number, else "0"
+        aUserId = dbm?.mobile?.let { "1" } ?: "0",
+        bUserId = parentComment.commentId ?: ""
+    )
+}

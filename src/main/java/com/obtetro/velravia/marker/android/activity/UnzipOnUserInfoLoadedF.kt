@@ -1,0 +1,14 @@
+package com.obtetro.velravia.marker.android.activity
+
+import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
+
+internal class UnzipOnUserInfoLoadedF(
+    private val activity: ActivityWorkDetails
+) : (BeanUserInfoDBM) -> Unit {
+    /**
+     * The loaded record is unused; its arrival only triggers unZipData.
+     */
+    override fun invoke(userInfo: BeanUserInfoDBM) {
+        activity.unZipData()
+    }
+}

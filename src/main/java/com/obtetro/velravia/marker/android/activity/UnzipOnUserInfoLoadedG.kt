@@ -1,0 +1,14 @@
+package com.obtetro.velravia.marker.android.activity
+
+import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
+
+internal class UnzipOnUserInfoLoadedG(
+    private val activity: ActivityWorkDetails
+) : (BeanUserInfoDBM) -> Unit {
+    /**
+     * Ignores the passed record; being called is what starts unZipData.
+     */
+    override fun invoke(userInfo: BeanUserInfoDBM) {
+        activity.unZipData()
+    }
+}

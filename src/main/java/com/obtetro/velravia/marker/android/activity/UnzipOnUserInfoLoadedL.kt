@@ -1,0 +1,14 @@
+package com.obtetro.velravia.marker.android.activity
+
+import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
+
+internal class UnzipOnUserInfoLoadedL(
+    private val activity: ActivityWorkDetails
+) : (BeanUserInfoDBM) -> Unit {
+    /**
+     * Ignores userInfo; the call alone triggers unZipData.
+     */
+    override fun invoke(userInfo: BeanUserInfoDBM) {
+        activity.unZipData()
+    }
+}

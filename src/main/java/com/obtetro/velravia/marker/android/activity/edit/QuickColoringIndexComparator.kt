@@ -1,0 +1,12 @@
+package com.obtetro.velravia.marker.android.activity.edit
+
+import com.obtetro.velravia.marker.pixelpaint.bean.BeanQuickColoringData
+
+/**
+ * Sorts ascending by curIndex.
+ */
+class QuickColoringIndexComparator : Comparator<BeanQuickColoringData> {
+    override fun compare(o1: BeanQuickColoringData, o2: BeanQuickColoringData): Int {
+        return compareValues(o1.curIndex, o2.curIndex)
+    }
+}

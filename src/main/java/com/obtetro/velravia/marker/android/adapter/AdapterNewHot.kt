@@ -1,0 +1,105 @@
+package com.obtetro.velravia.marker.android.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.i0_2
+import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.z_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.bean.BeanUserCreateHallData
+import d2.AppLogger
+import d2.DefaultGridSize
+import l0.d_2
+
+/**
+ * size sets the cell's width and height in pixels, so every cell is square. It defaults to
+ * DefaultGridSize.defaultSize().
+ */
+class AdapterNewHot(private val mContext: Context, data: MutableList<BeanUserCreateHallData>? = null, private val size: Int = DefaultGridSize.defaultSize()) :
+    BaseQuickAdapter<BeanUserCreateHallData, BaseViewHolder>(R.layout.adapter_new_hot, data) {
+
+    fun updateItem(position: Int, isLike: Boolean, isCopy: Boolean = false) {
+        // A position past the end returns silently. A negative one still throws on the index.
+        if (data.size <= position) return
+        val bean = data[position]
+        // Counts change only when the state really flips. Example: hasLike true and likeCount 5,
+        // then updateItem(p, false) gives false and 4. A second call keeps 4.
+        if (bean.hasLike && !isLike) {
+            bean.hasLike = false
+            bean.likeCount -= 1
+        }
+        if (!bean.hasLike && isLike) {
+            bean.likeCount += 1
+            bean.hasLike = true
+        }
+
+        // isCopy defaults to false. A caller that omits it clears wantCopy and lowers
+        // requestCopyCount by 1.
+        if (bean.wantCopy && !isCopy) {
+            bean.wantCopy = false
+            bean.requestCopyCount -= 1
+        }
+        if (!bean.wantCopy && isCopy) {
+            bean.requestCopyCount += 1
+            bean.wantCopy = true
+        }
+        notifyItemChanged(position)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: BeanUserCreateHallData) {
+        // Both layout dimensions are set on every bind, because a reused holder may come from a
+        // differently sized list.
+        holder.getView<ConstraintLayout>(R.id.adapter_new_hot_parent_layout).layoutParams.width = size
+        holder.getView<ConstraintLayout>(R.id.adapter_new_hot_parent_layout).layoutParams.height = size
+
+        Glide.E(mContext)
+            .p(item.thumbnail)
+            .u0(size)
+            .a(d_2().O0(z_2(), i0_2(20)))
+            .w0(R.mipmap.placeholder)
+            .l1(holder.getView<ImageView>(R.id.adapter_new_hot_show_image))
+
+
+
+        // Null and empty titles both hide the title view.
+        if (item.title == null || item.title == "") {
+            holder.setGone(R.id.adapter_new_hot_title, true)
+        } else {
+            holder.setGone(R.id.adapter_new_hot_title, false)
+            holder.setText(R.id.adapter_new_hot_title, item.title)
+        }
+
+        holder.setText(R.id.adapter_new_hot_author, item.nickName)
+
+        // The copy label is shown only for copyable works, and set both ways for reused holders.
+        if (!item.copyable) {
+            holder.setGone(R.id.adapter_new_hot_copy_label, true)
+        } else {
+            holder.setGone(R.id.adapter_new_hot_copy_label, false)
+        }
+
+
+
+        Glide.E(mContext)
+            .p(item.headImgUrl)
+            .w0(R.mipmap.icon)
+            .a(d_2().J0(n_2()))
+            .l1(holder.getView<ImageView>(R.id.adapter_new_hot_icon))
+
+        holder.setImageResource(R.id.adapter_new_hot_liked_icon, if (item.hasLike) R.mipmap.hall_liked_sel else R.mipmap.hall_liked_nor)
+
+        holder.setText(R.id.adapter_new_hot_liked_count, item.likeCount.toString())
+
+
+
+        // Logs every bind, including image and avatar URLs.
+        AppLogger.debug(
+            "newHot",
+            "image = ${item.thumbnail}, title = ${item.title}, name =${item.nickName}, headImgUrl = ${item.headImgUrl}, likeCount = ${item.likeCount}"
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.obtetro.velravia.marker.android.appInterface;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface IWebViewEventListener {
+
+    void onWebViewLoaded();
+
+    void onWebViewClosed();
+
+    /**
+     * The helper has an empty body, and onWebViewClosed has no matching helper here.
+     */
+    final class WebViewEventDefaults {
+        public static void handleWebViewLoaded(@NotNull IWebViewEventListener listener) {
+        }
+    }
+}

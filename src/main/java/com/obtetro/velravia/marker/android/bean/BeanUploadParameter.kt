@@ -1,0 +1,22 @@
+package com.obtetro.velravia.marker.android.bean
+
+import w1.UserSession
+
+/**
+ * userId is read from UserSession when the object is built and falls back to an empty string.
+ * Every field stays mutable afterwards.
+ */
+data class BeanUploadParameter(
+    var originalResourceId: String? = null,
+    var code: String? = null,
+    var resource: String = "",
+    var thumbnail: String = "",
+    var playModel: String = "",
+    var status: Int = 1,
+    var id: String? = null,
+    var userId: String = UserSession.getUserId() ?: "",
+    var businessType: String = "velravia",
+    var texture:String? = null,
+    var templateMomentId: String? = null,
+    ) : BeanParameter() {
+}

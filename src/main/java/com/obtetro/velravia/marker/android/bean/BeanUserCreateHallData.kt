@@ -1,0 +1,55 @@
+package com.obtetro.velravia.marker.android.bean
+
+/**
+ * Every parameter has a default, so Kotlin also generates a no-argument constructor. Absent values
+ * become "", 0, false or null, and auditStatus starts at 1. equals and hashCode cover every field,
+ * so changing a count or flag changes equality and the hash code.
+ */
+data class BeanUserCreateHallData(
+    var id: String = "",
+    var creator: String = "",
+    var createTime: Long = 0,
+    var updater: String? = null,
+    var updateTime: Long = 0,
+    var deleted: Long = 0,
+    var projectId: String? = null,
+    var userId: String = "",
+    var productId: String = "",
+    var originalResourceId: String? = null,
+    var code: String? = null,
+    var resource: String? = null,
+    var otherResource: String? = null,
+    var thumbnail: String? = null,
+    var playModel: String? = null,
+    var tag: String? = null,
+    var topic: String? = null,
+    var content: String? = null,
+    var title: String? = null,
+    var resourceType: String? = null,
+    var publishTime: Long = 0,
+    var auditStatus: Int = 1,
+    var businessType: String? = null,
+    var texture: String? = null,
+    var rejectReason: String? = null,
+    var hasCollect: Boolean = false,
+    var collectCount: Int = 0,
+    var collectTime: String? = null,
+    var hasLike: Boolean = false,
+    var likeCount: Int = 0,
+    var likeTime: String? = null,
+    var momentId: String? = null,
+    var commentCount: Int = 0,
+    var nickName: String? = null,
+    var fullyName: String? = null,
+    var headImgUrl: String? = null,
+    var userProfile: String? = null,
+    var sequence: String? = null,
+    var auditStatusDesc: String? = null,
+    var status: Int = 0,
+    var height: String? = null,
+    var width: String? = null,
+    var copyable: Boolean = false,
+    var downloadable: Boolean = false,
+    var wantCopy: Boolean = false,//是否请求复用
+    var requestCopyCount: Int = 0
+)

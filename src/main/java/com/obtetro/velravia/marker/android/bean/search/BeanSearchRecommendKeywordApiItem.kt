@@ -1,0 +1,30 @@
+package com.obtetro.velravia.marker.android.bean.search
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keep and SerializedName pin the JSON keys, so renaming properties is harmless; absent keywordId
+ * and sortNo fall back to empty and zero.
+ */
+@Keep
+data class BeanSearchRecommendKeywordApiItem(
+    @SerializedName("keywordId")
+    val keywordId: String = "",
+    @SerializedName("keyword")
+    val keyword: String? = null,
+    @SerializedName("keywordType")
+    val keywordType: String? = null,
+    @SerializedName("scene")
+    val scene: String? = null,
+    @SerializedName("jumpConfig")
+    val jumpConfig: BeanSearchKeywordJumpConfigApi? = null,
+    @SerializedName("startTime")
+    val startTime: String? = null,
+    @SerializedName("endTime")
+    val endTime: String? = null,
+    @SerializedName("sortNo")
+    val sortNo: Int = 0,
+    @SerializedName("onlineStatus")
+    val onlineStatus: String? = null,
+)

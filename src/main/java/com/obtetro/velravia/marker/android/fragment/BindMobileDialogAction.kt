@@ -1,0 +1,28 @@
+package com.obtetro.velravia.marker.android.fragment
+
+import app.pixel.PixelSpfConfig
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.dialog.PublicTwoButtonDialog
+
+/**
+ * Launches release preparation right away when a phone is bound; otherwise it asks the user to
+ * bind one first.
+ */
+fun PreviewFragment.bindMobileDialogAction() {
+    val bindPhoneStatusMine = PixelSpfConfig.hasBoundPhone2()
+    if (bindPhoneStatusMine) {
+        prepareReleaseDataAndLaunch()
+    } else {
+        // If no context is attached, neither the launch nor the dialog happens.
+        mContext?.let {
+            val bindMobileDialog = PublicTwoButtonDialog(
+                it, getString(R.string.dialog_bind_mobile_title),
+                getString(R.string.dialog_bind_mobile_tips),
+                null,
+                getString(R.string.dialog_bind_mobile_bind),
+                false, DialogClickListener(it, this)
+            )
+            bindMobileDialog.show()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.obtetro.velravia.marker.android.fragment
+
+import com.base.module.tools.model_base.tools.NetUtils
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.extend.showTextTip
+import com.obtetro.velravia.marker.android.extend.showTip
+import com.obtetro.velravia.marker.android.net.ServerUserManager
+import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
+import com.obtetro.velravia.marker.module_api.room.DBUserManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Deletes the work on the server (if it has an id) and then locally, refreshing the page afterwards.
+ */
+internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel: BeanPixelRelationDBM) {
+    var deleteFail = false
+    mLoadingDialog?.show()
+    try {
+        // Stays true for local-only works (empty id); server failure or no network clears it so
+        // the local row is kept.
+        var canCheDeleteLocalData = true
+        if (beanPixel.id.isNotEmpty()) { //要删除服务端的数据
+            if (!NetUtils.hasInternetCapability()) {
+                canCheDeleteLocalData = false
+                withContext(Dispatchers.Main) {
+                    showTextTip(getString(R.string.public_network_error), true)
+                }
+            } else {
+                val userDelPixArtResp = withContext(Dispatchers.IO) {
+                    ServerUserManager.deleteUserPixelArt(beanPixel.id)
+                }
+                // A null response or any code other than 6000 counts as failure.
+                if (userDelPixArtResp == null || userDelPixArtResp.code != 6000) {
+                    canCheDeleteLocalData = false
+                    withContext(Dispatchers.Main) {
+                        showTip(userDelPixArtResp?.msg ?: getString(R.string.preview_delete_fail))
+                    }
+                }
+            }
+        }
+
+        if (canCheDeleteLocalData) {
+            withContext(Dispatchers.IO) {
+                DBUserManager.getInstance().daoPixel().delete(beanPixel)
+            }
+            withContext(Dispatchers.Main) {
+                val ff = this@runDeleteWork.parentFragment
+                // Under MyWorkMineFragment every child page is refreshed, so sibling tabs also
+                // drop the work.
+                if (ff is MyWorkMineFragment) {
+                    ff.refreshAllChildPageData(true)
+                } else {
+                    this@runDeleteWork.refreshAllData()
+                }
+            }
+        }
+    } catch (throwable: Throwable) {
+        // Catches failures from the server call and the local delete alike.
+        deleteFail = true
+    }
+    if (deleteFail) {
+        showTip(getString(R.string.preview_delete_fail))
+    }
+    // Reached on every path because all throwables are caught above.
+    mLoadingDialog?.dismiss()
+}

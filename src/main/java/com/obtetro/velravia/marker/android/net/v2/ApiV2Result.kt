@@ -1,0 +1,43 @@
+package com.obtetro.velravia.marker.android.net.v2
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+sealed class ApiV2Result<out T> {
+
+    /**
+     * Typed as ApiV2Result<Nothing>, so one Error fits any ApiV2Result<T>.
+     */
+    data class Error(
+        val code: Int? = null,
+        val message: String,
+        val mappedMessage: String? = null,
+        val serverMessage: String? = null,
+        val recordsJson: String? = null,
+        val throwable: Throwable? = null
+    ) : ApiV2Result<Nothing>() {
+        /**
+         * Reified so the TypeToken keeps T's generic type. Returns null for a blank payload or any
+         * parse failure.
+         */
+        inline fun <reified T> recordsAs(): T? {
+            val payload = recordsJson?.trim().orEmpty()
+            if (payload.isEmpty()) {
+                return null
+            }
+            return runCatching<T?> {
+                Gson().fromJson(
+                    payload,
+                    object : TypeToken<T>() {}.type
+                )
+            }.getOrNull()
+        }
+    }
+
+    data class Success<T>(
+        val data: T,
+        val code: Int,
+        val message: String
+    ) : ApiV2Result<T>()
+
+}

@@ -1,0 +1,166 @@
+package com.obtetro.velravia.marker.android.ui.search.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.pixel.PixelSpfConfig
+import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListItem
+import com.obtetro.velravia.marker.android.bean.search.BeanSearchUserInfo
+import com.obtetro.velravia.marker.android.repository.MarkerRepositoryImpl
+import com.obtetro.velravia.marker.android.repository.UserRepository
+import kotlinx.coroutines.launch
+
+/**
+ * Content and user searches keep separate keyword, cursor, has-more and loading state, so one
+ * tab's paging never affects the other.
+ */
+class SearchViewModel(
+    private val userRepository: UserRepository = MarkerRepositoryImpl,
+) : ViewModel() {
+
+    val liveDataSearchContentRefresh = MutableLiveData<List<BeanMomentListItem>>()
+    val liveDataSearchContentLoadMore = MutableLiveData<List<BeanMomentListItem>>()
+    val liveDataSearchContentHasMore = MutableLiveData<Boolean>()
+
+    val liveDataSearchUserRefresh = MutableLiveData<List<BeanSearchUserInfo>>()
+    val liveDataSearchUserLoadMore = MutableLiveData<List<BeanSearchUserInfo>>()
+    val liveDataSearchUserHasMore = MutableLiveData<Boolean>()
+
+    private var mSearchContentNextCursor: String? = null
+    private var mSearchUserNextCursor: String? = null
+
+    private var mSearchContentHasMore = false
+    private var mSearchUserHasMore = false
+
+    private var mSearchContentKeyword = ""
+    private var mSearchUserKeyword = ""
+
+    private var mSearchContentLoading = false
+    private var mSearchUserLoading = false
+
+    private fun querySearchContent(isLoadMore: Boolean) {
+        // A call made while a request is in flight is dropped, not queued.
+        if (mSearchContentLoading) return
+        val safeKeyword = mSearchContentKeyword.trim()
+        // A blank keyword never reaches the repository. A refresh clears the list, while a
+        // load-more leaves it as it is. Has-more turns false either way, so paging stops.
+        if (safeKeyword.isEmpty()) {
+            if (!isLoadMore) {
+                liveDataSearchContentRefresh.postValue(arrayListOf())
+            }
+            mSearchContentHasMore = false
+            liveDataSearchContentHasMore.postValue(mSearchContentHasMore)
+            return
+        }
+        // Set before launch, so a second call is dropped even before the coroutine starts. The
+        // finally block clears it on both success and failure.
+        mSearchContentLoading = true
+        viewModelScope.launch {
+            try {
+                // A refresh always starts from the first page; only a load-more sends the saved
+                // cursor.
+                val cursor = if (isLoadMore) mSearchContentNextCursor else null
+                val viewerUserId = PixelSpfConfig.instance.getUserId2().orEmpty()
+                val page = userRepository.searchMoment(
+                    cursor = cursor,
+                    limit = 20,
+                    userId = viewerUserId,
+                    keyword = safeKeyword,
+                )
+                // A null page counts as an empty, final page.
+                mSearchContentHasMore = page?.hasMore == true
+                mSearchContentNextCursor = page?.nextCursor
+                val newList = page?.resultList ?: arrayListOf()
+                if (isLoadMore) {
+                    liveDataSearchContentLoadMore.postValue(newList)
+                } else {
+                    liveDataSearchContentRefresh.postValue(newList)
+                }
+                liveDataSearchContentHasMore.postValue(mSearchContentHasMore)
+            } catch (_: Throwable) {
+                if (!isLoadMore) {
+                    liveDataSearchContentRefresh.postValue(arrayListOf())
+                } else {
+                    liveDataSearchContentLoadMore.postValue(arrayListOf())
+                }
+                mSearchContentHasMore = false
+                liveDataSearchContentHasMore.postValue(mSearchContentHasMore)
+            } finally {
+                mSearchContentLoading = false
+            }
+        }
+    }
+
+    private fun querySearchUser(isLoadMore: Boolean) {
+        // Same flow as querySearchContent, applied to the user search state.
+        if (mSearchUserLoading) return
+        val safeKeyword = mSearchUserKeyword.trim()
+        if (safeKeyword.isEmpty()) {
+            if (!isLoadMore) {
+                liveDataSearchUserRefresh.postValue(arrayListOf())
+            }
+            mSearchUserHasMore = false
+            liveDataSearchUserHasMore.postValue(mSearchUserHasMore)
+            return
+        }
+        mSearchUserLoading = true
+        viewModelScope.launch {
+            try {
+                val cursor = if (isLoadMore) mSearchUserNextCursor else null
+                val viewerUserId = PixelSpfConfig.instance.getUserId2().orEmpty()
+                val page = userRepository.searchUserInfo(
+                    cursor = cursor,
+                    limit = 20,
+                    userId = viewerUserId,
+                    keyword = safeKeyword,
+                )
+                mSearchUserHasMore = page?.hasMore == true
+                mSearchUserNextCursor = page?.nextCursor
+                val newList = page?.resultList ?: arrayListOf()
+                if (isLoadMore) {
+                    liveDataSearchUserLoadMore.postValue(newList)
+                } else {
+                    liveDataSearchUserRefresh.postValue(newList)
+                }
+                liveDataSearchUserHasMore.postValue(mSearchUserHasMore)
+            } catch (_: Throwable) {
+                if (!isLoadMore) {
+                    liveDataSearchUserRefresh.postValue(arrayListOf())
+                } else {
+                    liveDataSearchUserLoadMore.postValue(arrayListOf())
+                }
+                mSearchUserHasMore = false
+                liveDataSearchUserHasMore.postValue(mSearchUserHasMore)
+            } finally {
+                mSearchUserLoading = false
+            }
+        }
+    }
+
+    fun loadMoreSearchContent() {
+        // Load-more runs only after a page has reported hasMore.
+        if (!mSearchContentHasMore) return
+        querySearchContent(true)
+    }
+
+    fun loadMoreSearchUser() {
+        if (!mSearchUserHasMore) return
+        querySearchUser(true)
+    }
+
+    fun refreshSearchContentByKeyword(keyword: String) {
+        // Cursor and has-more are reset first, so a load-more cannot use the previous keyword's
+        // cursor.
+        mSearchContentKeyword = keyword.trim()
+        mSearchContentNextCursor = null
+        mSearchContentHasMore = false
+        querySearchContent(false)
+    }
+
+    fun refreshSearchUserByKeyword(keyword: String) {
+        mSearchUserKeyword = keyword.trim()
+        mSearchUserNextCursor = null
+        mSearchUserHasMore = false
+        querySearchUser(false)
+    }
+}

@@ -1,0 +1,11 @@
+package com.obtetro.velravia.marker.android.ui.workdetails.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Uses the activity's store, so view models survive configuration changes.
+ */
+class ActivityStoreProviderA(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

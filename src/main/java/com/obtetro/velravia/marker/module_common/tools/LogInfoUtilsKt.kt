@@ -1,0 +1,9 @@
+@file:JvmName("LogInfoUtilsKt")
+
+package com.obtetro.velravia.marker.module_common.tools
+
+/**
+ * From Java this is LogInfoUtilsKt.printLogE(msg, tag), and tag must be passed explicitly.
+ */
+fun String.printLogE(tag: String="") {
+}

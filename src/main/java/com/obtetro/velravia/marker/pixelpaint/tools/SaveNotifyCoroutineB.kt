@@ -1,0 +1,14 @@
+package com.obtetro.velravia.marker.pixelpaint.tools
+
+import app.screen.BaseApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows the "save succeeded" toast on the main thread, so it can be called from any coroutine.
+ */
+suspend fun SaveNotifyCoroutineB() {
+    withContext(Dispatchers.Main) {
+        ToastUtil.showMessage(BaseApplication.app, "保存成功")
+    }
+}
