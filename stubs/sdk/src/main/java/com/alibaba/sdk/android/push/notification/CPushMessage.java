@@ -1,0 +1,36 @@
+// Stand-in for Alibaba Cloud Push's CPushMessage (no registry serves that SDK).
+package com.alibaba.sdk.android.push.notification;
+
+/**
+ * A pass-through message (not a notification) delivered to MessageReceiver.onMessage.
+ */
+public class CPushMessage {
+
+    private String messageId;
+    private String title;
+    private String content;
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Douyin open SDK's IApiEventHandler (no registry serves that SDK).
+package com.bytedance.sdk.open.aweme.common.handler;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+
+/**
+ * Receives what DouYinOpenApi.handleIntent finds in an intent.
+ */
+public interface IApiEventHandler {
+
+    void onReq(BaseReq req);
+
+    void onResp(BaseResp resp);
+
+    void onErrorIntent(Intent intent);
+}
