@@ -1,6 +1,6 @@
 package app.preview
 
-import com.base.module.tools.model_base.tools.DebugUtils
+import com.base.module.tools.model_base.tools.Logger
 import com.obtetro.velravia.marker.pixelpaint.appInterface.IPreviewResourceListener
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
 
@@ -42,7 +42,7 @@ class PreviewResource(private val listener: IPreviewResourceListener? = null) {
             if (index >= 0 && index < colorBeanList.size && colorBeanList[index].saveParseColor != 0) {
                 colorSelected = true
                 setSelectedColor(colorBeanList[index].saveParseColor)
-                if (DebugUtils.isDebug()) {
+                if (Logger.isDebug()) {
                     // The message is built but not written anywhere.
                     "PreviewResource changeColor mIndex = $index  mSelectColor = $selectedColor"
                 }
@@ -53,7 +53,7 @@ class PreviewResource(private val listener: IPreviewResourceListener? = null) {
         } else {
             val contain = pixelData?.mClickRectColorHashMap?.containsKey(index) == true
 
-            if (DebugUtils.isDebug()) {
+            if (Logger.isDebug()) {
                 "PreviewResource changeColor mIndex = $index  mSelectColor = $selectedColor " +
                             "contain = $contain"
             }
@@ -68,7 +68,7 @@ class PreviewResource(private val listener: IPreviewResourceListener? = null) {
             if (color != null) { // Only override the selected color when the clicked cell has a recorded color.
                 colorSelected = true
                 setSelectedColor(color)
-                if (DebugUtils.isDebug()) {
+                if (Logger.isDebug()) {
                     "PreviewResource changeColor mIndex = $index  mSelectColor = $selectedColor"
                 }
                 listener?.onPreviewResourceRelease(selectedColor)
@@ -92,7 +92,7 @@ class PreviewResource(private val listener: IPreviewResourceListener? = null) {
         // Out-of-range indices are ignored, and colorSelected is never set here.
         if (index in materialList.indices) {
             setSelectedColor(materialList[index].showColor)
-            if (DebugUtils.isDebug()) {
+            if (Logger.isDebug()) {
                 "PreviewResource refreshHighlightColorIndex mIndex = $index  mSelectColor = $selectedColor"
             }
         }

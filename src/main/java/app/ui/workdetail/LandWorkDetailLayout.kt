@@ -33,10 +33,10 @@ class LandWorkDetailLayout: WorkDetailLayout() {
             // Back and avatar both get the same 10dp margins passed to setMargins. The normal
             // layout adjusts only the back button.
             binding?.ivWorkDetailsBack?.let {
-                setMargins(it, dpToPxInt(10f), dpToPxInt(10f))
+                it.setMargins(dpToPxInt(10f), dpToPxInt(10f))
             }
             binding?.ivWorkDetailsAvatar?.let {
-                setMargins(it, dpToPxInt(10f), dpToPxInt(10f))
+                it.setMargins(dpToPxInt(10f), dpToPxInt(10f))
             }
         }
         // The fallback empty View holds none of the views the getters return.

@@ -32,7 +32,7 @@ class NormalWorkDetailLayout: WorkDetailLayout() {
             binding = LayoutWorkDetailNormalBinding.inflate(LayoutInflater.from(context))
             // Only the back button gets the 10dp margins here. The avatar keeps its layout
             // margins, unlike in LandWorkDetailLayout.
-            binding?.ivWorkDetailsBack?.let { setMargins(it, dpToPxInt(10f), dpToPxInt(10f)) }
+            binding?.ivWorkDetailsBack?.let { it.setMargins(dpToPxInt(10f), dpToPxInt(10f)) }
         }
         return binding?.root ?: View(context)
     }

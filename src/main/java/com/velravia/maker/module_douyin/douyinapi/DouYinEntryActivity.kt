@@ -12,7 +12,7 @@ import com.bytedance.sdk.open.aweme.common.model.BaseResp
 import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 
-import util.ToastUtil
+import com.velravia.maker.module_douyin.ToastUtil
 
 import com.velravia.maker.module_douyin.DouYinAuthHelper
 
@@ -43,7 +43,7 @@ class DouYinEntryActivity :AppCompatActivity(), IApiEventHandler {
                 DouYinAuthHelper.notifyResult(0, response.authCode)
                 finish()
             } else {
-                ToastUtil.show(this, "授权失败" + response.grantedPermissions)
+                ToastUtil.showToast(this, "授权失败" + response.grantedPermissions)
                 DouYinAuthHelper.notifyResult(1, null)
                 finish()
             }
@@ -56,7 +56,7 @@ class DouYinEntryActivity :AppCompatActivity(), IApiEventHandler {
     }
 
     override fun onErrorIntent(intent: Intent?) {
-        ToastUtil.show(this, "intent出错啦")
+        ToastUtil.showToast(this, "intent出错啦")
         this.finish()
     }
 

@@ -29,3 +29,35 @@ inline fun errorLazy(tag: String, message: () -> String) {
         message()
     }
 }
+
+/**
+ * Log switch and entry points for the call sites. Like the functions above, it reads [enabled]
+ * and writes nothing.
+ */
+object Logger {
+
+    @get:JvmName("isEnabledValue")
+    val isEnabled: Boolean
+        get() = enabled
+
+    fun isEnabled(): Boolean = enabled
+
+    fun isDebug(): Boolean = enabled
+
+    fun e(msg: String) {
+    }
+
+    fun log(tag: String, msg: String) {
+    }
+
+    fun logQuiet(tag: String, msg: String) {
+    }
+
+    inline fun d(message: () -> String) {
+        if (enabled) {
+            message()
+        }
+    }
+}
+
+fun isLogEnabled(): Boolean = enabled

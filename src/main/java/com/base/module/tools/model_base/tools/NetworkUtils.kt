@@ -12,12 +12,11 @@ object NetworkUtils {
      * True only when the active network has been validated by the system; false when there is no
      * active network.
      */
-    val hasInternetCapability: Boolean
-        get() {
-            val connectivityManager = BaseApplication.holder.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-                ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false
-        }
+    fun hasInternetCapability(): Boolean {
+        val connectivityManager = BaseApplication.holder.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ?: false
+    }
 
     /**
      * Uses the deprecated NetworkInfo API, which is why the object suppresses deprecation

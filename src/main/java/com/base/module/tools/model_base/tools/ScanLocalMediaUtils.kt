@@ -1,6 +1,7 @@
 package com.base.module.tools.model_base.tools
 
 import com.base.module.tools.model_base.BaseApp
+import com.obtetro.velravia.marker.android.tools.MediaScanner
 
 import java.util.ArrayList
 
@@ -16,6 +17,6 @@ object ScanLocalMediaUtils {
         val mineTypes = ArrayList<String>()
         paths.add(filePath)
         mineTypes.add(mineType)
-        SingleMediaScanner(BaseApp.getAppContext(), paths, mineTypes).scan()
+        MediaScanner(BaseApp.getAppContext(), paths, mineTypes).scan()
     }
 }

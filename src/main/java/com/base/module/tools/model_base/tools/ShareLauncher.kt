@@ -1,6 +1,7 @@
 package com.base.module.tools.model_base.tools
 
 import app.screen.BaseApplication
+import com.obtetro.velravia.marker.android.tools.MediaScanner
 
 /**
  * @props 媒体扫描器

@@ -17,9 +17,9 @@ import com.obtetro.velravia.marker.android.tools.TrackingHelper
 import com.obtetro.velravia.marker.android.viewModel.ViewModelStore
 import com.obtetro.velravia.marker.module_api.beanrelation.BeanBusinessRelation
 import com.obtetro.velravia.marker.module_api.net.ServerManager
-import util.DensityUtil
-import util.StatusBarHelper
-import util.ViewExtensions
+import com.base.module.tools.model_base.tools.SystemBarInsets
+import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.setMargins
 import kotlinx.coroutines.launch
 import user.UserSession
 
@@ -131,7 +131,7 @@ class ActivityCategoryLabel : BaseActivity<ActivityCategoryLabelBinding>() {
     }
     override fun initView() {
         initRecyclerView()
-        ViewExtensions.setViewMargin(mBinding.activityCategoryLabelBack, DensityUtil.dp2px(10F), StatusBarHelper.getStatusBarHeight())
+        mBinding.activityCategoryLabelBack.setMargins(dpToPxInt(10F), SystemBarInsets.top)
         mBinding.activityCategoryLabelTitle.text = categoryTitle
         mBinding.activityCategoryLabelBack.setOnClickListener {
             finish()

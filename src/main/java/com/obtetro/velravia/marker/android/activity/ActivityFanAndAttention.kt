@@ -11,7 +11,7 @@ import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.databinding.ActivityFanAttentionBinding
 import com.obtetro.velravia.marker.android.viewModel.ViewModelFan
 import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
-import d2.setPadding
+import com.base.module.tools.model_base.tools.SystemBarInsets
 import w1.UserSession
 
 class ActivityFanAndAttention : BaseActivity<ActivityFanAttentionBinding>() {
@@ -95,7 +95,7 @@ class ActivityFanAndAttention : BaseActivity<ActivityFanAttentionBinding>() {
             mBinding.activityFanTitle.text = getString(R.string.public_attention)
         }
 
-        mBinding.activityFanToolbar.setPadding()
+        mBinding.activityFanToolbar.setPadding(0, SystemBarInsets.top, 0, 0)
 
         mBinding.activityFanAttentionBack.setOnClickListener {
             finish()

@@ -14,7 +14,7 @@ import com.obtetro.velravia.marker.android.adapter.AdapterTemplate
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.bean.BeanHomeCategoryDBM
 import com.obtetro.velravia.marker.android.databinding.ActivityHomeCategorySecondBinding
-import com.obtetro.velravia.marker.android.extend.addBackHandler
+import com.obtetro.velravia.marker.android.extend.addActivityBackCallback
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.tools.NavigationHelper
 import com.obtetro.velravia.marker.android.tools.TrackingHelper
@@ -24,11 +24,11 @@ import com.obtetro.velravia.marker.module_api.room.DBDataManager
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
-import util.DensityUtil
-import util.LayoutConfig
-import util.NetworkHelper
-import util.StatusBarHelper
-import util.setMargins
+import app.screen.TemplateConfig
+import com.base.module.tools.model_base.tools.NetworkUtils
+import com.base.module.tools.model_base.tools.SystemBarInsets
+import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.setMargins
 import user.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
     private var updateLoginStatus = false
     private val refreshPackageIds = mutableSetOf<String>()
 
-    private val mAdapter: AdapterTemplate by lazy { AdapterTemplate(this, true, LayoutConfig.spanCount(), arrayListOf()) }
+    private val mAdapter: AdapterTemplate by lazy { AdapterTemplate(this, true, TemplateConfig.spanCount, arrayListOf()) }
     private var mCurPaintedId: String? = null
         set(value) {
             // Each opened package id is kept in the set, so the result on back lists every package
@@ -92,9 +92,9 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
 
     override fun initView() {
         // 适配
-        mBinding.activityHomeCategorySecondBackIcon.setMargins(DensityUtil.dpToPx(17f), StatusBarHelper.statusBarHeight())
+        mBinding.activityHomeCategorySecondBackIcon.setMargins(dpToPxInt(17f), SystemBarInsets.top)
 
-        addBackHandler(true) {
+        addActivityBackCallback(true) {
             // Back closes an open login popup first and leaves the page only on a second press.
             if (mLoginPopupWindow?.isShowing == true) {
                 mLoginPopupWindow?.dismiss()
@@ -234,7 +234,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
             mCurPaintedId = it
         }
 
-        if (!NetworkHelper.isNetworkAvailable()) {
+        if (!NetworkUtils.hasInternetCapability()) {
             showToast(getString(R.string.public_network_error), true)
             return
         }

@@ -17,8 +17,8 @@ import com.obtetro.velravia.marker.android.bean.BeanMessage
 import com.obtetro.velravia.marker.android.databinding.ActivtyInteractiveMessageBinding
 import com.obtetro.velravia.marker.android.viewModel.ViewModelMessage
 
-import utils.DensityUtil
-import utils.setMargins
+import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.setMargins
 
 class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(),View.OnClickListener {
 
@@ -45,7 +45,7 @@ class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(
     override fun initView() {
         // Only the first value is given; the other three keep their defaults
         mBinding.activityInteractiveMessageBack.setMargins(
-            DensityUtil.dp2px(10f)
+            dpToPxInt(10f)
         )
         mBinding.activityInteractiveMessageBack.setOnClickListener(this)
         initRecyclerView()

@@ -14,8 +14,8 @@ import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.bean.BeanMessage
 import com.obtetro.velravia.marker.android.databinding.ActivityNewFriendsBinding
 import com.obtetro.velravia.marker.android.viewModel.ViewModelMessage
-import util.applyMargins
-import util.dpToPx
+import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.setMargins
 
 class ActivityNewFriends : BaseActivity<ActivityNewFriendsBinding>(), View.OnClickListener {
 
@@ -84,8 +84,8 @@ class ActivityNewFriends : BaseActivity<ActivityNewFriendsBinding>(), View.OnCli
 
     override fun initView() {
         // 10dp is converted to pixels before being applied as the back button's margin.
-        dpToPx(10f).let {
-            mBinding.activityNewFriendsBack.applyMargins(it)
+        dpToPxInt(10f).let {
+            mBinding.activityNewFriendsBack.setMargins(it)
         }
         mBinding.activityNewFriendsBack.setOnClickListener(this)
 

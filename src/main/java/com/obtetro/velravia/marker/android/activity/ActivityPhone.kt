@@ -7,7 +7,7 @@ import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.databinding.ActivityPhoneBinding
 import com.obtetro.velravia.marker.android.fragment.FragmentPhone
 import login.LoginCallbackHolder
-import util.applyMargins
+import com.base.module.tools.model_base.tools.setMargins
 
 class ActivityPhone : BaseActivity<ActivityPhoneBinding>() {
 
@@ -47,7 +47,7 @@ class ActivityPhone : BaseActivity<ActivityPhoneBinding>() {
     }
 
     override fun initView() {
-        mBinding.activityPhoneLayout.applyMargins()
+        mBinding.activityPhoneLayout.setMargins()
         showPhoneFragment(phoneType)
     }
 

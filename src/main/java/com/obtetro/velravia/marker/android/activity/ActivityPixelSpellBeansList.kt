@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterViewPager
 import com.obtetro.velravia.marker.android.base.BaseActivity
-import com.obtetro.velravia.marker.android.extend.onBackPressed
+import com.obtetro.velravia.marker.android.extend.addActivityBackCallback
 import com.obtetro.velravia.marker.android.fragment.PixelSpellBeansListFragment
 import com.obtetro.velravia.marker.android.spf.SPFAppInfo
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
@@ -35,7 +35,7 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
         // A showing login popup is dismissed first. Back leaves only when no popup is visible.
-        onBackPressed(true) {
+        addActivityBackCallback(true) {
             mLoginPopupWindow?.let {
                 if (it.isShowing) {
                     it.dismiss()

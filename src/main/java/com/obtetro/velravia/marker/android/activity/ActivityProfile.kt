@@ -28,9 +28,9 @@ import com.obtetro.velravia.marker.android.databinding.ActivityProfileBinding
 import com.obtetro.velravia.marker.android.fragment.MyWorkMineFragment
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHall
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
-import util.DensityUtil
-import util.StatusBarHelper
-import util.setMargins
+import com.base.module.tools.model_base.tools.SystemBarInsets
+import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.setMargins
 
 /**
  * Shows another user's profile header, their like, attention and fan counts, and two tabs of that
@@ -48,12 +48,12 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), View.OnClickList
 
     override fun initView() {
         // 最小高度为状态栏高度
-        mBinding.coToolbarLayout.minimumHeight = StatusBarHelper.getStatusBarHeight()
+        mBinding.coToolbarLayout.minimumHeight = SystemBarInsets.top
 
         // Pushes the back button below the status bar, since the header draws behind it.
         mBinding.activityProfileBack.setMargins(
-            DensityUtil.dp2px(17.0f),
-            DensityUtil.dp2px(10.0f) + StatusBarHelper.getStatusBarHeight()
+            dpToPxInt(17.0f),
+            dpToPxInt(10.0f) + SystemBarInsets.top
         )
         mBinding.activityProfileBack.setOnClickListener(this)
         mBinding.activityProfileAttention.setOnClickListener(this)

@@ -12,8 +12,8 @@ import com.obtetro.velravia.marker.android.adapter.AdapterSystemNotification
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.databinding.ActivitySystemNotificationBinding
 import com.obtetro.velravia.marker.android.viewModel.ViewModelMessage
-import util.DensityUtil
-import util.applyEdgeOffsets
+import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.setMargins
 
 class ActivitySystemNotification : BaseActivity<ActivitySystemNotificationBinding>(), View.OnClickListener {
     companion object {
@@ -40,7 +40,7 @@ class ActivitySystemNotification : BaseActivity<ActivitySystemNotificationBindin
     }
 
     override fun initView() {
-        mBinding.activitySystemNotificationBack.applyEdgeOffsets(DensityUtil.dp2px(10F))
+        mBinding.activitySystemNotificationBack.setMargins(dpToPxInt(10F))
         mBinding.activitySystemNotificationBack.setOnClickListener(this)
         initRecyclerView()
     }

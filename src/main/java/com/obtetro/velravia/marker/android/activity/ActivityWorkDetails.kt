@@ -41,7 +41,7 @@ import com.obtetro.velravia.marker.android.dialog.AccountBoundDialog
 import com.obtetro.velravia.marker.android.dialog.ConfirmDialog
 import com.obtetro.velravia.marker.android.dialog.PermissionSettingsDialog
 import com.obtetro.velravia.marker.android.dialog.WorkDetailsDialog
-import com.obtetro.velravia.marker.android.extend.addBackPressedCallback
+import com.obtetro.velravia.marker.android.extend.addActivityBackCallback
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.fragment.PreviewFragment
 import com.obtetro.velravia.marker.android.tools.EventTracker
@@ -61,12 +61,11 @@ import kotlinx.coroutines.withContext
 import l0.d_2
 import me.grantland.widget.AutofitTextView
 import session.UserSession
-import utils.AppLogger
-import utils.DefaultGridSize
-import utils.DensityUtil
-import utils.DensityUtil2
-import utils.StatusBarHelper
-import utils.setMargins
+import app.screen.TemplateConfig
+import com.base.module.tools.model_base.tools.DebugLog
+import com.base.module.tools.model_base.tools.SystemBarInsets
+import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.setMargins
 import java.io.File
 
 class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnClickListener {
@@ -675,7 +674,7 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                             commentId,
                             (mainCommentData.childNode?.size ?: 1) - 1
                         )
-                        AppLogger.log("ChildPos", "position = $position,  parent = $parent")
+                        DebugLog.logDebug("ChildPos", "position = $position,  parent = $parent")
                     }
                 }
 
@@ -692,7 +691,7 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
 
                 R.id.main_commend_like_layout -> {
                     val mainCommentData = mAdapter.data[position] as MainComment
-                    AppLogger.log("commentPosition", "position = $position")
+                    DebugLog.logDebug("commentPosition", "position = $position")
                     // Like and dislike use the comment's own momentId, not the activity's momentId
                     // extra.
                     val momentIdLocal = mainCommentData.momentId
@@ -819,7 +818,7 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             val jsonObject = viewModelSync.unZipHallFile(resource, workId) ?: return@launch
             width = jsonObject.getInt("width")
             height = jsonObject.getInt("height")
-            AppLogger.log("Pixel", "width1 = $width,   height1 = $height")
+            DebugLog.logDebug("Pixel", "width1 = $width,   height1 = $height")
             headerViewDetailSize?.text =
                 getString(
                     R.string.work_details_image_size,
@@ -1189,7 +1188,7 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                             // below the top of the list.
                             linearLayoutManager?.scrollToPositionWithOffset(
                                 curIndex + 1,
-                                DefaultGridSize.width() / 2 - DensityUtil2.dp(150f)
+                                TemplateConfig.shortSide / 2 - dpToPxInt(150f)
                             )
                         } else {
                             val momentId = momentId ?: return@observe
@@ -1270,7 +1269,7 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                 // observer.
                 if (source == 1 && !isScrolling) linearLayoutManager?.scrollToPositionWithOffset(
                     triple.first + (triple.four) + 2,
-                    DefaultGridSize.width() / 2 - DensityUtil2.dp(150f)
+                    TemplateConfig.shortSide / 2 - dpToPxInt(150f)
                 )
             }
         }
@@ -1282,7 +1281,7 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             mCommentAdapter.addData(0, it)
             linearLayoutManager?.scrollToPositionWithOffset(
                 1,
-                DefaultGridSize.width() / 2 - DensityUtil2.dp(150f)
+                TemplateConfig.shortSide / 2 - dpToPxInt(150f)
             )
             if (
                 businessType != BusinessType.velravia.name
@@ -1326,10 +1325,10 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                 // value is 1 when triple.second is true and 2 otherwise.
                 adapterData.add(MoreComment(mainCommentData.subCommentCounts, if (triple.second) 1 else 2))
                 mCommentAdapter.nodeReplaceChildData(mainCommentData, adapterData)
-                AppLogger.log("WorkDetail", "triple = ${triple.first}")
+                DebugLog.logDebug("WorkDetail", "triple = ${triple.first}")
                 linearLayoutManager?.scrollToPositionWithOffset(
                     triple.first,
-                    DefaultGridSize.width() / 2 - DensityUtil2.dp(150f)
+                    TemplateConfig.shortSide / 2 - dpToPxInt(150f)
                 )
                 if (businessType != BusinessType.velravia.name) {
                     EventTracker.trackStatus(
@@ -1450,7 +1449,7 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         if (beanPixelRelationDBM == null) {
             withContext(Dispatchers.Main) { dialogLoading.dismiss() }
         } else {
-            AppLogger.log("Pixel", "WorkDetail unZipFile updateResource = ${beanPixelRelationDBM.updateResource}")
+            DebugLog.logDebug("Pixel", "WorkDetail unZipFile updateResource = ${beanPixelRelationDBM.updateResource}")
             if (beanPixelRelationDBM.updateResource == 1) {
                 val uuid = beanPixelRelationDBM.uuid
                 val type = beanPixelRelationDBM.type
@@ -1475,7 +1474,7 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                 dialogLoading.dismiss()
             }
         }
-        AppLogger.log("Pixel", "refresh Pixel Info")
+        DebugLog.logDebug("Pixel", "refresh Pixel Info")
     }
 
     fun workDetailsReportWork() {
@@ -1567,12 +1566,12 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     override fun initView() {
         // The back button sits 20dp from the start and 10dp below the status bar.
         mBinding.activityWorkDetailsBack.setMargins(
-            DensityUtil.dp(20f),
-            StatusBarHelper.height() + DensityUtil.dp(10f)
+            dpToPxInt(20f),
+            SystemBarInsets.top + dpToPxInt(10f)
         )
         // System back goes through onBack as well, so the like and copy state is always returned
         // as the result.
-        addBackPressedCallback(true) {
+        addActivityBackCallback(true) {
             onBack()
         }
         mBinding.activityWorkDetailsBack.setOnClickListener(this)

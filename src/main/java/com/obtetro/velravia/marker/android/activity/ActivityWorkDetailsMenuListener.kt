@@ -5,7 +5,7 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDialogWorkDetailsListener
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
-import d2.NetworkState
+import com.base.module.tools.model_base.tools.NetworkUtils
 import kotlinx.coroutines.launch
 import w1.UserSession
 
@@ -102,7 +102,7 @@ class ActivityWorkDetailsMenuListener(private val activity: ActivityWorkDetails)
 
     override fun onUnpost() {
         // When offline, only a toast is shown. Neither the unpost nor its click event happens.
-        if (!NetworkState.isConnected()) {
+        if (!NetworkUtils.hasInternetCapability()) {
             val toast = activity.getString(R.string.public_network_error)
             showToast(toast, true)
             return

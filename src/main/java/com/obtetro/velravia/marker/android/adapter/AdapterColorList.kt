@@ -26,7 +26,7 @@ class AdapterColorList(private val businessType: BusinessType?) :
         holder.getView<CircleImageView>(R.id.adapter_circle_color).updateState(
             resolvedColor,
             sourceColor.isSeleted,
-            SizeConstants.smallSize,
+            SizeConstants.smallSize.toFloat(),
             businessType
         )
         // Binding a selected item records its position. NO_POSITION is skipped, so a detached

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
-import d2.DensityUtil
+import com.base.module.tools.model_base.tools.dpToPxInt
 
 /**
  * Follower and followed list. It starts empty and is filled through the adapter's data.
@@ -28,7 +28,7 @@ class AdapterFanAndAttention :
     override fun convert(holder: BaseViewHolder, item: BeanUserInfoDBM) {
         Glide.E(context)
             .p(item.headImgUrl)
-            .u0(DensityUtil.dp(40f))
+            .u0(dpToPxInt(40f))
             .J0(n_2())
             .w0(R.mipmap.icon)
             .l1(holder.getView<ImageView>(R.id.adapter_fan_attention_image_head_url))

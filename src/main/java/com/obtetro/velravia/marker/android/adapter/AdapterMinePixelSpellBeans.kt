@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.adapter
 import android.content.Context
 import android.graphics.Color
 import android.widget.ImageView
-import com.base.module.tools.model_base.tools.formatRelativeDate
+import com.base.module.tools.model_base.tools.formatRelativeTime
 import com.base.module.tools.model_base.view.round.RoundTextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.u_2
@@ -100,7 +100,7 @@ class AdapterMinePixelSpellBeans(
         }
 
         // 日期
-        holder.setText(R.id.ivWorkDate, item.lastUpdateTime.formatRelativeDate())
+        holder.setText(R.id.ivWorkDate, formatRelativeTime(item.lastUpdateTime))
     }
 
     private fun isLocalDraftEntry(item: BeanPixelRelationDBM): Boolean {

@@ -11,15 +11,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.bean.BeanUserCreateHallData
-import d2.AppLogger
-import d2.DefaultGridSize
+import app.screen.TemplateConfig
+import com.base.module.tools.model_base.tools.DebugLog
 import l0.d_2
 
 /**
  * size sets the cell's width and height in pixels, so every cell is square. It defaults to
  * DefaultGridSize.defaultSize().
  */
-class AdapterNewHot(private val mContext: Context, data: MutableList<BeanUserCreateHallData>? = null, private val size: Int = DefaultGridSize.defaultSize()) :
+class AdapterNewHot(private val mContext: Context, data: MutableList<BeanUserCreateHallData>? = null, private val size: Int = TemplateConfig.templateGapX) :
     BaseQuickAdapter<BeanUserCreateHallData, BaseViewHolder>(R.layout.adapter_new_hot, data) {
 
     fun updateItem(position: Int, isLike: Boolean, isCopy: Boolean = false) {
@@ -97,7 +97,7 @@ class AdapterNewHot(private val mContext: Context, data: MutableList<BeanUserCre
 
 
         // Logs every bind, including image and avatar URLs.
-        AppLogger.debug(
+        DebugLog.logDebug(
             "newHot",
             "image = ${item.thumbnail}, title = ${item.title}, name =${item.nickName}, headImgUrl = ${item.headImgUrl}, likeCount = ${item.likeCount}"
         )

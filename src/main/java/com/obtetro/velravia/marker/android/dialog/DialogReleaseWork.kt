@@ -13,7 +13,7 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDialogReleaseEventListener
 import com.obtetro.velravia.marker.android.databinding.DialogReleaseWorkBinding
 import imageload.ImageLoadOptions
-import util.DefaultGridSize
+import app.screen.TemplateConfig
 
 class DialogReleaseWork(mContext: Context,
     private val iEventListener: IDialogReleaseEventListener
@@ -33,7 +33,7 @@ class DialogReleaseWork(mContext: Context,
         setContentView(mBinding.root)
         // Three quarters of the grid size, with integer division. For example, a size of 800 gives
         // 800 - 200 = 600.
-        mBinding.dialogWorkLayout.layoutParams.height = DefaultGridSize.getSize() - (DefaultGridSize.getSize() / 4)
+        mBinding.dialogWorkLayout.layoutParams.height = TemplateConfig.longSide - (TemplateConfig.longSide / 4)
         // Clears the sheet container's background so only the layout's own background shows around
         // its edges.
         window?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
@@ -45,7 +45,7 @@ class DialogReleaseWork(mContext: Context,
                 .apply {
                     // Same value as the layout height above, so the collapsed sheet shows the
                     // whole layout.
-                    peekHeight = DefaultGridSize.getSize() - (DefaultGridSize.getSize() / 4)
+                    peekHeight = TemplateConfig.longSide - (TemplateConfig.longSide / 4)
                 }
         }
 

@@ -55,3 +55,8 @@ fun showToast(message: String, tipStyle: Boolean = false) {
         if (tipStyle) Color.WHITE else null
     )
 }
+
+@JvmName("showToastExt")
+fun String.showToast(tipStyle: Boolean = false) {
+    showToast(this, tipStyle)
+}

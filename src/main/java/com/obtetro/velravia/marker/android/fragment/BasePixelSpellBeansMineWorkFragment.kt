@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.base.module.tools.model_base.tools.NetUtils
-import com.base.module.tools.model_base.tools.visibleOrGone
+import com.base.module.tools.model_base.tools.setVisibleOrGone
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityFinishWork
 import com.obtetro.velravia.marker.android.activity.ActivityMain
@@ -440,7 +440,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
     open fun onLocalDraftSummaryChanged(count: Int) {}
 
     fun updateEmptyWorkVisibility(hasWorkData: Boolean) {
-        mBinding.emptyWork.visibleOrGone(!hasWorkData)
+        mBinding.emptyWork.setVisibleOrGone(!hasWorkData)
     }
 
     override fun onClick(v: android.view.View?) {}

@@ -2,8 +2,7 @@ package com.obtetro.velravia.marker.android.fragment
 
 import com.base.module.tools.model_base.tools.NetUtils
 import com.obtetro.velravia.marker.android.R
-import com.obtetro.velravia.marker.android.extend.showTextTip
-import com.obtetro.velravia.marker.android.extend.showTip
+import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.net.ServerUserManager
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
@@ -24,7 +23,7 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
             if (!NetUtils.hasInternetCapability()) {
                 canCheDeleteLocalData = false
                 withContext(Dispatchers.Main) {
-                    showTextTip(getString(R.string.public_network_error), true)
+                    showToast(getString(R.string.public_network_error), true)
                 }
             } else {
                 val userDelPixArtResp = withContext(Dispatchers.IO) {
@@ -34,7 +33,7 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
                 if (userDelPixArtResp == null || userDelPixArtResp.code != 6000) {
                     canCheDeleteLocalData = false
                     withContext(Dispatchers.Main) {
-                        showTip(userDelPixArtResp?.msg ?: getString(R.string.preview_delete_fail))
+                        showToast(userDelPixArtResp?.msg ?: getString(R.string.preview_delete_fail))
                     }
                 }
             }
@@ -60,7 +59,7 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
         deleteFail = true
     }
     if (deleteFail) {
-        showTip(getString(R.string.preview_delete_fail))
+        showToast(getString(R.string.preview_delete_fail))
     }
     // Reached on every path because all throwables are caught above.
     mLoadingDialog?.dismiss()

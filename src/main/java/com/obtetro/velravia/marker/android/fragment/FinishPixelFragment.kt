@@ -14,7 +14,7 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
 import com.obtetro.velravia.marker.android.adapter.AdapterFinishColorList
 import com.obtetro.velravia.marker.android.base.BaseFragment
-import com.obtetro.velravia.marker.android.extend.onBackPressed
+import com.obtetro.velravia.marker.android.extend.addFragmentBackCallback
 import com.obtetro.velravia.marker.android.viewModel.ViewModelPixel
 import com.obtetro.velravia.marker.pixelpaint.appInterface.IPixelControlChangeListener
 import com.obtetro.velravia.marker.pixelpaint.view.ManagerPixelLayout
@@ -58,7 +58,7 @@ class FinishPixelFragment: BaseFragment(), View.OnClickListener {
 
     override fun initView() {
         // System back takes the same path as the back button.
-        onBackPressed(true) {
+        addFragmentBackCallback(true) {
             quitFragment()
         }
 

@@ -29,7 +29,7 @@ import com.obtetro.velravia.marker.android.databinding.FragmentPhoneBinding
 import com.obtetro.velravia.marker.android.dialog.AccountBoundDialog
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.viewModel.ViewModelLoginPhone
-import util.PhoneValidator
+import com.base.module.tools.model_base.tools.PhoneUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class FragmentPhone : BaseFragment<FragmentPhoneBinding>() {
                 mBinding.fragmentPhoneSendVerificationCode.visibility = View.GONE
                 if (length == 11) {
                     //这里验证了输入的手机号码是否为正确的手机号码
-                    if (PhoneValidator.isValid(curPhoneNumber)) {
+                    if (PhoneUtils.isMobileNumber(curPhoneNumber)) {
                         mBinding.fragmentPhoneSendVerificationCode.visibility = View.VISIBLE
                         mBinding.fragmentPhoneSendVerificationCode.setText(R.string.fragment_phone_get_code)
                         mBinding.fragmentPhoneSendVerificationCode.setTextColor(ContextCompat.getColor(requireActivity(), R.color.seek_bar_circle_color))

@@ -23,7 +23,6 @@ import com.obtetro.velravia.marker.android.databinding.FragmentHallNewHotBinding
 import com.obtetro.velravia.marker.android.databinding.ItemHallFeaturedTopicSectionBinding
 import com.obtetro.velravia.marker.android.dialog.DialogZoomImg
 import com.obtetro.velravia.marker.android.extend.showToast
-import com.obtetro.velravia.marker.android.extend.showToastMessage
 import com.obtetro.velravia.marker.android.tools.EventTracker
 import com.obtetro.velravia.marker.android.tools.SpanCountCalculator
 import com.obtetro.velravia.marker.android.ui.moment.adapter.MomentListAdapter
@@ -538,7 +537,7 @@ class HallNewHotFragment : BaseHallListFragment<FragmentHallNewHotBinding>() {
                 val momentId = item.momentId
                 if (momentId.isNullOrEmpty()) return
                 if (!NetworkUtils.hasInternetCapability()) {
-                    showToastMessage(getString(R.string.public_network_error), true)
+                    showToast(getString(R.string.public_network_error), true)
                     return
                 }
                 val context = mContext ?: return

@@ -25,19 +25,16 @@ import com.obtetro.velravia.marker.android.viewModel.ViewModelStore
 import com.obtetro.velravia.marker.module_api.bean.BannerInfoBean
 import com.obtetro.velravia.marker.module_api.beanrelation.BeanBusinessRelation
 import com.obtetro.velravia.marker.module_api.net.ServerManager
-import com.obtetro.velravia.marker.pixelpaint.tools.DensityUtil
 import com.obtetro.velravia.marker.android.R
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
-import common.AppLogger
-import common.DefaultGridSize
-import common.DensityUtil2
-import common.StatusBarHelper
-import common.disableItemChangeAnimator
-import common.dpToPx
+import app.screen.TemplateConfig
+import com.base.module.tools.model_base.tools.DebugLog
+import com.base.module.tools.model_base.tools.SystemBarInsets
+import com.base.module.tools.model_base.tools.dpToPxInt
 import kotlinx.coroutines.launch
 import l0.d_2
 import account.UserSession
@@ -51,7 +48,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
      * The banner spans the grid width minus 30dp, which matches the 15dp left and right margins
      * set on it below. For example, 1080px minus 90px (30dp at density 3) gives 990px.
      */
-    private var bannerWidth = DefaultGridSize.getWidth() - DensityUtil2.dp2px(30f)
+    private var bannerWidth = TemplateConfig.shortSide - dpToPxInt(30f)
     /**
      * Fixed 2.2:1 aspect ratio, so 990px wide gives 450px high after truncation.
      */
@@ -70,7 +67,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
     }
 
     override fun initView() {
-        mBinding.mallCategoryLabelRecyclerView.disableItemChangeAnimator()
+        mBinding.mallCategoryLabelRecyclerView.itemAnimator = null
         initCategoryLabelRecyclerView()
         initProductRecyclerView()
     }
@@ -98,9 +95,9 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
                 mBinding.mallCategoryLabelRecyclerView.layoutParams =
                     (mBinding.mallCategoryLabelRecyclerView.layoutParams as RelativeLayout.LayoutParams).apply {
                         // Pushes the category labels below the banner: its height plus a 30dp gap.
-                        topMargin = bannerHeight + DensityUtil.dp2px(30f)
-                        leftMargin = DensityUtil.dp2px(14f)
-                        rightMargin =  DensityUtil.dp2px(14f)
+                        topMargin = bannerHeight + dpToPxInt(30f)
+                        leftMargin = dpToPxInt(14f)
+                        rightMargin =  dpToPxInt(14f)
                     }
             }
         }
@@ -166,11 +163,11 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
         }
         val bannerRl = RelativeLayout.LayoutParams(bannerWidth, bannerHeight).apply {
             topMargin = R.id.fragmentMallRootLayout
-            leftMargin = dpToPx(15f)
-            rightMargin = dpToPx(15f)
+            leftMargin = dpToPxInt(15f)
+            rightMargin = dpToPxInt(15f)
             // The banner's final top margin is the status bar height, so it sits just below the
             // status bar.
-            topMargin = StatusBarHelper.getStatusBarHeight()
+            topMargin = SystemBarInsets.top
         }
         banner?.layoutParams = bannerRl
         mBinding.fragmentMallRootLayout.addView(banner)
@@ -228,7 +225,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
     private fun showBanner(bannerList: List<BannerInfoBean>) {
         // If the banner or its adapter is null, the list is dropped without error.
         banner?.adapter?.let {
-            AppLogger.log("banner", "banner:${bannerList.size}")
+            DebugLog.logDebug("banner", "banner:${bannerList.size}")
             it.setDatas(bannerList)
         }
     }

@@ -20,7 +20,7 @@ import com.obtetro.velravia.marker.android.tools.EventTracker
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
-import logging.AppLogger
+import com.base.module.tools.model_base.tools.DebugLog
 import session.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -330,7 +330,7 @@ class MyWorkMineFragment : BaseFragment<FragmentMineMyWorkBinding>(), IProfileRe
                     // the local database.
                     if (mShowType == CreatorType.like.name) {
                         ApiClient.fetchLikeSummary()?.let { summary ->
-                            AppLogger.debug("Pixel", "查询作品数量统计  $summary")
+                            DebugLog.logDebug("Pixel", "查询作品数量统计  $summary")
                             val itemResponse = summary.like
 
                             val nPixelCount = itemResponse.velravia

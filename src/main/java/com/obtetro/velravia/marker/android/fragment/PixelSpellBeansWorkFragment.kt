@@ -21,7 +21,6 @@ import com.obtetro.velravia.marker.android.base.BaseFragment
 import com.obtetro.velravia.marker.android.bean.BeanUserCreateHallData
 import com.obtetro.velravia.marker.android.databinding.FragmentMinePixelSpellBeansBinding
 import com.obtetro.velravia.marker.android.dialog.DialogZoomImg
-import com.obtetro.velravia.marker.android.extend.showMessage
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.tools.EventTracker
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHall
@@ -29,9 +28,9 @@ import com.obtetro.velravia.marker.android.viewModel.ViewModelMePage
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
-import utils.AppLogger
-import utils.DefaultGridSize
-import utils.NetworkState
+import app.screen.TemplateConfig
+import com.base.module.tools.model_base.tools.DebugLog
+import com.base.module.tools.model_base.tools.NetworkUtils
 import account.UserSession
 
 /**
@@ -104,7 +103,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
             AdapterMinePixelSpellBeans(
                 it,
                 beanPixelRelationDBMList,
-                DefaultGridSize.gridSize()
+                TemplateConfig.templateGapX
             ).apply {
 
                 // Only these child views fire the listener below.
@@ -299,7 +298,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
         val array = IntArray(2)
 
         likeView?.getLocationInWindow(array)
-        AppLogger.log(
+        DebugLog.logDebug(
             "Pixel",
             "array location 0 = ${array[0]}  1 = ${array[1]}"
         )
@@ -338,7 +337,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
     private fun startWorkDetails(beanPixel: BeanPixelRelationDBM) {
 
         // With no network, a toast is shown and nothing opens.
-        if (!NetworkState.isNetworkAvailable()) {
+        if (!NetworkUtils.hasInternetCapability()) {
             return getString(R.string.public_network_error).showToast(true)
         }
 
@@ -675,7 +674,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
 
         viewModelHall.liveDataToast.observe(requireActivity()) {
             // Throws if a null message is posted.
-            it!!.showMessage()
+            it!!.showToast()
         }
 
 

@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.module.tools.model_base.tools.Logger
-import com.base.module.tools.model_base.tools.MediaScanner
+import com.obtetro.velravia.marker.android.tools.MediaScanner
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.base.module.tools.model_base.tools.setMargins
 import com.base.module.tools.model_base.tools.setVisibleNullable

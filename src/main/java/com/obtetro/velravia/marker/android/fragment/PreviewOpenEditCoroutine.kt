@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.fragment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
 import com.obtetro.velravia.marker.android.bean.PixelEditArgs
-import com.obtetro.velravia.marker.android.extend.showMessage
+import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import app.pixel.PixelSpfConfig
@@ -54,6 +54,6 @@ private fun PreviewFragment.openEdit(bean: BeanPixelRelationDBM?) {
         ActivityPixelEdit.start(requireActivity(), run)
     } else {
         // A null bean means the copy failed, so the editor is never opened.
-        getString(R.string.preview_copy_failed_please_try).showMessage()
+        getString(R.string.preview_copy_failed_please_try).showToast()
     }
 }

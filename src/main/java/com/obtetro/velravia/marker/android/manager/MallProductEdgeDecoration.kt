@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import com.base.module.tools.model_base.tools.dpToPx
+import com.base.module.tools.model_base.tools.dpToPxInt
 import com.obtetro.velravia.marker.android.adapter.AdapterMallProduct
 
 import kotlin.math.roundToInt
@@ -14,10 +14,10 @@ import kotlin.math.roundToInt
 class MallProductEdgeDecoration(
     private val productAdapter: AdapterMallProduct,
     private val edge: Int,
-    private val firstRowTop: Int = dpToPx(10f),
+    private val firstRowTop: Int = dpToPxInt(10f),
 ) : RecyclerView.ItemDecoration() {
 
-    private val midSpace: Int = dpToPx(1f)
+    private val midSpace: Int = dpToPxInt(1f)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -1,6 +1,6 @@
 package com.obtetro.velravia.marker.android.net
 
-import com.base.module.tools.model_base.tools.logError
+import com.base.module.tools.model_base.tools.DebugLog
 import app.pixel.PixelSpfConfig
 
 /**
@@ -26,6 +26,6 @@ suspend fun showStoreSubCoroutine(): Boolean {
         // Returns the stored value read back from config, not the body field.
         PixelSpfConfig.instance.showStoreSub2
     }.onFailure {
-        logError("Net", "showStoreSub net error ${it.message}")
+        DebugLog.logError("Net", "showStoreSub net error ${it.message}")
     }.getOrDefault(true)
 }

@@ -16,7 +16,6 @@ import com.obtetro.velravia.marker.android.appInterface.IUpdateUserInfoListener
 import com.obtetro.velravia.marker.android.base.BaseBindingPopup
 import com.obtetro.velravia.marker.android.bean.profile.BeanProfileHome
 import com.obtetro.velravia.marker.android.databinding.PopChangeNicknameBinding
-import com.obtetro.velravia.marker.android.extend.showErrorToast
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.tools.EventTracker
 import java.util.regex.Pattern
@@ -114,7 +113,7 @@ class ChangeNicknamePopup(private val mContext: Context, private val name: Strin
                         reportResult("failed")
                     }
                     !NetworkUtils.hasInternetCapability() -> {
-                        mContext.getString(R.string.public_network_error).showErrorToast(true)
+                        mContext.getString(R.string.public_network_error).showToast(true)
                         reportResult("failed")
                     }
                     else -> {

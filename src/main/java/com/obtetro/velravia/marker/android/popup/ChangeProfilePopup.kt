@@ -13,7 +13,6 @@ import com.obtetro.velravia.marker.android.appInterface.IUpdateUserInfoListener
 import com.obtetro.velravia.marker.android.base.BaseBindingPopup
 import com.obtetro.velravia.marker.android.bean.profile.BeanProfileHome
 import com.obtetro.velravia.marker.android.databinding.PopChangeProfileBinding
-import com.obtetro.velravia.marker.android.extend.showErrorToast
 import com.obtetro.velravia.marker.android.extend.showToast
 
 /**
@@ -82,7 +81,7 @@ class ChangeProfilePopup(private val mContext: Context, private val mProfileCont
                         mContext.getString(R.string.change_profile_please_enter_profile).showToast()
                     }
                     !NetworkUtils.hasInternetCapability() -> {
-                        mContext.getString(R.string.public_network_error).showErrorToast(true)
+                        mContext.getString(R.string.public_network_error).showToast(true)
                     }
                     else -> {
                         mEventListener.requestUserInfoUpdate(profile) {

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.base.module.tools.model_base.tools.LogInfoUtils
-import com.base.module.tools.model_base.tools.dpToPx
+import com.base.module.tools.model_base.tools.dpToPxInt
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDeleteColorListener
 
@@ -55,7 +55,7 @@ class PopupWindowDelete(
         // viewHeight+popHeight puts it above. The extra 9dp then pulls it down to overlap
         // slightly.
         val xOffset = -(popWidth / 2 - viewWidth / 2)
-        val yOffset = -(viewHeight + popHeight) + dpToPx(9f)
+        val yOffset = -(viewHeight + popHeight) + dpToPxInt(9f)
 
         showAsDropDown(view, xOffset, yOffset)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.base.module.tools.model_base.tools.applyEdgeOffsets
+import com.base.module.tools.model_base.tools.setMargins
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterChooseSizeList
 import com.obtetro.velravia.marker.android.appInterface.IDialogFreeEventListener
@@ -37,7 +37,7 @@ class PopupWindowPixelChooseSize(
         height = ViewGroup.LayoutParams.MATCH_PARENT
         animationStyle = R.style.loginPopupWindowAnim
         contentView = binding.root
-        applyEdgeOffsets(binding.pixelFreeCreateTitle)
+        binding.pixelFreeCreateTitle.setMargins()
         binding.pixelFreeCreateClose.setOnClickListener(this)
 
         binding.run {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.module.tools.model_base.tools.applyMargins
+import com.base.module.tools.model_base.tools.setMargins
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterColorsCount
 import com.obtetro.velravia.marker.android.adapter.AdapterSpellBeansCanvas
@@ -64,7 +64,7 @@ class PopupWindowSpellChooseSize(mContext: Context, private val iEventListener: 
         animationStyle = R.style.loginPopupWindowAnim
         contentView = binding.root
 
-        binding.popSpellTitle.applyMargins()
+        binding.popSpellTitle.setMargins()
         binding.popSpellClose.setOnClickListener { onCloseClick(this) }
         binding.popSpellBeansStartButton.setOnClickListener { onStartClick(this) }
 

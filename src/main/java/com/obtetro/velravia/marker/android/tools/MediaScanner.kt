@@ -14,7 +14,7 @@ class MediaScanner(
     private var scannedCount = 0
     private var total = fileNameList.size
 
-    fun connect() {
+    fun scan() {
         connection?.takeIf { !it.isConnected }?.connect()
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.dpToPx
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 
 /**选中颜色 */
@@ -55,8 +55,8 @@ class CircleImageView @JvmOverloads constructor(
   /**是否显示中心点，默认展示， */
   private var showCenter: Boolean = true
 
-  private val largeDotSize: Float = dpToPxInt(10f)
-  private val smallDotSize: Float = dpToPxInt(5f)
+  private val largeDotSize: Float = dpToPx(10f)
+  private val smallDotSize: Float = dpToPx(5f)
 
   fun updateState(
       color: Int, selected: Boolean, circleRadius: Float,
@@ -152,7 +152,7 @@ class CircleImageView @JvmOverloads constructor(
         isAntiAlias = true
         isDither = true
         this.style = Paint.Style.STROKE
-        this.strokeWidth = dpToPxInt(1.5f)
+        this.strokeWidth = dpToPx(1.5f)
         this.color = 0xACDF28
       }
     }
@@ -162,7 +162,7 @@ class CircleImageView @JvmOverloads constructor(
         isAntiAlias = true
         isDither = true
         this.style = Paint.Style.STROKE
-        this.strokeWidth = dpToPxInt(0.5f)
+        this.strokeWidth = dpToPx(0.5f)
         this.color = 0x1A000000
       }
     }

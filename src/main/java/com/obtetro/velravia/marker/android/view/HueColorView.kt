@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.base.module.tools.model_base.tools.DebugLog
-import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.dpToPx
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IColorValueListener
 import kotlin.LazyThreadSafetyMode
@@ -26,7 +26,7 @@ class HueColorView @JvmOverloads constructor(
 ) {
   var iColorValueListener: IColorValueListener? = null
 
-  private val barHeight: Float = dpToPxInt(26f)
+  private val barHeight: Float = dpToPx(26f)
   private var progressX: Float = 0F
   private var barTop: Float = 0F
   private var hue: Int = 0

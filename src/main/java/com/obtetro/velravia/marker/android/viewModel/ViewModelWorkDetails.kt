@@ -14,7 +14,7 @@ import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
 import com.obtetro.velravia.marker.module_api.bean.ResponseMomentDetail
 import com.obtetro.velravia.marker.module_api.bean.ResponseNewHotData
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
-import d2.AppLogger
+import com.base.module.tools.model_base.tools.DebugLog
 import kotlinx.coroutines.launch
 import w1.UserSession
 
@@ -107,7 +107,7 @@ class ViewModelWorkDetails : ViewModel() {
         viewModelScope.launch {
             val childComment = ApiClient.addSubComment(rootCommentId, parentCommentId, momentId, comment)
             childComment?.let { it ->
-                AppLogger.log("TAG", "childComment = ${it.commentId}")
+                DebugLog.logDebug("TAG", "childComment = ${it.commentId}")
                 // When the thread is cached, the new reply goes first and at most 10 are posted.
                 // The flag is true only past 10 items: 11 cached gives true plus items 0..9, and
                 // 10 cached gives false plus all 10.
@@ -306,10 +306,10 @@ class ViewModelWorkDetails : ViewModel() {
             try {
                 val beanPixel =
                     DBUserManager.getInstance().daoPixel().getRelationByUuid(id)
-                AppLogger.log("PixelSpellBeans", " beanPixel = $beanPixel")
+                DebugLog.logDebug("PixelSpellBeans", " beanPixel = $beanPixel")
                 userCreateUUID.postValue(beanPixel?.uuid)
             } catch (e: Throwable) {
-                AppLogger.log("Pixel", "error = ${e.message}")
+                DebugLog.logDebug("Pixel", "error = ${e.message}")
             }
         }
     }

@@ -8,7 +8,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
 import android.graphics.RectF
 
-import com.base.module.tools.model_base.tools.isDebugEnabled
+import com.base.module.tools.model_base.tools.Logger
 import com.base.module.tools.model_base.tools.logWithTag
 import com.google.gson.Gson
 import com.obtetro.velravia.marker.pixelpaint.appInterface.IPixelControlChangeListener
@@ -153,7 +153,7 @@ class PixelResourceInfo(
             // On OutOfMemoryError all history is dropped and this step is skipped rather than
             // crashing.
             clearPaintStepHistoryForMemory()
-            if (isDebugEnabled()) {
+            if (Logger.isDebug()) {
                 //调试模式下生成内存不足的信息
                 "addPaintStep oom skip mapSize=${currentData.size} message=${error.message}"
             }

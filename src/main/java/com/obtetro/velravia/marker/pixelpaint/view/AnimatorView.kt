@@ -128,7 +128,7 @@ class AnimatorView @JvmOverloads constructor(
             return Paint().apply {
                 isDither = true
                 isAntiAlias = true
-                strokeWidth = ScreenSizeHelper.dpToPx(6f)
+                strokeWidth = ScreenSizeHelper.dpToPx(6f).toFloat()
                 color = Color.parseColor("#FF2A7F")
                 style = Paint.Style.STROKE
             }
@@ -137,7 +137,7 @@ class AnimatorView @JvmOverloads constructor(
         private fun createTransPaint() = Paint().apply {
             isDither = true
             isAntiAlias = true
-            strokeWidth = ScreenSizeHelper.dpToPx(6f)
+            strokeWidth = ScreenSizeHelper.dpToPx(6f).toFloat()
             color = Color.TRANSPARENT
             style = Paint.Style.STROKE
             xfermode = PorterDuffXfermode(PorterDuff.Mode.DST)

@@ -256,7 +256,7 @@ class GraduateView @JvmOverloads constructor(
             isDither = true
             isAntiAlias = true
             color = 0x1A000000
-            strokeWidth = ScreenSizeHelper.dpToPx(1f)
+            strokeWidth = ScreenSizeHelper.dpToPx(1f).toFloat()
             style = Paint.Style.STROKE
         }
 

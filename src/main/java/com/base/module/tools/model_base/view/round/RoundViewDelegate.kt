@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import com.base.module.tools.model_base.R
-import com.base.module.tools.model_base.tools.dpToPx
+import com.base.module.tools.model_base.tools.dpToPxInt
 
 /**
  * RoundView的一些属性封装类
@@ -180,7 +180,7 @@ class RoundViewDelegate(private val view: View, ctx: Context, attrs: AttributeSe
      * Takes dp and stores pixels, while readAttributes already yields pixels.
      */
     fun setStrokeWidth(strokeWidth: Float) {
-        this.strokeWidth = dpToPx(strokeWidth)
+        this.strokeWidth = dpToPxInt(strokeWidth)
         updateView()
     }
 
@@ -314,7 +314,7 @@ class RoundViewDelegate(private val view: View, ctx: Context, attrs: AttributeSe
      * Converts dp to pixels, unlike the per-corner setters below, which store the value as given.
      */
     fun setCornerRadius(cornerRadius: Int) {
-        this.cornerRadius = dpToPx(cornerRadius)
+        this.cornerRadius = dpToPxInt(cornerRadius.toFloat())
         updateView()
     }
 

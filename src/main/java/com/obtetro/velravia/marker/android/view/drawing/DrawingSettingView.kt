@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.Logger
-import com.base.module.tools.model_base.tools.MediaScanner
+import com.obtetro.velravia.marker.android.tools.MediaScanner
 import com.base.module.tools.model_base.tools.setVisibleOrGone
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.edit.view.ColorCardListView

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.module.tools.model_base.tools.ColorUtils2
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.pixelpaint.bean.BeanColor
-import com.obtetro.velravia.marker.pixelpaint.extends_.toColorOrDefault
+import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorOrDefault
 
 class AdapterCanvasItem : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val mCanvasColorList = mutableListOf<BeanColor>()
@@ -55,7 +55,7 @@ class AdapterCanvasItem : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val mColorDrawable = ContextCompat.getDrawable(mView.context, R.drawable.pop_canvas_bg) as GradientDrawable
         fun bindData(mData: BeanColor) {
             // Falls back to colorInt, or to opaque black 0xFF000000 when that is null.
-            val mColorInt = mData.color.toColorOrDefault(mData.colorInt ?: (0xFF shl 24))
+            val mColorInt = mData.color.parseColorOrDefault(mData.colorInt ?: (0xFF shl 24))
             mColorDrawable.setColor(mColorInt)
             mColorBgView.background = mColorDrawable
             // Text is opaque black 0xFF000000 when the background counts as dark, opaque white

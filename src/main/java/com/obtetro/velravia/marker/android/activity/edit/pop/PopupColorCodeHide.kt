@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.module.tools.model_base.TemplateConfig
-import com.base.module.tools.model_base.tools.dpToPx
+import com.base.module.tools.model_base.tools.dpToPxInt
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.edit.adapter.AdapterColorCodeHide
 import com.obtetro.velravia.marker.android.databinding.PopupCodeHideBinding
@@ -39,11 +39,11 @@ class PopupColorCodeHide(
         val widthRate = 0.83f//比例
         // Width is 83% of the screen width plus 16dp, e.g. 1080px gives 896px + 16dp. Height is
         // likewise 60% of the screen height plus 16dp.
-        width = (screenWidth * widthRate).toInt() + dpToPx(16f)
+        width = (screenWidth * widthRate).toInt() + dpToPxInt(16f)
 
         val screenHeight = TemplateConfig.screenHeight
         val heightRate = 0.60f//比例
-        height = (screenHeight * heightRate).toInt() + dpToPx(16f)
+        height = (screenHeight * heightRate).toInt() + dpToPxInt(16f)
 
 
         contentView = binding.root
@@ -114,8 +114,8 @@ class PopupColorCodeHide(
         // bottom sits 6dp above the anchor's top (−14dp + 8dp).
         showAsDropDown(
             mView,
-            -width + (mView.width / 2f).toInt() + (width * 0.08f).toInt() + dpToPx(8f),
-            -height - dpToPx(14f) - mView.height + dpToPx(8f),
+            -width + (mView.width / 2f).toInt() + (width * 0.08f).toInt() + dpToPxInt(8f),
+            -height - dpToPxInt(14f) - mView.height + dpToPxInt(8f),
             Gravity.TOP
         )
     }

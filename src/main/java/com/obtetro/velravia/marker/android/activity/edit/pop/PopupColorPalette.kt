@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.PopupWindow
 import com.base.module.tools.model_base.TemplateConfig
-import com.base.module.tools.model_base.tools.dpToPxFloat
+import com.base.module.tools.model_base.tools.dpToPx
 import com.base.module.tools.model_base.tools.isLogEnabled
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IColorValueListener
@@ -254,7 +254,7 @@ class PopupColorPalette(
             mView,
             Gravity.NO_GRAVITY,
             (centerX - popupWidth / 2f).toInt(),
-            (bottomY + dpToPxFloat(8f)).toInt()
+            (bottomY + dpToPx(8f)).toInt()
         )
     }
 

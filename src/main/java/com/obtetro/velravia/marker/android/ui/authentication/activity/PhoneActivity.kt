@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.ui.authentication.activity
 
 import android.content.Context
 import android.content.Intent
-import com.base.module.tools.model_base.tools.orientation
+import com.base.module.tools.model_base.tools.setMargins
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.databinding.ActivityPhoneBinding
@@ -65,7 +65,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding>() {
         PhoneFragment.newInstance(phoneType, mShowMobile)
 
     override fun initView() {
-        mBinding.flPhoneContainer.orientation()
+        mBinding.flPhoneContainer.setMargins()
         showPhoneFragment(mPhoneType)
     }
 

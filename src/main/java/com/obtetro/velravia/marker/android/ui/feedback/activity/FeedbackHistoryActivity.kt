@@ -54,7 +54,7 @@ class FeedbackHistoryActivity : BaseActivity<ActivityFeedbackHistoryBinding>(),
     }
 
     override fun initView() {
-        setGuidelineBeginDefault(mBinding.vFeedbackHistoryStatusBar)
+        mBinding.vFeedbackHistoryStatusBar.setGuidelineBeginDefault()
         mBinding.ivFeedbackHistoryBack.setOnClickListener(this)
         mBinding.rvFeedbackHistory.layoutManager = LinearLayoutManager(this)
         mBinding.rvFeedbackHistory.adapter = mFeedbackHistoryAdapter

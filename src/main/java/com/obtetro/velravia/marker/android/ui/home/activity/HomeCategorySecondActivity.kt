@@ -302,7 +302,7 @@ class HomeCategorySecondActivity : BaseActivity<ActivityHomeCategorySecondBindin
     }
 
     override fun initView() {
-        setGuidelineBeginDefault(mBinding.glTitleBar)
+        mBinding.glTitleBar.setGuidelineBeginDefault()
         mBinding.titleBar.apply {
             setTitleText(mTitle)
             setOnBackClickListener { onBack() }

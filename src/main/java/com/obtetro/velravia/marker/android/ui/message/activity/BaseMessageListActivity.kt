@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import com.base.module.tools.model_base.tools.dp
+import com.base.module.tools.model_base.tools.dpToPxInt
 import com.base.module.tools.model_base.tools.setMargins
 import com.base.module.tools.model_base.tools.setVisible
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -54,7 +54,7 @@ abstract class BaseMessageListActivity<VB : ViewBinding> : BaseActivity<VB>(), V
      */
     final override fun initView() {
         // 设置返回按钮左侧间距并绑定点击
-        mBackView.setMargins(10f.dp)
+        mBackView.setMargins(10f.dpToPxInt())
         mBackView.setOnClickListener(this)
 
         // RecyclerView 通用初始化：垂直线性列表 + 子类消息适配器

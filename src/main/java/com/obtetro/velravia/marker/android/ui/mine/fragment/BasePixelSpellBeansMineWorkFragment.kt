@@ -25,7 +25,6 @@ import com.obtetro.velravia.marker.android.bean.PixelEditArgs
 import com.obtetro.velravia.marker.android.databinding.FragmentMinePixelSpellBeansBinding
 import com.obtetro.velravia.marker.android.dialog.PublicTwoButtonDialog
 import com.obtetro.velravia.marker.android.extend.showToast
-import com.obtetro.velravia.marker.android.extend.showToastMessage
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.tools.EventTracker
 import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
@@ -262,7 +261,7 @@ abstract class BasePixelSpellBeansMineWorkFragment :
                                 // The local row is kept whenever the server check fails.
                                 if (resourceLinkResponse?.code != 6000) {
                                     withContext(Dispatchers.Main) {
-                                        showToastMessage(resourceLinkResponse?.msg
+                                        showToast(resourceLinkResponse?.msg
                                             ?: getString(R.string.preview_delete_fail))
                                     }
                                     return@launch
@@ -299,7 +298,7 @@ abstract class BasePixelSpellBeansMineWorkFragment :
                         } catch (e: Throwable) {
                             // Any failure in the server call or the database delete shows the
                             // generic delete-failed toast and keeps the list unchanged.
-                            showToastMessage(getString(R.string.preview_delete_fail))
+                            showToast(getString(R.string.preview_delete_fail))
                         } finally {
                             // This also runs on the early return@launch exits, so the loading
                             // dialog is dismissed on every path.
@@ -444,7 +443,7 @@ abstract class BasePixelSpellBeansMineWorkFragment :
 
     fun observeCommonToast() {
         mMomentLikeViewModel.mLikeToastLiveData.observe(viewLifecycleOwner) { toastMsg ->
-            showToastMessage(toastMsg)
+            showToast(toastMsg)
         }
     }
 

@@ -45,7 +45,7 @@ import com.obtetro.velravia.marker.android.ui.pic.view.PicItemViewHolder
 import com.obtetro.velravia.marker.android.viewModel.ViewModelPixel
 import com.obtetro.velravia.marker.pixelpaint.bean.BeanColorCard
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelColorShowTag
-import com.obtetro.velravia.marker.pixelpaint.extends.parseColorOrDefault
+import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorOrDefault
 import com.obtetro.velravia.marker.pixelpaint.tools.BitmapUtils
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType

@@ -857,7 +857,7 @@ class ReleaseActivity : BaseActivity<ActivityReleaseBinding>(), View.OnClickList
     }
 
     override fun initView() {
-        setGuidelineBeginDefault(mBinding.glTitleBar)
+        mBinding.glTitleBar.setGuidelineBeginDefault()
 
         initRecommendTopicRecyclerView()
         initTopicTispWordRecyclerView()

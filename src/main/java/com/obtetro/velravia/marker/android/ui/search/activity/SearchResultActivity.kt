@@ -50,7 +50,7 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), View.O
     override fun initData() = Unit
 
     override fun initView() {
-        setMarginsWithStatusBar(mBinding.vStatusBarSpace)
+        mBinding.vStatusBarSpace.setMarginsWithStatusBar()
         mBinding.ivSearchResultBack.setOnClickListener(this)
         mBinding.tvSearchResultAction.setOnClickListener(this)
 

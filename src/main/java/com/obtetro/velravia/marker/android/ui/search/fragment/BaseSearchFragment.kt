@@ -5,7 +5,6 @@ import androidx.viewbinding.ViewBinding
 import com.obtetro.velravia.marker.android.base.AbsListFragment
 import com.obtetro.velravia.marker.android.ui.search.activity.SearchResultActivity
 import kotlin.text.l0_2
-import util.LazyFactory
 
 abstract class BaseSearchFragment<VB : ViewBinding> : AbsListFragment<VB>() {
 
@@ -13,18 +12,18 @@ abstract class BaseSearchFragment<VB : ViewBinding> : AbsListFragment<VB>() {
      * Read lazily from the arguments. A missing keyword becomes an empty string before the
      * transform.
      */
-    private val keyword by LazyFactory.create {
+    private val keyword by lazy {
         l0_2.e6(arguments?.getString(SEARCH_KEYWORD).orEmpty()).toString()
     }
 
     /**
      * Missing ids resolve to an empty string, never null.
      */
-    private val seId by LazyFactory.create {
+    private val seId by lazy {
         arguments?.getString(KEY_SE_ID, "").orEmpty()
     }
 
-    private val srId by LazyFactory.create {
+    private val srId by lazy {
         arguments?.getString(KEY_SR_ID, "").orEmpty()
     }
 

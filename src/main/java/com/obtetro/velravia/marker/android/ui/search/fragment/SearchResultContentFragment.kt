@@ -14,7 +14,6 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListItem
 import com.obtetro.velravia.marker.android.databinding.FragmentSearchResultRecyclerBinding
 import com.obtetro.velravia.marker.android.extend.showToast
-import com.obtetro.velravia.marker.android.extend.showToastMessage
 import com.obtetro.velravia.marker.android.ui.moment.adapter.MomentListAdapter
 import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.android.ui.relatedwork.vm.MomentLikeViewModel
@@ -250,7 +249,7 @@ class SearchResultContentFragment :
                 // Without a network connection a toast is shown instead. The result click is
                 // reported only after the details screen is opened.
                 if (!NetworkUtils.hasInternetCapability()) {
-                    showToastMessage(getString(R.string.public_network_error), true)
+                    showToast(getString(R.string.public_network_error), true)
                     return
                 }
                 WorkDetailsActivity.openWorkDetails(

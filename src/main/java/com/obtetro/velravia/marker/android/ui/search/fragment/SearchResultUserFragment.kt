@@ -12,7 +12,7 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.bean.search.BeanSearchUserInfo
 import com.obtetro.velravia.marker.android.databinding.FragmentSearchResultRecyclerBinding
 import com.obtetro.velravia.marker.android.dialog.DialogCancelFollowConfirm
-import com.obtetro.velravia.marker.android.extend.showErrorToast
+import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.ui.mine.vm.RelationshipFollowViewModel
 import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.android.ui.search.activity.SearchResultActivity
@@ -133,7 +133,7 @@ class SearchResultUserFragment : BaseSearchFragment<FragmentSearchResultRecycler
             if (action.source != "search") return@observe
             val position = action.position ?: return@observe
             if (!action.success) {
-                if (!action.message.isNullOrBlank()) showErrorToast(action.message)
+                if (!action.message.isNullOrBlank()) showToast(action.message)
                 return@observe
             }
             mAdapter.updateFollow(position, action.followStatus)

@@ -1,6 +1,6 @@
 package com.obtetro.velravia.marker.android.ui.search.tools
 
-import com.base.module.tools.model_base.tools.formatDateTimeLint
+import com.base.module.tools.model_base.tools.DateUtils
 import com.obtetro.velravia.marker.android.spf.SPFAppInfo
 import com.obtetro.velravia.marker.android.tools.TDEventUtils
 
@@ -187,7 +187,7 @@ object SearchEventTracker {
     /**
      * Sends a formatted date-time string, not epoch millis.
      */
-    fun getCurrentTime(): String = formatDateTimeLint(System.currentTimeMillis())
+    fun getCurrentTime(): String = DateUtils.formatDateTimeLocale(System.currentTimeMillis())
 
     /**
      * Falls back to an empty string when no profile id is stored, so "uid" is never null.
