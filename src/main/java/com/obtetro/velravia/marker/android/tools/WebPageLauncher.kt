@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import com.obtetro.velravia.marker.android.appInterface.IWebViewEventListener
 import com.obtetro.velravia.marker.android.popup.WebViewPopup
-import lazyinit.LazyFactory
 
 object WebPageLauncher {
 
@@ -13,7 +12,7 @@ object WebPageLauncher {
     }
 
     fun show(activity: Activity, view: View, title: String, url: String?) {
-        val popup = LazyFactory.create {
+        val popup = lazy {
             WebViewPopup(activity, WebViewEventListener())
         }
         // A null url shows nothing. Any exception thrown while loading the page or placing the

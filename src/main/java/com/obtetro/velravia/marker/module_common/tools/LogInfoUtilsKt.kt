@@ -7,3 +7,9 @@ package com.obtetro.velravia.marker.module_common.tools
  */
 fun String.printLogE(tag: String="") {
 }
+
+// The same call in its plain form, printLogE(msg, tag).
+@JvmName("printLogEOf")
+fun printLogE(msg: String, tag: String) {
+    msg.printLogE(tag)
+}

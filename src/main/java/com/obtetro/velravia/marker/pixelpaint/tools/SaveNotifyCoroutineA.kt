@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SaveNotifyCoroutineA() {
     withContext(Dispatchers.Main) {
-        ToastUtil.showMessage(BaseApplication.app, "保存失败")
+        ScreenSizeHelper.showMessage(BaseApplication.app, "保存失败")
     }
 }

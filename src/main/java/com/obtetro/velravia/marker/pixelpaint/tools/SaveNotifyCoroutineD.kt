@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SaveNotifyCoroutineD() {
     withContext(Dispatchers.Main) {
-        ToastUtil.showMessage(BaseApplication.app, "保存成功")
+        ScreenSizeHelper.showMessage(BaseApplication.app, "保存成功")
     }
 }
