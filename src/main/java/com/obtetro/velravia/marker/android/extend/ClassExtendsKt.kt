@@ -45,18 +45,18 @@ fun formatCount(count: Long): String {
 }
 
 //  使用自定义toast 提示
-fun showToast(message: String, tipStyle: Boolean = false) {
+fun showToast(message: String, isError: Boolean = false) {
     ToastUtils.showToast(
         ZApp.instance,
         message,
         R.layout.toast_tips_view,
         R.id.toast_tips,
-        if (tipStyle) R.drawable.bg_home_back else null,
-        if (tipStyle) Color.WHITE else null
+        if (isError) R.drawable.bg_home_back else null,
+        if (isError) Color.WHITE else null
     )
 }
 
 @JvmName("showToastExt")
-fun String.showToast(tipStyle: Boolean = false) {
-    showToast(this, tipStyle)
+fun String.showToast(isError: Boolean = false) {
+    showToast(this, isError)
 }

@@ -400,7 +400,7 @@ class HomePageFragment :
         if (mContext == null) return
         // The collapsed toolbar keeps at least the status-bar inset of height, so its content
         // stays below the status bar.
-        mBinding.homeCollapsingToolbarLayout.setMinimumHeight(SystemBarInsets.getTop())
+        mBinding.homeCollapsingToolbarLayout.setMinimumHeight(SystemBarInsets.top)
         // Passing null still marks the view clickable, so taps on it are consumed and don't reach
         // the views beneath it.
         mBinding.homeCreativeWorkLayout.setOnClickListener(null)

@@ -98,3 +98,14 @@ fun String?.parseColorOrNull(): Int? {
     // Color.parseColor throws on a format it does not accept; runCatching turns that into null.
     return runCatching { Color.parseColor(processed) }.getOrNull()
 }
+
+// The same calls in their plain form, with the string as the first argument.
+@JvmName("normalizeColorStringOf")
+fun normalizeColorString(color: String): String = color.normalizeColorString()
+
+@JvmName("parseColorOrDefaultOf")
+fun parseColorOrDefault(color: String?, defaultColor: Int = Color.TRANSPARENT): Int =
+    color.parseColorOrDefault(defaultColor)
+
+@JvmName("parseColorOrNullOf")
+fun parseColorOrNull(color: String?): Int? = color.parseColorOrNull()

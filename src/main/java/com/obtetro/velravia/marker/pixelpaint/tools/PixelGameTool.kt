@@ -1096,7 +1096,7 @@ class PixelGameTool(
                 val endY = startY
                 path.moveTo(startX, startY)
                 path.lineTo(endX, endY)
-                DebugLog.d(
+                DebugLog.logDebug(
                     "Pixel",
                     "i = $i   startX = $startX  startY = $startY   endX = $endX   endY = $endY"
                 )
@@ -1106,7 +1106,7 @@ class PixelGameTool(
                 val x = (i * imageSquareSize).toFloat()
                 path.moveTo(x, imageSquareSize.toFloat())
                 path.lineTo(x, (bitmapHeight - imageSquareSize).toFloat())
-                DebugLog.d("Pixel", "i = $i  x = $x")
+                DebugLog.logDebug("Pixel", "i = $i  x = $x")
             }
         }
         canvas.drawPath(path, gridPaint)
@@ -1169,7 +1169,7 @@ class PixelGameTool(
                 }
             }
         }
-        DebugLog.d("Pixel", "baseLineTwo = $baseLineTwo")
+        DebugLog.logDebug("Pixel", "baseLineTwo = $baseLineTwo")
     }
 
     /**

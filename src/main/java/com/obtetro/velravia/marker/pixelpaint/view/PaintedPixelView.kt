@@ -549,7 +549,7 @@ class PaintedPixelView @JvmOverloads constructor(
                 }
 
                 ToolMode.ModeBucket -> {
-                    DebugLog.log("Pixel", "bucket start")
+                    DebugLog.logDebug("Pixel", "bucket start")
                     // While this is true, taps are ignored, so a fill cannot be started inside
                     // another one.
                     bucketFilling = true
@@ -607,7 +607,7 @@ class PaintedPixelView @JvmOverloads constructor(
      */
     fun floodFill(x: Int, y: Int, targetColor: Int, replacementColor: Int) {
         val startTime: Long = System.currentTimeMillis()
-        DebugLog.log("Pixel", "startTime = $startTime")
+        DebugLog.logDebug("Pixel", "startTime = $startTime")
         floodStack.push(Pair(x, y))
 
         while (!floodStack.isEmpty()) {
@@ -656,7 +656,7 @@ class PaintedPixelView @JvmOverloads constructor(
         }
 
         val endTime: Long = System.currentTimeMillis()
-        DebugLog.log("Pixel", "endTime Diff = ${endTime - startTime}")
+        DebugLog.logDebug("Pixel", "endTime Diff = ${endTime - startTime}")
     }
 
     fun paintCell(index: Int, color: Int) {

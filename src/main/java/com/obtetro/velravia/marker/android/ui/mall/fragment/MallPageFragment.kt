@@ -149,7 +149,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>() {
         // bar.
         mBinding.mallMainRecyclerView.setPadding(
             mBinding.mallMainRecyclerView.paddingLeft,
-            SystemBarInsets.getTop(),
+            SystemBarInsets.top,
             mBinding.mallMainRecyclerView.paddingRight,
             mBinding.mallMainRecyclerView.paddingBottom,
         )

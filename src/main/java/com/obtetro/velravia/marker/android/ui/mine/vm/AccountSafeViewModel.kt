@@ -193,7 +193,7 @@ class AccountSafeViewModel : ViewModel() {
                 PixelSpfConfig.instance.hasBoundPhone = phoneBoundState
                 // The stored number is overwritten only by a value that passes validation.
                 // Otherwise the earlier local number stays and is still shown, masked.
-                if (PhoneUtils.isValidMobileNumber(remotePhone)) {
+                if (PhoneUtils.isMobileNumber(remotePhone)) {
                     PixelSpfConfig.instance.boundPhone = remotePhone
                 }
                 val localPhone = PixelSpfConfig.instance.boundPhone2.orEmpty()

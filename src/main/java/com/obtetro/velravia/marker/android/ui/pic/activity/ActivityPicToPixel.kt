@@ -153,7 +153,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
      */
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            DebugLog.d("continueBackId", it.data?.getStringExtra("continueUUid").toString())
+            DebugLog.logDebug("continueBackId", it.data?.getStringExtra("continueUUid").toString())
         }
 
     private var colorsCount = "48"
