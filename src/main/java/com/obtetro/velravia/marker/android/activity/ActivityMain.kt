@@ -39,7 +39,7 @@ import com.obtetro.velravia.marker.android.bean.BeanUploadParameter
 import com.obtetro.velravia.marker.android.bean.PixelEditArgs
 import com.obtetro.velravia.marker.android.bean.authentication.BeanAuthActionResult
 import com.obtetro.velravia.marker.android.databinding.ActivityMainBinding
-import com.obtetro.velravia.marker.android.dialog.DialogListener
+import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
 import com.obtetro.velravia.marker.android.dialog.PublicTwoButtonDialog
 import com.obtetro.velravia.marker.android.extend.addActivityBackCallback
 import com.obtetro.velravia.marker.android.extend.showToast
@@ -220,8 +220,8 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             getString(R.string.dialog_un_finish_content_1)
         val confirm = getString(R.string.dialog_un_finish_new_build_button)
         val cancel = getString(R.string.dialog_un_finish_continue_button)
-        val listener = object : DialogListener {
-            override fun onConfirm() {
+        val listener = object : IDialogClickEventListener {
+            override fun onConfirmClick() {
                 // Starting anew drops the current painted id first, so the new canvas does not
                 // reopen the old work.
                 PixelSpfConfig.instance.setCurrentPaintedId(null)

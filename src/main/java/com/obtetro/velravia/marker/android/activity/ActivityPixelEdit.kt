@@ -47,7 +47,7 @@ import app.ui.dialog.AutoSaveDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.MineInteractionRepository
+import interaction.MineInteractionRepository
 import app.screen.TemplateConfig
 
 /**

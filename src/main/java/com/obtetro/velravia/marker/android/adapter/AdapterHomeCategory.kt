@@ -169,7 +169,7 @@ class AdapterHomeCategory(
                     null, 0, 0, isCompositeTexture,
                     businessType,
                     "home",
-                    goodsColorCount ?: BusinessKeys.defaultColorsCount(businessType),
+                    goodsColorCount ?: BusinessKeys.businessTypeKey(businessType),
                     productPk,
                     null, null
                 )

@@ -15,7 +15,11 @@ public interface IDialogClickEventListener {
         }
     }
 
-    void onConfirmClick();
+    default void onConfirmClick() {
+        ClickEventDefaults.handleConfirmClick(this);
+    }
 
-    void onCancelClick();
+    default void onCancelClick() {
+        ClickEventDefaults.handleCancelClick(this);
+    }
 }

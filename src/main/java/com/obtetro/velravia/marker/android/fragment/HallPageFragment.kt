@@ -20,7 +20,7 @@ import com.obtetro.velravia.marker.android.databinding.FragmentHallBinding
 import com.obtetro.velravia.marker.android.tools.TabViewHelper
 import com.obtetro.velravia.marker.android.tools.ViewPagerTouchSlopHelper
 import com.obtetro.velravia.marker.android.ui.search.activity.SearchActivity
-import repository.MineInteractionRepository
+import interaction.MineInteractionRepository
 import kotlinx.coroutines.launch
 
 class HallPageFragment : BaseFragment<FragmentHallBinding>() {
@@ -307,12 +307,12 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
     private fun observeMineInteractionState() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            MineInteractionRepository.interactionEvents().collect { event ->
+            MineInteractionRepository.events().collect { event ->
                 if (event.version <= 0L || event.version == mLastMineInteractionVersion) {
                     return@collect
                 }
                 mLastMineInteractionVersion = event.version
-                if (event.type == MineInteractionRepository.InteractionType.WORK && event.work != null) {
+                if (event.type == MineInteractionRepository.InteractionType.WORK && event.creationId != null) {
                     refreshNewestData()
                 }
             }

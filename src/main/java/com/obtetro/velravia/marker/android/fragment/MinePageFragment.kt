@@ -426,7 +426,7 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
 
     private fun observeMineInteractionState() {
         viewLifecycleOwner.lifecycleScope.launch {
-            MineInteractionRepository.eventFlow().collect { interactionEvent ->
+            MineInteractionRepository.events().collect { interactionEvent ->
                 if (interactionEvent == null) return@collect
                 // Events with a version at or below the last one handled are dropped, so replayed
                 // events run once.
@@ -484,7 +484,7 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
         val myCreationFragment = myWork.getOrNull(MINE_TAB_CREATION) ?: return false
         return myCreationFragment.updateOwnCreationLikeState(
             mineWorkId = mineWorkId,
-            like = interactionEvent.like
+            like = interactionEvent.liked
         )
     }
 

@@ -43,7 +43,7 @@ private suspend fun loginTypeCoroutine(
 
                 else -> {
                     // This error result is thrown just below and so becomes null.
-                    ApiV2Result.Error(errorText = "unsupported login type")
+                    ApiV2Result.Error(message = "unsupported login type")
                 }
             }
             val successResult = when (apiResult) {

@@ -29,10 +29,10 @@ private suspend fun phoneLoginCoroutine(phone: String, code: String): BeanAuthAc
             is ApiV2Result.Error -> {
                 // A missing error code is reported as -1.
                 BeanAuthActionResult(
-                    successCode = apiResult.errorCode ?: -1,
-                    successMessage = apiResult.errorText,
-                    mappedText = apiResult.mappedText,
-                    serverText = apiResult.serverText
+                    resultCode = apiResult.errorCode ?: -1,
+                    resultMessage = apiResult.errorText,
+                    mappedMessage = apiResult.mappedText,
+                    serverMessage = apiResult.serverText
                 )
             }
         }

@@ -15,16 +15,16 @@ internal object SmsCodeVerifyAction {
                     // A missing or false verified flag counts as failure even on a successful
                     // response, so the caller gets code -1.
                     if (result.payload.verified == true) {
-                        BeanAuthActionResult(code = result.resultCode, message = result.resultMessage)
+                        BeanAuthActionResult(resultCode = result.resultCode, resultMessage = result.resultMessage)
                     } else {
-                        BeanAuthActionResult(code = -1, message = "验证码校验失败")
+                        BeanAuthActionResult(resultCode = -1, resultMessage = "验证码校验失败")
                     }
                 }
                 is ApiV2Result.Error -> BeanAuthActionResult(
-                    code = result.errorCode ?: -1,
-                    message = result.errorText,
-                    countdown = result.mappedText,
-                    bizMessage = result.serverText
+                    resultCode = result.errorCode ?: -1,
+                    resultMessage = result.errorText,
+                    mappedMessage = result.mappedText,
+                    serverMessage = result.serverText
                 )
             }
         } catch (e: Throwable) {

@@ -17,16 +17,16 @@ object UserNetRepository {
         // threw, not that the server rejected it.
         return runCatching {
             when (val result = authApi.verifySmsCode(phone, scene)) {
-                is ApiV2Result.Success -> BeanAuthActionResult(
-                    resultCode = result.code,
-                    resultMessage = result.message
+                is ApiV2Result.ApiV2Success -> BeanAuthActionResult(
+                    resultCode = result.resultCode,
+                    resultMessage = result.resultMessage
                 )
 
                 is ApiV2Result.Error -> BeanAuthActionResult(
                     resultCode = result.code ?: -1,
                     resultMessage = result.message,
-                    resultMessageMapped = result.mappedMessage,
-                    resultMessageRaw = result.serverMessage
+                    mappedMessage = result.mappedMessage,
+                    serverMessage = result.serverMessage
                 )
             }
         }.onFailure { throwable ->

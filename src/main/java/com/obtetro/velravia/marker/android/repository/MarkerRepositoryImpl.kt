@@ -189,14 +189,7 @@ object MarkerRepositoryImpl : UserRepository {
                 )
             }
 
-            is ApiV2Result.Error -> ApiV2Result.Error(
-                errorCode = result.errorCode,
-                errorText = result.errorText,
-                cause = result.cause,
-                errorType = result.errorType,
-                requestId = result.requestId,
-                rawBody = result.rawBody
-            )
+            is ApiV2Result.Error -> result
         }
     }
 
@@ -380,14 +373,7 @@ object MarkerRepositoryImpl : UserRepository {
                 )
             }
 
-            is ApiV2Result.Error -> ApiV2Result.Error(
-                errorCode = detailResult.errorCode,
-                errorText = detailResult.errorText,
-                cause = detailResult.cause,
-                errorType = detailResult.errorType,
-                requestId = detailResult.requestId,
-                rawBody = detailResult.rawBody
-            )
+            is ApiV2Result.Error -> detailResult
         }
     }
 

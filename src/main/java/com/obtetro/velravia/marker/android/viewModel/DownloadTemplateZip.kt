@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.viewModel
 
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
-import com.obtetro.velravia.marker.pixelpaint.tools.ZipUtils
+import com.base.module.tools.model_base.tools.ZipUtils
 import java.io.File
 
 suspend fun ViewModelPixel.DownloadTemplateZip(
@@ -33,7 +33,7 @@ suspend fun ViewModelPixel.DownloadTemplateZip(
     if (!zipFile.exists()) {
         zipFile.mkdirs()
     }
-    ZipUtils.unzip(downloadZip, zipFile)
+    ZipUtils.unzipFile(downloadZip, zipFile)
 
     val hasImage = FileUtils.hasResourceImage(code)
     // On failure the downloaded zip and the unpacked folder stay on disk.

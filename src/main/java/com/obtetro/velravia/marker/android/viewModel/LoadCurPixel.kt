@@ -79,7 +79,7 @@ suspend fun ViewModelPixel.loadCurPixel(
                     businessPackageId = businessPackageId,
                     type = recFileType.name,
                     businessType = businessType.name,
-                    jimuMode = BusinessKeys.toBlockKeyParams(isBlocks),
+                    jimuMode = BusinessKeys.blockKeyOrNull(isBlocks),
                     colorsCount = packageRelation?.beanBusinessPackageDBM?.colorsCount ?: BusinessKeys.resolveTypeKey(isBlocks, businessType)
                 )
                 newBean.type = fileInfo?.second
@@ -127,7 +127,7 @@ suspend fun ViewModelPixel.loadCurPixel(
                 beanUploadParameter.setId(relationDBBean.id)
                 // These two fields are set after the write, so they change only the in-memory
                 // object.
-                relationDBBean.jimuMode = BusinessKeys.toBlockKeyParams(isBlocks)
+                relationDBBean.jimuMode = BusinessKeys.blockKeyOrNull(isBlocks)
                 val colorsCount = packageRelation?.beanBusinessPackageDBM?.colorsCount
                     ?: BusinessKeys.resolveTypeKey(isBlocks, businessType)
                 relationDBBean.colorsCount = colorsCount

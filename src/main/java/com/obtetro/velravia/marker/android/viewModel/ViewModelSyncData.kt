@@ -18,7 +18,7 @@ import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorOrDefault
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
 import com.obtetro.velravia.marker.pixelpaint.tools.PixelColorV2Config
 import com.obtetro.velravia.marker.pixelpaint.tools.ScreenSizeHelper
-import com.obtetro.velravia.marker.pixelpaint.tools.ZipUtils
+import com.base.module.tools.model_base.tools.ZipUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -192,7 +192,7 @@ class ViewModelSyncData : ViewModel() {
             DebugLog.logError("Pixel", "zipFile = ${copyFile.absolutePath}")
             val zipResult = asyncDownLoadZip(url, zipFile)
             if (zipResult) {
-                ZipUtils.unzip(copyFile, File(copyFilePath))
+                ZipUtils.unzipFile(copyFile, File(copyFilePath))
                 val configPath = "$copyFilePath${File.separator}config.json"
                 val configFile = File(configPath)
                 val imageResult = this@ViewModelSyncData.readFile(configFile)
@@ -262,7 +262,7 @@ class ViewModelSyncData : ViewModel() {
                     // called.
                     return@launch
                 }
-                ZipUtils.unzip(copyFile, File(copyFilePath))
+                ZipUtils.unzipFile(copyFile, File(copyFilePath))
                 val unZipFile = File(copyFilePath)
                 if (Logger.isEnabled()) {
                     StringBuilder().apply {
@@ -581,7 +581,7 @@ class ViewModelSyncData : ViewModel() {
                 // Exits withContext directly, so the caller gets false and invoke is not called.
                 return@withContext false
             }
-            ZipUtils.unzip(copyFile, File(uuidFilePath))
+            ZipUtils.unzipFile(copyFile, File(uuidFilePath))
             // 解压完成后删除源zip文件
             if (copyFile.exists()) {
                 // The zip is removed after unpacking, so only the extracted files stay in the

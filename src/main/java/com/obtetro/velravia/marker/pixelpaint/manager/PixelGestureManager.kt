@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import com.base.module.tools.model_base.TemplateConfig
 import com.obtetro.velravia.marker.pixelpaint.appInterface.IMatrixChangeListener
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelControlInfo
-import com.obtetro.velravia.marker.pixelpaint.tools.PaintModeType
+import com.obtetro.velravia.marker.pixelpaint.tools.ToolMode
 import java.util.LinkedList
 import java.util.Queue
 import kotlin.math.abs
@@ -480,7 +480,7 @@ open class PixelGestureManager(
                     mDownPoint.set(event.x, event.y)
                 }
                 mListener.onTouchDown()
-                if (mControlInfo.mToolMode != PaintModeType.ModeTool) {
+                if (mControlInfo.mToolMode != ToolMode.ModeTool) {
                     // A fallback long press fires after 500 ms. It is removed on up, on a move
                     // that is not a long press, and in the pass-through branch.
                     // removeCallbacksAndMessages(null) clears everything on this handler, which
@@ -536,7 +536,7 @@ open class PixelGestureManager(
                     // In tool mode a single finger goes to the tool while the rect is still being
                     // drawn or while drawing inside the finished rect; otherwise moves fall
                     // through to drag and zoom.
-                    if (event.pointerCount == 1 && mControlInfo.mToolMode == PaintModeType.ModeTool && (mState == STATE_TOOL_DRAW || !mControlInfo.modeToolsRectPaintFinished)) {
+                    if (event.pointerCount == 1 && mControlInfo.mToolMode == ToolMode.ModeTool && (mState == STATE_TOOL_DRAW || !mControlInfo.modeToolsRectPaintFinished)) {
                         // 画板
                         mListener.onToolTouchEvent(event)
                     } else {
@@ -638,7 +638,7 @@ open class PixelGestureManager(
 
             MotionEvent.ACTION_UP -> {
                 // 画板模式
-                if (mControlInfo.mToolMode == PaintModeType.ModeTool && (!mControlInfo.modeToolsRectPaintFinished || mState == STATE_TOOL_DRAW)) {
+                if (mControlInfo.mToolMode == ToolMode.ModeTool && (!mControlInfo.modeToolsRectPaintFinished || mState == STATE_TOOL_DRAW)) {
                     mListener.onToolTouchEvent(event)
                 }
                 mHandler.removeCallbacksAndMessages(null)

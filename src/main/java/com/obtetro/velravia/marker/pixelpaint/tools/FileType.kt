@@ -1,7 +1,8 @@
 package com.obtetro.velravia.marker.pixelpaint.tools
 
 /**
- * Where a work comes from: a template, free creation, or an uploaded album photo.
+ * Where a work comes from: a template, free creation, an uploaded album photo, or a copy of
+ * another user's work.
  */
 enum class FileType {
     // 模板
@@ -11,5 +12,8 @@ enum class FileType {
     FreeCreator,
 
     // 上传照片相册
-    Album
+    Album,
+
+    // 复制他人作品
+    Copy
 }

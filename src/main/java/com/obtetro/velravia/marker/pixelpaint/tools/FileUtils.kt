@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Environment
 import app.screen.BaseApplication
 import com.base.module.tools.model_base.tools.logWithTag
+import com.base.module.tools.model_base.tools.ZipUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken

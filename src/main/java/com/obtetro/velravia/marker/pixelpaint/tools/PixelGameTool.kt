@@ -13,6 +13,7 @@ import android.text.TextPaint
 import com.base.module.tools.model_base.tools.DebugLog
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.base.module.tools.model_base.tools.logWithTag
+import com.base.module.tools.model_base.tools.ZipUtils
 import com.google.gson.Gson
 import com.obtetro.velravia.marker.pixelpaint.bean.BeanColorCard
 import com.obtetro.velravia.marker.pixelpaint.bean.BeanColorConfig
@@ -76,7 +77,7 @@ class PixelGameTool(
             val history = File(historyPath)
             if (!history.exists()) return false
             val files = history.listFiles() ?: return false
-            ZipUtils.zip(files.filter { !it.extension.endsWith("zip", true) }.toList(), zipFile)
+            ZipUtils.zipFiles(files.filter { !it.extension.endsWith("zip", true) }.toList(), zipFile)
         }
         // Exceptions are logged and reported as false.
         result.exceptionOrNull()?.message?.logWithTag("Pixel_ERROR")

@@ -32,7 +32,7 @@ import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
 import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorInt
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.ColorUtils
-import com.obtetro.velravia.marker.pixelpaint.tools.PaintType
+import com.obtetro.velravia.marker.pixelpaint.tools.PaintMode
 
 /**
  * Drives the edit tools panel and reports choices to the listener. drawingPaintType is 1 quick, 2
@@ -759,11 +759,11 @@ class EditToolsManager(
      * The listener receives the ordinal, so the order of PaintType entries is part of that
      * contract.
      */
-    fun getPaintType(): PaintType {
+    fun getPaintType(): PaintMode {
         return when (drawingPaintType) {
-            2 -> PaintType.ModeRecommendPaint
-            3 -> PaintType.ModeFreePaint
-            else -> PaintType.ModeQuickPaint
+            2 -> PaintMode.ModeRecommendPaint
+            3 -> PaintMode.ModeFreePaint
+            else -> PaintMode.ModeQuickPaint
         }
     }
 

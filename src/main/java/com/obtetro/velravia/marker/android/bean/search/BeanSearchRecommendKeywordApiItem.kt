@@ -2,6 +2,7 @@ package com.obtetro.velravia.marker.android.bean.search
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.obtetro.velravia.marker.android.bean.operations.BeanOperationJumpConfigApi
 
 /**
  * Keep and SerializedName pin the JSON keys, so renaming properties is harmless; absent keywordId
@@ -18,7 +19,7 @@ data class BeanSearchRecommendKeywordApiItem(
     @SerializedName("scene")
     val scene: String? = null,
     @SerializedName("jumpConfig")
-    val jumpConfig: BeanSearchKeywordJumpConfigApi? = null,
+    val jumpConfig: BeanOperationJumpConfigApi? = null,
     @SerializedName("startTime")
     val startTime: String? = null,
     @SerializedName("endTime")

@@ -9,7 +9,7 @@ object ApiV2Executor {
 
     suspend fun <T> execute(
         retryOnUnauthorized: Boolean = true,
-        request: suspend () -> Response<BeanActionResponse<T>>
+        request: suspend () -> Response<BeanActionResponse<T>>?
     ): ApiV2Result<T> {
         // Read before the first attempt so the refresh step gets the token this call actually
         // used.
@@ -61,8 +61,8 @@ object ApiV2Executor {
         )
     }
 
-    private fun <T> toResult(response: Response<BeanActionResponse<T>>): ExecutionResult<T> {
-        if (!response.isSuccessful) {
+    private fun <T> toResult(response: Response<BeanActionResponse<T>>?): ExecutionResult<T> {
+        if (response != null && !response.isSuccessful) {
             val httpCode = response.code()
             val errorBody = parseErrorBody(response)
             // The envelope code in the error body wins over the HTTP status, e.g. HTTP 403 with
@@ -73,8 +73,8 @@ object ApiV2Executor {
             val mappedText = ApiErrorMessages.messageFor(code)
             val text = ApiErrorMessages.resolveMessage(
                 code = code,
-                serverText = serverText,
-                fallback = "network request failed: $httpCode"
+                message = serverText,
+                fallbackMessage = "network request failed: $httpCode"
             )
             val recordsJson = errorBody?.let { extractRecordsJson(it) }
             return ExecutionResult.ErrorResult(
@@ -90,7 +90,7 @@ object ApiV2Executor {
         }
 
         // An HTTP success with no body is a non-retryable error.
-        val body = response.body()
+        val body = response?.body()
             ?: return ExecutionResult.ErrorResult(
                 result = ApiV2Result.Error(message = "response body is null"),
                 retryable = false
@@ -99,10 +99,10 @@ object ApiV2Executor {
         // Only envelope code 6000 is success; any other code, even on HTTP 200, becomes an Error.
         return if (body.code == 6000) {
             ExecutionResult.SuccessResult(
-                result = ApiV2Result.Success(
-                    data = body.records,
-                    code = body.code,
-                    message = body.msg
+                result = ApiV2Result.ApiV2Success(
+                    payload = body.records,
+                    resultCode = body.code,
+                    resultMessage = body.msg
                 )
             )
         } else {
@@ -110,8 +110,8 @@ object ApiV2Executor {
             val mappedText = ApiErrorMessages.messageFor(body.code)
             val text = ApiErrorMessages.resolveMessage(
                 code = body.code,
-                serverText = serverText,
-                fallback = body.msg
+                message = serverText,
+                fallbackMessage = body.msg
             )
             ExecutionResult.ErrorResult(
                 result = ApiV2Result.Error(
@@ -144,7 +144,7 @@ object ApiV2Executor {
      * Pairs the public result with whether a token refresh and retry may be attempted.
      */
     private sealed class ExecutionResult<T>(val result: ApiV2Result<T>) {
-        class SuccessResult<T>(result: ApiV2Result.Success<T>) : ExecutionResult<T>(result)
+        class SuccessResult<T>(result: ApiV2Result.ApiV2Success<T>) : ExecutionResult<T>(result)
 
         class ErrorResult<T>(
             result: ApiV2Result.Error,

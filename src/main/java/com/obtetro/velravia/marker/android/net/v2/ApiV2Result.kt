@@ -16,6 +16,11 @@ sealed class ApiV2Result<out T> {
         val recordsJson: String? = null,
         val throwable: Throwable? = null
     ) : ApiV2Result<Nothing>() {
+        val errorCode: Int? get() = code
+        val errorText: String get() = message
+        val mappedText: String? get() = mappedMessage
+        val serverText: String? get() = serverMessage
+
         /**
          * Reified so the TypeToken keeps T's generic type. Returns null for a blank payload or any
          * parse failure.
@@ -34,10 +39,10 @@ sealed class ApiV2Result<out T> {
         }
     }
 
-    data class Success<T>(
-        val data: T,
-        val code: Int,
-        val message: String
+    data class ApiV2Success<T>(
+        val payload: T,
+        val resultCode: Int,
+        val resultMessage: String
     ) : ApiV2Result<T>()
 
 }

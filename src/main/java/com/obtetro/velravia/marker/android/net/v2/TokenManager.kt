@@ -121,7 +121,7 @@ object TokenManager {
                 return false
             }
             return when (val result = authNetwork.logout(refreshToken)) {
-                is ApiV2Result.Success -> true
+                is ApiV2Result.ApiV2Success -> true
                 is ApiV2Result.Error -> {
                     // Only an unauthorized error clears the session; other errors keep the tokens
                     // so a later call can try again.

@@ -109,7 +109,7 @@ class FeedbackViewModel : ViewModel() {
             when (result) {
                 is ApiV2Result.ApiV2Success -> {
                     liveDataFeedbackHistoryList.postValue(
-                        result.data.list.map { item -> mapHistoryItem(item) }
+                        result.payload.list.map { item -> mapHistoryItem(item) }
                     )
                 }
 

@@ -134,7 +134,7 @@ class Message2NewFriendFragment : AbsListFragment<FragmentMessage2ListBinding>()
 
     private fun onFollowButtonClick(item: Message2NewFriendItem) {
         // Taps on a status that allows no action are ignored.
-        if (!item.followStatus.isActionable()) {
+        if (!item.followStatus.isVisible) {
             return
         }
         if (item.followStatus.isFollowing()) {
@@ -145,7 +145,7 @@ class Message2NewFriendFragment : AbsListFragment<FragmentMessage2ListBinding>()
                     source = "fan_and_attention"
                 )
             }
-        } else if (item.followStatus.isNotFollowing()) {
+        } else if (item.followStatus.canFollow()) {
             mRelationshipFollowViewModel.follow(
                 targetUserId = item.userId,
                 source = "fan_and_attention"

@@ -314,7 +314,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
             userProfile
         ) { result ->
             when (result) {
-                is ApiV2Result.Success -> {
+                is ApiV2Result.ApiV2Success -> {
                     applyUpdatedUserInfo(result.payload)
                     callback(result.payload)
                 }

@@ -98,7 +98,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             CLICK_ACTION_FOLLOW -> {
                 // Items whose follow state is not operable ignore taps; an operable item that is
                 // neither following nor followable also does nothing.
-                if (!item.followStatusState.isOperable()) return
+                if (!item.followStatusState.isVisible) return
                 if (item.followStatusState.isFollowing()) {
                     // Unfollowing asks for confirmation first, while following runs at once.
                     showCancelAttentionConfirmDialog {

@@ -34,7 +34,7 @@ import com.obtetro.velravia.marker.android.ui.mine.adapter.LevelBannerAdapter
 import com.obtetro.velravia.marker.android.ui.mine.adapter.LevelTaskAdapter
 import com.obtetro.velravia.marker.android.ui.mine.vm.LevelCenterViewModel
 import com.youth.banner.listener.OnPageChangeListener
-import repository.MineInteractionRepository
+import interaction.MineInteractionRepository
 
 class LevelCenterActivity : BaseActivity<ActivityLevelCenterBinding>(), View.OnClickListener {
 

@@ -37,7 +37,7 @@ import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import app.pixel.PixelSpfConfig
-import repository.MineInteractionRepository
+import interaction.MineInteractionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.ui.mine.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.model.AttentionStateResolver
+import app.model.FollowStatus.AttentionStateResolver
 import app.model.FanAndAttentionUserItem
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.bean.relationship.BeanRelationshipUserApiItem
@@ -96,11 +96,11 @@ class FanAndAttentionViewModel : ViewModel() {
                     authorizationToken = resolveAuthorizationToken()
                 )
 
-                else -> ApiV2Result.Error(errorText = "unsupported list type")
+                else -> ApiV2Result.Error(message = "unsupported list type")
             }
 
             when (requestResult) {
-                is ApiV2Result.Success -> {
+                is ApiV2Result.ApiV2Success -> {
                     val payload = requestResult.payload
                     val mappedUsers = mapUserList(payload.list)
                     if (shouldAppend) {

@@ -64,7 +64,7 @@ class RelationshipFollowViewModel : ViewModel() {
                     isFollow = isFollow,
                     success = false,
                     followStatus = FollowStatus.NONE,
-                    errorMessage = if (isFollow) "关注失败，请稍后重试" else "取消关注失败，请稍后重试"
+                    message = if (isFollow) "关注失败，请稍后重试" else "取消关注失败，请稍后重试"
                 )
             )
             return
@@ -76,15 +76,15 @@ class RelationshipFollowViewModel : ViewModel() {
             val result = if (isFollow) {
                 mRelationshipRepository.follow(normalizedTargetUserId)
             } else {
-                mRelationshipRepository.unfollow(normalizedTargetUserId)
+                mRelationshipRepository.cancelFollow(normalizedTargetUserId)
             }
             // Any non-success result is reported as a failure with status NONE and no counts.
             if (result is ApiV2Result.ApiV2Success) {
                 val payload = result.payload
                 // The target counts as self when it matches the logged-in user's id.
-                val followStatus = FollowStatus.create(
-                    fromAction = payload.followStatus,
-                    isFollow = payload.followed,
+                val followStatus = FollowStatus.resolve(
+                    followStatus = payload.followStatus,
+                    followed = payload.followed,
                     isSelf = normalizedTargetUserId == PixelSpfConfig.getUserId2()
                 )
                 _liveDataFollowAction.postValue(
@@ -97,13 +97,13 @@ class RelationshipFollowViewModel : ViewModel() {
                         followStatus = followStatus,
                         followerCount = payload.stats?.followerCount,
                         followingCount = payload.stats?.followingCount,
-                        errorMessage = null
+                        message = null
                     )
                 )
                 // Other listeners are notified only on success, after the result has been posted.
                 MineInteractionRepository.notifyFollowChanged(
                     targetUserId = normalizedTargetUserId,
-                    relationship = followStatus.relationship()
+                    relationship = followStatus.status
                 )
             } else {
                 _liveDataFollowAction.postValue(
@@ -114,7 +114,7 @@ class RelationshipFollowViewModel : ViewModel() {
                         isFollow = isFollow,
                         success = false,
                         followStatus = FollowStatus.NONE,
-                        errorMessage = if (isFollow) "关注失败，请稍后重试" else "取消关注失败，请稍后重试"
+                        message = if (isFollow) "关注失败，请稍后重试" else "取消关注失败，请稍后重试"
                     )
                 )
             }

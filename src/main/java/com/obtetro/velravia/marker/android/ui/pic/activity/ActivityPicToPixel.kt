@@ -50,7 +50,7 @@ import com.obtetro.velravia.marker.pixelpaint.tools.BitmapUtils
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.tools.PixelColorV2Config
-import mine.MineInteractionRepository
+import interaction.MineInteractionRepository
 import app.profile.ProfileStore
 import java.io.File
 import java.io.FileInputStream
@@ -1407,7 +1407,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
     }
 
     internal fun notifyMineAlbumWorkSaved() {
-        MineInteractionRepository.notifyWorkSaved("Album", "velravia")
+        MineInteractionRepository.onMineWorkSaved("Album", "velravia")
     }
 
     companion object {

@@ -129,7 +129,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                 val userId = mOtherUserId ?: return
                 // Unfollowing asks for confirmation first. A status that is neither following nor
                 // followable does nothing.
-                if (mFollowStatus.isFollowing) {
+                if (mFollowStatus.isFollowing()) {
                     showCancelAttentionConfirmDialog {
                         mRelationshipFollowViewModel.cancelFollow(userId, FOLLOW_SOURCE_PROFILE)
                     }
@@ -339,8 +339,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         mFollowStatus = followStatus
         // This flag is stored so that later calls to setProfileTopUserInfoVisible leave out or
         // hide the top follow button.
-        mShouldShowProfileFollowAction = followStatus.isActionVisible
-        val visible = followStatus.isActionVisible
+        mShouldShowProfileFollowAction = followStatus.isVisible
+        val visible = followStatus.isVisible
         mBinding.iuProfileContentLayout.llProfileAttention.isVisible = visible
         // The top button follows the top card's visibility when allowed. When the action is not
         // allowed it is GONE.
@@ -351,10 +351,10 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         }
         // When the action is hidden, nothing below runs, including the count updates.
         if (!visible) return
-        val actionText = followStatus.actionText
+        val actionText = followStatus.text
         mBinding.iuProfileContentLayout.tvProfileAttention.text = actionText
         mBinding.tvProfileAttention2.text = actionText
-        if (followStatus.isFollowing) {
+        if (followStatus.isFollowing()) {
             mBinding.iuProfileContentLayout.llProfileAttention.setBackgroundColor(Color.parseColor("#FFEBEBEB"))
             mBinding.llProfileAttention2.setBackgroundColor(Color.TRANSPARENT)
             mBinding.llProfileAttention2.delegate.setStrokeWidth(PROFILE_TOP_FOLLOW_STROKE_WIDTH_DP)

@@ -63,7 +63,7 @@ class MomentLikeViewModel(
                     // observers can see it before those updates finish.
                     mLikeStateLiveData.postValue(Pair(position, false))
                     // Update the interaction repository
-                    MineInteractionRepository.instance.updateLikeState(momentId, false, userId)
+                    MineInteractionRepository.updateLikeState(momentId, false, userId)
                     // Sync the like state to the local database
                     syncLikeDb(productId, userId, false)
                 } else {
@@ -90,7 +90,7 @@ class MomentLikeViewModel(
                 if (response.code == 6000) {
                     mLikeStateLiveData.postValue(Pair(position, true))
                     // Update the interaction repository
-                    MineInteractionRepository.instance.updateLikeState(momentId, true, userId)
+                    MineInteractionRepository.updateLikeState(momentId, true, userId)
                     // Sync the like state to the local database
                     syncLikeDb(productId, userId, true)
                 } else {

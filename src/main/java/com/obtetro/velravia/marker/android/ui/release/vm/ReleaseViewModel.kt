@@ -179,7 +179,7 @@ class ReleaseViewModel : ViewModel() {
                         copyable = copyable,
                         downloadable = downloadable,
                     )
-                    MineInteractionRepository.recordMomentPublished(
+                    MineInteractionRepository.notifyReleaseChanged(
                         momentId = momentId,
                         readOnlyEnabled = true,
                         localType = beanPixelRelationDBM.type,
@@ -252,7 +252,7 @@ class ReleaseViewModel : ViewModel() {
                         copyable = response.payload.copyable ?: copyable,
                         downloadable = response.payload.downloadable ?: downloadable,
                     )
-                    MineInteractionRepository.recordMomentPublished(
+                    MineInteractionRepository.notifyReleaseChanged(
                         momentId = finalMomentId,
                         readOnlyEnabled = true,
                         localType = beanPixelRelationDBM.type,

@@ -44,7 +44,7 @@ class AdapterSearchUserResult(
         if (followStatus.isVisible) {
             val follow = followStatus
             val followColorRes =
-                if (follow.isFollowed) {
+                if (follow.isFollowing()) {
                     R.color.colorCancelAttention
                 } else {
                     R.color.colorRedAttention
@@ -61,7 +61,7 @@ class AdapterSearchUserResult(
      * stored own id is treated as self.
      */
     private fun BeanSearchUserInfo.resolveFollowStatus(): FollowStatus {
-        return FollowStatus.factory.resolve(
+        return FollowStatus.resolve(
             followStatus = followStatus,
             followed = followed ?: hasAttention,
             isSelf = userId == PixelSpfConfig.instance.getUserId2(),
@@ -76,8 +76,8 @@ class AdapterSearchUserResult(
         // resolveFollowStatus gives the same answer whichever field it reads.
         val user = items.getOrNull(position) ?: return
         user.followStatus = followStatus.status
-        user.followed = followStatus.isFollowed
-        user.hasAttention = followStatus.isFollowed
+        user.followed = followStatus.isFollowing()
+        user.hasAttention = followStatus.isFollowing()
         // Rebinds only this row so the button picks up the new colour and text.
         notifyItemChanged(position)
     }

@@ -75,7 +75,7 @@ class SearchResultUserFragment : BaseSearchFragment<FragmentSearchResultRecycler
             val item = mAdapter.items.getOrNull(position) ?: return@addOnItemChildClickListener
             val followStatus = item.resolveFollowStatus()
             // A disabled status stops here, before any login gate is shown.
-            if (!followStatus.isEnabled()) return@addOnItemChildClickListener
+            if (!followStatus.isVisible) return@addOnItemChildClickListener
             executeAfterLogin {
                 if (followStatus.isFollowing()) {
                     // Unfollowing needs confirmation in a dialog, while following is sent at once.

@@ -62,7 +62,7 @@ class TopicApiRepository(
         // request.
         val normalizedTopicId = topicId.trim()
         if (normalizedTopicId.isEmpty()) {
-            return ApiV2Result.Error(mappedMessage = "topicId is empty")
+            return ApiV2Result.Error(message = "topicId is empty")
         }
 
         val queryMap = mutableMapOf<String, String>()
@@ -91,7 +91,7 @@ class TopicApiRepository(
     ): ApiV2Result<BeanMomentFeedApiRecords> {
         val normalizedTopicId = topicId.trim()
         if (normalizedTopicId.isEmpty()) {
-            return ApiV2Result.Error(mappedMessage = "topicId is empty")
+            return ApiV2Result.Error(message = "topicId is empty")
         }
 
         // Any sort other than exactly "hot", including unknown or differently cased values, falls
@@ -131,7 +131,7 @@ class TopicApiRepository(
         // as "cat".
         val normalizedKeyword = keyword.trim()
         if (normalizedKeyword.isEmpty()) {
-            return ApiV2Result.Error(mappedMessage = "keyword is empty")
+            return ApiV2Result.Error(message = "keyword is empty")
         }
         val queryMap = mutableMapOf<String, String>()
         // ======================================================================
