@@ -34,7 +34,7 @@ fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.addOnItemChi
         override fun onThrottledClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
             // Only clicks that pass the interval reach block. Rejected clicks are dropped, not
             // delayed.
-            block.b(adapter, view, position)
+            block.onItemClick(adapter, view, position)
         }
     })
 }
@@ -64,7 +64,7 @@ fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setOnItemCli
     // timestamp at 0.
     return setOnItemClickListener(object : ThrottleClickListener<T>(interval) {
         override fun onThrottledClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
-            block.a(adapter, view, position)
+            block.onClick(adapter, view, position)
         }
     })
 }

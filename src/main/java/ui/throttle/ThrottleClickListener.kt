@@ -18,7 +18,7 @@ abstract class ThrottleClickListener<T : Any>(
      */
     private var lastClickTime = 0L
 
-    override fun a(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         val now = System.currentTimeMillis()
         val diff = now - lastClickTime
         // A negative diff means the system clock moved back, and accepting the click then keeps
@@ -34,7 +34,7 @@ abstract class ThrottleClickListener<T : Any>(
     /**
      * Child clicks share one timestamp with item clicks on the same instance.
      */
-    override fun b(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         val now = System.currentTimeMillis()
         val diff = now - lastClickTime
         if (diff >= minInterval || diff < 0) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.y0_2
+import kotlinx.coroutines.Dispatchers
 import lifecycle.AppLifecycleCallbacks
 import app.pixel.PixelSpfConfig
 import sdk.SdkInitializer
@@ -36,7 +36,7 @@ class ZApp : BaseApplication() {
     val scope by lazy {
         // SupervisorJob keeps one failed child, such as a failing upload retry, from cancelling
         // the other coroutines in this scope.
-        CoroutineScope(SupervisorJob() + y0_2.e().immediate)
+        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     }
 
     var userId: String? = null
@@ -102,7 +102,7 @@ class ZApp : BaseApplication() {
                 // Pending uploads are retried only when a stored userId2 exists at the moment the
                 // network reconnects.
                 if (userId2 != null) {
-                    scope.launch(y0_2.c()) {
+                    scope.launch(Dispatchers.IO) {
                         // 先等待 userId 可用
                         while (userId == null) {
                             // This polls every 5 seconds and never gives up while `userId` stays

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import com.gyf.immersionbar.u_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Base class for activities, providing methods to initialize views, observe data, and load data.
@@ -31,9 +31,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // 设置视图绑定
         mBinding = initViewBinding()
-        u_2.R5(this)
-            .J5()
-            .x2()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .init()
         // 启用边缘到边缘模式，全屏显示
         enableEdgeToEdge()
         // 获取根视图

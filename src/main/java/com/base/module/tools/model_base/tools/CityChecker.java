@@ -13,6 +13,6 @@ public final class CityChecker {
             return false;
         }
         Regex regex = new Regex("北京市|上海市|南京市|杭州市|福州市|厦门市|龙岩市|武汉市|襄阳市|十堰市|广州市|深圳市|珠海市|东莞市|成都市|石家庄市|香港");
-        return regex.c(city);
+        return regex.containsMatchIn(city);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.screen.BaseApplication;
 
-import f7.w_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -22,7 +22,7 @@ public final class MainToast {
      * Created on first use and bound to the main looper, so toasts can be posted from any thread.
      */
     @NotNull
-    public static final Lazy mainHandler = w_2.c(() -> createMainHandler());
+    public static final Lazy mainHandler = LazyKt.lazy(() -> createMainHandler());
 
     public static final Handler createMainHandler() {
         return new Handler(Looper.getMainLooper());

@@ -372,9 +372,9 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             // Only position 0 starts styled as selected.
             tab.customView = buildMainTabView(spec, position == 0)
             TabViewHelper.disableTabTooltip(tab)
-        }.a()
-        mBinding.tabMain.h(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        }.attach()
+        mBinding.tabMain.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     // Literal 0 to 2 are matched before meTabPosition(), which is 3 or 4. With the
                     // store shown, position 3 is mall and only gets restyled.
@@ -401,7 +401,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.let {
                     updateTabView(it, false)
                     // Leaving the hall tab lets the hall page log its event.
@@ -411,7 +411,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 }
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
     }
@@ -431,7 +431,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             HomeTab.MALL -> if (PixelSpfConfig.instance.getShowStoreSub2()) 3 else 0
             HomeTab.MINE -> meTabPosition()
         }
-        val pixelTab = mBinding.tabMain.D(position)
+        val pixelTab = mBinding.tabMain.getTabAt(position)
         if (pixelTab != null) {
             pixelTab.select()
         }

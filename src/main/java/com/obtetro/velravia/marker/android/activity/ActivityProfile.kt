@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -103,8 +103,8 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), View.OnClickList
             it?.let { data ->
                 Glide.with(this)
                     .load(data.headImgUrl)
-                    .apply(l0.d_2().J0(n_2()))
-                    .w0(R.mipmap.icon)
+                    .apply(com.bumptech.glide.request.RequestOptions().transform(CenterCrop()))
+                    .placeholder(R.mipmap.icon)
                     .into(mBinding.activityProfileHead)
 
                 mBinding.activityProfileNickName.text = data.nickName

@@ -22,8 +22,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.obtetro.velravia.marker.android.R
@@ -58,7 +58,7 @@ import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l0.d_2
+import com.bumptech.glide.request.RequestOptions
 import me.grantland.widget.AutofitTextView
 import session.UserSession
 import utils.AppLogger
@@ -781,10 +781,10 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     }
 
     private fun initWorkDetail() {
-        Glide.with(this).load(header).apply(d_2().J0(n_2())).w0(R.mipmap.icon)
+        Glide.with(this).load(header).apply(RequestOptions().transform(CenterCrop())).placeholder(R.mipmap.icon)
             .into(mBinding.activityWorkDetailsHeader)
         headerViewDetailImage?.let {
-            Glide.with(this).load(workImage).apply(d_2().J0(z_2())).into(it)
+            Glide.with(this).load(workImage).apply(RequestOptions().transform(FitCenter())).into(it)
         }
         mBinding.activityWorkDetailsUsername.text = username
         if (!title.isNullOrEmpty()) {
@@ -1485,12 +1485,12 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             confirmText = getString(R.string.public_confirm),
             singleBtn = false,
             listener = object : IDialogClickEventListener {
-                override fun a() {
+                override fun onCancelClick() {
                 }
 
-                // b() performs the report and shows the toast right away without waiting for the
-                // result; a() does nothing.
-                override fun b() {
+                // onConfirmClick() performs the report and shows the toast right away without
+                // waiting for the result; onCancelClick() does nothing.
+                override fun onConfirmClick() {
                     momentId?.let { viewModelWorkDetails.reportWork(it) }
                     getString(R.string.dialog_report_work_toast).showToast(true)
                 }
@@ -1505,11 +1505,11 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             getString(R.string.dialog_cancel_release_content),
             confirmText = getString(R.string.public_confirm),
             listener = object : IDialogClickEventListener {
-                override fun a() {
+                override fun onCancelClick() {
                 }
 
                 // The activity finishes right after the cancel-release request is issued.
-                override fun b() {
+                override fun onConfirmClick() {
                     dialogLoading.show()
                     momentId?.let { viewModelPixelPreview.queryUserCancelRelease(it, workId) }
                     finish()

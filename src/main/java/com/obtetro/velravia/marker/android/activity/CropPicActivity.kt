@@ -91,10 +91,10 @@ class CropPicActivity : BaseActivity<ActivityCropPicBinding>(),
         mBinding.ivBack.setOnClickListener(this)
         mBinding.tvConfirm.setOnClickListener(this)
 
-        mBinding.cropImageView.F(1, 1)
+        mBinding.cropImageView.setAspectRatio(1, 1)
         // Crop completion goes through setResult, which finishes the activity.
         mBinding.cropImageView.setOnCropImageCompleteListener { _, result ->
-            setResult(result.C(), result.i(), result.B())
+            setResult(result.uriContent, result.error, result.sampleSize)
         }
     }
 
@@ -107,7 +107,7 @@ class CropPicActivity : BaseActivity<ActivityCropPicBinding>(),
                 setResultCancel()
             }
             R.id.tvConfirm -> {
-                mBinding.cropImageView.i()
+                mBinding.cropImageView.croppedImageAsync()
             }
         }
     }

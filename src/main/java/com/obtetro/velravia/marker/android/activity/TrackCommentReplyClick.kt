@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun ActivityWorkDetails.trackCommentReplyClick(parentComment: MainComment) {
     // The event waits for this lookup; no user or mobile reports "0".
-    val dbm = withContext(Dispatchers.c()) {
+    val dbm = withContext(Dispatchers.IO) {
         loadCurrentUserInfo()
     }
     // Missing business type falls back to velravia; missing ids become empty strings.

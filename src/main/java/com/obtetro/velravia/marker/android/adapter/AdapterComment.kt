@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.module.tools.model_base.tools.Logger
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.a_2
-import com.bumptech.glide.load.engine.k_2
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.chad.library.adapter4.BaseNodeAdapter
@@ -24,7 +24,7 @@ import com.obtetro.velravia.marker.android.bean.MainComment
 import com.obtetro.velravia.marker.android.bean.MoreComment
 import com.obtetro.velravia.marker.android.tools.TimeFormatter
 import com.obtetro.velravia.marker.android.tools.UserLevelImageHelper
-import imageoptions.LoadOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * A level drawable id of 0 means the user has no level icon; the icon view is then cleared and
@@ -308,8 +308,8 @@ class AdapterComment: BaseNodeAdapter() {
         }
 
         Glide.with(context).load(item.userHeadImage)
-            .x0(R.mipmap.icon)
-            .a(LoadOptions().transform(n_2()))
+            .placeholder(R.mipmap.icon)
+            .apply(RequestOptions().transform(CenterCrop()))
             .into(holder.getView<ImageView>(R.id.ivMainCommentHeader))
     }
 
@@ -364,8 +364,8 @@ class AdapterComment: BaseNodeAdapter() {
             holder.setText(R.id.tvChildCommentLikeCount, item.likeCount.toString())
         }
         Glide.with(context).load(item.userHeadImage)
-            .x0(R.mipmap.icon)
-            .a(LoadOptions().transform(n_2()))
+            .placeholder(R.mipmap.icon)
+            .apply(RequestOptions().transform(CenterCrop()))
             .into(holder.getView<ImageView>(R.id.ivChildCommentHeader))
     }
 
@@ -552,8 +552,8 @@ class AdapterComment: BaseNodeAdapter() {
                 holder.setGone(imageIds[index], false)
                 updateImageSize(imageView, MULTI_IMAGE_SIZE_DP.dpToPx(), MULTI_IMAGE_SIZE_DP.dpToPx())
                 Glide.with(context).load(imageUrls[index])
-                    .x0(R.color.bg_color_FFF5F5F5)
-                    .Q0(n_2(), x0_2(IMG_RADIUS))
+                    .placeholder(R.color.bg_color_FFF5F5F5)
+                    .transform(CenterCrop(), RoundedCorners(IMG_RADIUS))
                     .into(imageView)
             } else {
                 holder.setGone(imageIds[index], true)
@@ -574,15 +574,15 @@ class AdapterComment: BaseNodeAdapter() {
         // Starts square so the placeholder has a size before the real ratio is known.
         updateImageSize(imageView, SINGLE_SQUARE_SIZE_DP.dpToPx(), SINGLE_SQUARE_SIZE_DP.dpToPx())
         Glide.with(context).load(imageUrl)
-            .x0(R.color.bg_color_FFF5F5F5)
-            .Q0(n_2(), x0_2(IMG_RADIUS))
-            .u1(object : RequestListener<Drawable> {
+            .placeholder(R.color.bg_color_FFF5F5F5)
+            .transform(CenterCrop(), RoundedCorners(IMG_RADIUS))
+            .listener(object : RequestListener<Drawable> {
                 // Sizes the single image by its aspect ratio once loaded.
-                override fun c(
+                override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
                     target: Target<Drawable>?,
-                    dataSource: a_2,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     val width = resource.intrinsicWidth
@@ -613,8 +613,8 @@ class AdapterComment: BaseNodeAdapter() {
                     return false
                 }
 
-                override fun b(
-                    e: k_2?,
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean

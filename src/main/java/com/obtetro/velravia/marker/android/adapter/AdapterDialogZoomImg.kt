@@ -4,12 +4,12 @@ import android.widget.ImageView
 import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class AdapterDialogZoomImg : LayoutQuickAdapter<String>(R.layout.adapter_zoom_img) {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: String?) {
@@ -31,10 +31,10 @@ class AdapterDialogZoomImg : LayoutQuickAdapter<String>(R.layout.adapter_zoom_im
             .load(item)
             .override(TemplateConfig.shortSide - 40F.dpToPxInt())
             .apply(
-                ImageRequestOptions()
+                RequestOptions()
                     .transform(
-                        n_2(),
-                        x0_2(20)
+                        CenterCrop(),
+                        RoundedCorners(20)
                     )
             )
             .placeholder(R.mipmap.placeholder)

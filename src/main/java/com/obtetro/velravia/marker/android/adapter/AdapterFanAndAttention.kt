@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.adapter
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.velravia.marker.android.R
@@ -26,12 +26,12 @@ class AdapterFanAndAttention :
     }
 
     override fun convert(holder: BaseViewHolder, item: BeanUserInfoDBM) {
-        Glide.E(context)
-            .p(item.headImgUrl)
-            .u0(DensityUtil.dp(40f))
-            .J0(n_2())
-            .w0(R.mipmap.icon)
-            .l1(holder.getView<ImageView>(R.id.adapter_fan_attention_image_head_url))
+        Glide.with(context)
+            .load(item.headImgUrl)
+            .override(DensityUtil.dp(40f))
+            .transform(CenterCrop())
+            .placeholder(R.mipmap.icon)
+            .into(holder.getView<ImageView>(R.id.adapter_fan_attention_image_head_url))
 
         holder.setText(R.id.adapter_fan_attention_user_name, item.nickName)
         // Text, background and text colour all depend on hasAttention. Set all three on every

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import com.base.module.tools.model_base.tools.Logger
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.u_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
@@ -24,14 +24,11 @@ import com.obtetro.velravia.marker.pixelpaint.tools.BusinessKeys
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
-import kotlin.collections.a0_2
-import kotlin.collections.h0_2
-import kotlin.collections.r0_2
 import math.MathUtils
 import app.pixel.PixelSpfConfig
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.screen.TemplateConfig
-import signature.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 
 class AdapterHomeCategory(
@@ -78,7 +75,7 @@ class AdapterHomeCategory(
         val recommendList = data.composeList
         val templateItemSize = resolveTemplateItemSize()
         val activeSlots = resolveActiveSlotIds()
-        val activeSlotSet = a0_2.Cz(activeSlots)
+        val activeSlotSet = activeSlots.toSet()
         val subtitle = data.category?.defaultText.orEmpty()
 
         // Slots that are not used in this layout are reset before hiding, so a recycled holder
@@ -124,7 +121,7 @@ class AdapterHomeCategory(
         maskView.visibility = if (isReady) View.GONE else View.VISIBLE
 
         val beanBusinessRelation = data.beanExtensionCategoryRelation.beanBusinessRelation
-        val beanResourceContentsDBM = beanBusinessRelation?.resources?.let { r0_2.L2(it) }
+        val beanResourceContentsDBM = beanBusinessRelation?.resources?.firstOrNull()
         val imageUrl = beanResourceContentsDBM?.contentSnapshot?.otherResource
 
         // The local thumbnail is only tried for ready items. Otherwise, or when no local image
@@ -133,19 +130,19 @@ class AdapterHomeCategory(
         if (!loadedLocalThumbnail) {
             Glide.with(mContext)
                 .load(imageUrl)
-                .v0(itemSize)
+                .override(itemSize)
                 .apply(
                     RequestOptions()
-                        .transform(n_2(), x0_2(20))
+                        .transform(CenterCrop(), RoundedCorners(20))
                 )
-                .x0(R.mipmap.placeholder)
+                .placeholder(R.mipmap.placeholder)
                 .into(imageView)
         }
 
         slotView.setOnClickListener {
             // Resources are read again at click time, so the click uses the relation's current
             // state rather than the state at bind time.
-            val resourceContentsDBM = beanBusinessRelation?.resources?.let { r0_2.L2(it) }
+            val resourceContentsDBM = beanBusinessRelation?.resources?.firstOrNull()
             val isTemplate = resourceContentsDBM?.contentSnapshot?.typeCode == "template"
             val isPinDouTemplate = resourceContentsDBM?.contentSnapshot?.typeCode == "pindouTemplate"
             // The texture flag is set only on an exact match with this fixed description text.
@@ -179,8 +176,8 @@ class AdapterHomeCategory(
                 "home",
                 "content",
                 "model",
-                h0_2.Q(
-                    arrayOf(
+                listOf(
+                    *arrayOf(
                         EventTracker.createProperty("islogin", if (PixelSpfConfig.instance.userId2 == null) 0 else 1),
                         EventTracker.createProperty("fodderpk_name", productPk),
                         EventTracker.createProperty("fodder_name", productName),
@@ -226,17 +223,17 @@ class AdapterHomeCategory(
             // A positive lastUpdateTime keys the cache, so an edit shows a fresh image. Otherwise
             // the thumbnail string itself is the key.
             val signature = if (pixelDB.lastUpdateTime > 0) {
-                CacheSignature(pixelDB.lastUpdateTime)
+                ObjectKey(pixelDB.lastUpdateTime)
             } else {
-                CacheSignature(pixelDB.thumbnail ?: "")
+                ObjectKey(pixelDB.thumbnail ?: "")
             }
             Glide.with(mContext)
                 .load(pixelDB.thumbnail)
                 .apply(
                     RequestOptions()
-                        .transform(u_2(), x0_2(20))
+                        .transform(FitCenter(), RoundedCorners(20))
                 )
-                .x0(R.mipmap.placeholder)
+                .placeholder(R.mipmap.placeholder)
                 .signature(signature)
                 .into(imageView)
             return true
@@ -258,13 +255,13 @@ class AdapterHomeCategory(
 
         Glide.with(mContext)
             .load(localThumbnailFile)
-            .v0(itemSize)
+            .override(itemSize)
             .apply(
                 RequestOptions()
-                    .transform(n_2(), x0_2(20))
+                    .transform(CenterCrop(), RoundedCorners(20))
             )
-            .x0(R.mipmap.placeholder)
-            .signature(CacheSignature(System.currentTimeMillis()))
+            .placeholder(R.mipmap.placeholder)
+            .signature(ObjectKey(System.currentTimeMillis()))
             .into(imageView)
         return true
     }

@@ -2,14 +2,14 @@ package com.obtetro.velravia.marker.android.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.bean.BeanMessage
 import com.obtetro.velravia.marker.android.tools.TimeFormatter
-import l0.d_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * One row per interaction message. Which views show depends on subType.
@@ -19,11 +19,11 @@ class AdapterInteractiveMessage :
 
     override fun convert(holder: BaseViewHolder, item: BeanMessage) {
 
-        Glide.E(context)
-            .p(item.senderAvatar)
-            .J0(n_2())
-            .w0(R.mipmap.icon)
-            .l1(holder.getView<ImageView>(R.id.adapter_interactive_header))
+        Glide.with(context)
+            .load(item.senderAvatar)
+            .transform(CenterCrop())
+            .placeholder(R.mipmap.icon)
+            .into(holder.getView<ImageView>(R.id.adapter_interactive_header))
 
         holder.setText(R.id.adapter_interactive_name, item.senderNickname)
 
@@ -67,11 +67,11 @@ class AdapterInteractiveMessage :
         holder.setGone(R.id.adapter_interactive_reply_button, true)
         holder.setGone(R.id.adapter_interactive_reply_comments_content_layout, true)
 
-        Glide.E(context)
-            .p(item.momentThumb)
-            .a(d_2().O0(n_2(), i0_2(10)))
-            .w0(R.mipmap.placeholder)
-            .l1(holder.getView<ImageView>(R.id.adapter_interactive_show_image))
+        Glide.with(context)
+            .load(item.momentThumb)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(10)))
+            .placeholder(R.mipmap.placeholder)
+            .into(holder.getView<ImageView>(R.id.adapter_interactive_show_image))
     }
 
     // 评论时
@@ -91,11 +91,11 @@ class AdapterInteractiveMessage :
         holder.setGone(R.id.adapter_interactive_reply_button, false)
         holder.setText(R.id.adapter_interactive_comments_content, item.commentText)
 
-        Glide.E(context)
-            .p(item.momentThumb)
-            .a(d_2().O0(n_2(), i0_2(10)))
-            .w0(R.mipmap.placeholder)
-            .l1(holder.getView<ImageView>(R.id.adapter_interactive_show_image))
+        Glide.with(context)
+            .load(item.momentThumb)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(10)))
+            .placeholder(R.mipmap.placeholder)
+            .into(holder.getView<ImageView>(R.id.adapter_interactive_show_image))
     }
 
     // 回复评论时
@@ -117,11 +117,11 @@ class AdapterInteractiveMessage :
         // If parentComment is null, toString() gives the text "null".
         holder.setText(R.id.adapter_interactive_reply_comments_content, item.parentComment.toString())
 
-        Glide.E(context)
-            .p(item.momentThumb)
-            .a(d_2().O0(n_2(), i0_2(10)))
-            .w0(R.mipmap.placeholder)
-            .l1(holder.getView<ImageView>(R.id.adapter_interactive_show_image))
+        Glide.with(context)
+            .load(item.momentThumb)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(10)))
+            .placeholder(R.mipmap.placeholder)
+            .into(holder.getView<ImageView>(R.id.adapter_interactive_show_image))
     }
 
     // 点赞评论时
@@ -141,11 +141,11 @@ class AdapterInteractiveMessage :
         holder.setGone(R.id.adapter_interactive_reply_comments_content_layout, true)
         holder.setText(R.id.adapter_interactive_comments_content, item.commentText)
 
-        Glide.E(context)
-            .p(item.momentThumb)
-            .a(d_2().O0(n_2(), i0_2(10)))
-            .w0(R.mipmap.placeholder)
-            .l1(holder.getView<ImageView>(R.id.adapter_interactive_show_image))
+        Glide.with(context)
+            .load(item.momentThumb)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(10)))
+            .placeholder(R.mipmap.placeholder)
+            .into(holder.getView<ImageView>(R.id.adapter_interactive_show_image))
     }
 
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
 import com.obtetro.velravia.marker.module_api.bean.BeanCategoryDBM
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class AdapterMallCategoryLabel(
     private val mContext: Context,
@@ -49,9 +49,9 @@ class AdapterMallCategoryLabel(
                     .load(beanCategoryDBM.icon)
                     .apply(
                         RequestOptions()
-                            .transform(n_2())
+                            .transform(CenterCrop())
                     )
-                    .x0(R.mipmap.placeholder)
+                    .placeholder(R.mipmap.placeholder)
                     .into(layoutId.findViewById<ImageView>(R.id.mallCategoryLabelImage))
 
                 val titleView = layoutId.findViewById<TextView>(R.id.mallCategoryLabelText)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.base.module.tools.model_base.tools.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
@@ -25,7 +25,7 @@ class AdapterMallProduct(
         val item = item ?: return
 
         val requestOptions = RequestOptions().transforms(
-            n_2(),
+            CenterCrop(),
             GranularRoundedCorners(dpToPx(10f), dpToPx(10f), 0f, 0f)
         )
 

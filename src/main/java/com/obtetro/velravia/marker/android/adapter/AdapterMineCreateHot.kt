@@ -6,8 +6,8 @@ import android.widget.ImageView
 import com.base.module.tools.model_base.tools.DebugLog
 import com.base.module.tools.model_base.view.round.RoundTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.u_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
@@ -65,7 +65,7 @@ class AdapterMineCreateHot(
 
         Glide.with(mContext)
             .load(item.thumbnail)
-            .apply(RequestOptions().transform(u_2()))
+            .apply(RequestOptions().transform(FitCenter()))
             .placeholder(R.mipmap.placeholder)
             .into(holder.getView<ImageView>(R.id.ivAdapterLocalCover))
 
@@ -100,7 +100,7 @@ class AdapterMineCreateHot(
 
         Glide.with(mContext)
             .load(item.thumbnail)
-            .apply(RequestOptions().transform(u_2()))
+            .apply(RequestOptions().transform(FitCenter()))
             .placeholder(R.mipmap.placeholder)
             .into(holder.getView<ImageView>(R.id.adapterNewHotShowImage))
 
@@ -134,7 +134,7 @@ class AdapterMineCreateHot(
         // 头像
         Glide.with(mContext)
             .load(item.headImgUrl)
-            .apply(RequestOptions().transform(n_2()))
+            .apply(RequestOptions().transform(CenterCrop()))
             .placeholder(R.mipmap.icon)
             .into(holder.getView<ImageView>(R.id.adapterNewHotIcon))
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.base.module.tools.model_base.tools.formatRelativeDate
 import com.base.module.tools.model_base.view.round.RoundTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.u_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
@@ -14,7 +14,7 @@ import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import math.MathUtils
 import app.screen.TemplateConfig
-import signature.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * 我的像素和拼豆作品列表适配器
@@ -52,9 +52,9 @@ class AdapterMinePixelSpellBeans(
             // same path is not served from the old cache entry.
             Glide.with(mContext)
                 .load(item.thumbnail)
-                .signature(CacheSignature(item.lastUpdateTime))
+                .signature(ObjectKey(item.lastUpdateTime))
                 .placeholder(R.mipmap.placeholder)
-                .transform(u_2())
+                .transform(FitCenter())
                 .into(holder.getView<ImageView>(R.id.ivAdapterLocalCover))
 
             // Unlike the hot list, empty texts are shown as-is with no fallback.
@@ -73,9 +73,9 @@ class AdapterMinePixelSpellBeans(
         // 作品图片
         Glide.with(mContext)
             .load(item.thumbnail)
-            .signature(CacheSignature(item.lastUpdateTime))
+            .signature(ObjectKey(item.lastUpdateTime))
             .placeholder(R.mipmap.placeholder)
-            .apply(RequestOptions().transform(u_2()))
+            .apply(RequestOptions().transform(FitCenter()))
             .into(holder.getView<ImageView>(R.id.adapterWorkShowImage))
 
         // 作品类型标签

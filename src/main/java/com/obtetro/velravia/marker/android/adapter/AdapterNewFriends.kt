@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.velravia.marker.android.R
@@ -14,11 +14,11 @@ import com.obtetro.velravia.marker.android.tools.TimeFormatter
  */
 class AdapterNewFriends : BaseQuickAdapter<BeanMessage, BaseViewHolder>(R.layout.adapter_new_friends, ArrayList()) {
     override fun convert(holder: BaseViewHolder, item: BeanMessage) {
-        Glide.E(context)
-            .p(item.senderAvatar)
-            .J0(n_2())
-            .w0(R.mipmap.icon)
-            .l1(holder.getView<ImageView>(R.id.adapter_new_friends_header))
+        Glide.with(context)
+            .load(item.senderAvatar)
+            .transform(CenterCrop())
+            .placeholder(R.mipmap.icon)
+            .into(holder.getView<ImageView>(R.id.adapter_new_friends_header))
 
         holder.setText(R.id.adapter_new_friends_name, item.senderNickname)
         // The timestamp is passed to TimeFormatter as is; the row shows no other date.

@@ -4,16 +4,16 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.bean.BeanUserCreateHallData
 import d2.AppLogger
 import d2.DefaultGridSize
-import l0.d_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * size sets the cell's width and height in pixels, so every cell is square. It defaults to
@@ -56,12 +56,12 @@ class AdapterNewHot(private val mContext: Context, data: MutableList<BeanUserCre
         holder.getView<ConstraintLayout>(R.id.adapter_new_hot_parent_layout).layoutParams.width = size
         holder.getView<ConstraintLayout>(R.id.adapter_new_hot_parent_layout).layoutParams.height = size
 
-        Glide.E(mContext)
-            .p(item.thumbnail)
-            .u0(size)
-            .a(d_2().O0(z_2(), i0_2(20)))
-            .w0(R.mipmap.placeholder)
-            .l1(holder.getView<ImageView>(R.id.adapter_new_hot_show_image))
+        Glide.with(mContext)
+            .load(item.thumbnail)
+            .override(size)
+            .apply(RequestOptions().transform(FitCenter(), RoundedCorners(20)))
+            .placeholder(R.mipmap.placeholder)
+            .into(holder.getView<ImageView>(R.id.adapter_new_hot_show_image))
 
 
 
@@ -84,11 +84,11 @@ class AdapterNewHot(private val mContext: Context, data: MutableList<BeanUserCre
 
 
 
-        Glide.E(mContext)
-            .p(item.headImgUrl)
-            .w0(R.mipmap.icon)
-            .a(d_2().J0(n_2()))
-            .l1(holder.getView<ImageView>(R.id.adapter_new_hot_icon))
+        Glide.with(mContext)
+            .load(item.headImgUrl)
+            .placeholder(R.mipmap.icon)
+            .apply(RequestOptions().transform(CenterCrop()))
+            .into(holder.getView<ImageView>(R.id.adapter_new_hot_icon))
 
         holder.setImageResource(R.id.adapter_new_hot_liked_icon, if (item.hasLike) R.mipmap.hall_liked_sel else R.mipmap.hall_liked_nor)
 

@@ -2,15 +2,15 @@ package com.obtetro.velravia.marker.android.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.bean.BeanMessage
 import com.obtetro.velravia.marker.android.tools.TimeFormatter
 import java.util.ArrayList
-import l0.d_2
+import com.bumptech.glide.request.RequestOptions
 
 class AdapterSystemNotification:
     BaseQuickAdapter<BeanMessage, BaseViewHolder>(
@@ -29,8 +29,8 @@ class AdapterSystemNotification:
         }
         holder.setText(R.id.adapter_system_notification_time,
             TimeFormatter.formatTime(item.msgTimestamp))
-        var options = d_2()
-            .O0(n_2(), i0_2(10))
+        var options = RequestOptions()
+            .transform(CenterCrop(), RoundedCorners(10))
         // Glide ties this load to the adapter's context and replaces any earlier request on the
         // same ImageView, so a recycled row shows the placeholder until momentThumb loads.
         Glide.with(context).load(item.momentThumb)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.u_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.chad.library.adapter4.viewholder.QuickViewHolder
@@ -19,7 +19,6 @@ import com.obtetro.velravia.marker.module_api.bean.BeanResourceContentsDBM
 import com.obtetro.velravia.marker.module_api.beanrelation.BeanBusinessRelation
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
 import java.io.File
-import kotlin.collections.r0_2
 
 /**
  * isSecond shows the title and usage count block. Otherwise that block is hidden.
@@ -41,7 +40,7 @@ class AdapterTemplate(
             item.beanExtensionCategoryRelation.beanBusinessRelation
         // The package click count is shown as the usage count, with null displayed as 0.
         val usageCount = beanBusinessRelation?.beanBusinessPackageDBM?.click
-        val resource: BeanResourceContentsDBM? = beanBusinessRelation?.resources?.let { r0_2.L2(it) }
+        val resource: BeanResourceContentsDBM? = beanBusinessRelation?.resources?.firstOrNull()
         val showImg = resource?.contentSnapshot?.otherResource
         val tempTitle = resource?.defaultText
         if (isSecond) {
@@ -71,7 +70,7 @@ class AdapterTemplate(
                 }
                 Glide.with(mContext)
                     .load(beanPixelDBM.thumbnail)
-                    .apply(RequestOptions().transform(u_2(), RoundedCorners(20)))
+                    .apply(RequestOptions().transform(FitCenter(), RoundedCorners(20)))
                     .placeholder(R.mipmap.placeholder)
                     .signature(signature)
                     .into(holder.getView<ImageView>(R.id.ivTemplateShowImage))
@@ -91,7 +90,7 @@ class AdapterTemplate(
                         // the file is read again each time.
                         Glide.with(mContext)
                             .load(file)
-                            .apply(RequestOptions().transform(n_2(), RoundedCorners(20)))
+                            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(20)))
                             .placeholder(R.mipmap.placeholder)
                             .signature(ObjectKey(System.currentTimeMillis()))
                             .into(holder.getView<ImageView>(R.id.ivTemplateShowImage))
@@ -104,7 +103,7 @@ class AdapterTemplate(
         // resources are missing.
         Glide.with(mContext)
             .load(showImg)
-            .apply(RequestOptions().transform(n_2(), RoundedCorners(20)))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(20)))
             .placeholder(R.mipmap.placeholder)
             .into(holder.getView<ImageView>(R.id.ivTemplateShowImage))
     }

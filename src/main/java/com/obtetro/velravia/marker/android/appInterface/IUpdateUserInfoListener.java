@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.appInterface;
 
 import com.obtetro.velravia.marker.android.bean.profile.BeanProfileHome;
 
-import f7.s1_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public interface IUpdateUserInfoListener {
      * @param tag       value supplied by the caller
      * @param onSuccess callback that receives the resulting {@link BeanProfileHome}
      */
-    void requestUserUpdate(@NotNull String tag, @NotNull Function1<? super BeanProfileHome, s1_2> onSuccess);
+    void requestUserUpdate(@NotNull String tag, @NotNull Function1<? super BeanProfileHome, Unit> onSuccess);
 
     /**
      * The helper has an empty body, so calling it has no effect on the listener.

@@ -27,7 +27,7 @@ abstract class AbsListFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun bindListAdapter(recyclerView: RecyclerView, adapter: BaseQuickAdapter<*, *>, showFooter: Boolean = true) {
         val helper = QuickAdapterHelper.Builder(adapter).build()
         if (showFooter) {
-            helper.b(mFooterAdapter)
+            helper.addAfterAdapter(mFooterAdapter)
         }
         mHelper = helper
         recyclerView.adapter =mHelper?.adapter

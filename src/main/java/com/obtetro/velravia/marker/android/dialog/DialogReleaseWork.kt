@@ -5,14 +5,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDialogReleaseEventListener
 import com.obtetro.velravia.marker.android.databinding.DialogReleaseWorkBinding
-import imageload.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 import util.DefaultGridSize
 
 class DialogReleaseWork(mContext: Context,
@@ -101,7 +101,7 @@ class DialogReleaseWork(mContext: Context,
         if (url != null) {
             Glide.with(context)
                 .load(url)
-                .apply(ImageLoadOptions().transform(n_2(), i0_2(20)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(20)))
                 .into(mBinding.dialogReleaseWorkImage)
         }
     }

@@ -25,15 +25,15 @@ import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.DebugLog
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterDialogZoomImg
 import com.obtetro.velravia.marker.android.appInterface.IDialogZoomImgEventListener
 import com.obtetro.velravia.marker.android.databinding.LayoutDialogZoomImgBinding
 
-import x0.d_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Full-screen dialog that zooms one image from a tapped point into a centred square, then swaps to
@@ -379,17 +379,17 @@ class DialogZoomImg(mContext: Context, var listener: IDialogZoomImgEventListener
         var requestBuilder = Glide.with(this.context)
             .load(imageUrl)
 
-        requestBuilder = requestBuilder.v0(
+        requestBuilder = requestBuilder.override(
             TemplateConfig.shortSide - dpToPxInt(80f)
         )
 
-        requestBuilder = requestBuilder.a(
-            d_2().Q0(
-                n_2(),
-                x0_2(20)
+        requestBuilder = requestBuilder.apply(
+            RequestOptions().transform(
+                CenterCrop(),
+                RoundedCorners(20)
             )
         )
-            .x0(R.mipmap.placeholder)
+            .placeholder(R.mipmap.placeholder)
         // 使用 Glide 加载网络图片到 ImageView
         requestBuilder.into(zoomImageView)
     }

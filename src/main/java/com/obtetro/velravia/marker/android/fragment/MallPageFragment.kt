@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.obtetro.velravia.marker.android.activity.ActivityCategoryLabel
 import com.obtetro.velravia.marker.android.adapter.AdapterMallCategoryLabel
 import com.obtetro.velravia.marker.android.adapter.AdapterMallProduct
@@ -39,7 +39,7 @@ import common.StatusBarHelper
 import common.disableItemChangeAnimator
 import common.dpToPx
 import kotlinx.coroutines.launch
-import l0.d_2
+import com.bumptech.glide.request.RequestOptions
 import account.UserSession
 
 class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<BannerInfoBean> {
@@ -138,10 +138,10 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
                 size: Int
             ) {
                 holder?.imageView?.let {
-                    Glide.E(mContext!!)
-                        .p(data!!.extensionImg)
-                        .a(d_2().O0(n_2(), i0_2(20)))
-                        .l1(it)
+                    Glide.with(mContext!!)
+                        .load(data!!.extensionImg)
+                        .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(20)))
+                        .into(it)
                 }
             }
 

@@ -62,7 +62,7 @@ import com.obtetro.velravia.marker.android.ui.search.activity.SearchActivity
 import interaction.MineInteractionRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import signature.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 
 class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListener {
 
@@ -190,13 +190,13 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
                 if (hasHeadImg) {
                     Glide.with(it)
                         .load(beanResult.headImgUrl)
-                        .x0(R.mipmap.icon_header)
-                        .L0(com.bumptech.glide.load.resource.bitmap.n_2())
+                        .placeholder(R.mipmap.icon_header)
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop())
                         .into(mBinding.ivMineHeader)
                     Glide.with(it)
                         .load(beanResult.headImgUrl)
-                        .x0(R.mipmap.icon_header)
-                        .L0(com.bumptech.glide.load.resource.bitmap.n_2())
+                        .placeholder(R.mipmap.icon_header)
+                        .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop())
                         .into(mBinding.ivMineHeader2)
                 } else {
                     mBinding.ivMineHeader.setImageResource(R.mipmap.icon_header)
@@ -641,12 +641,12 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
                 4 -> tab.text = getString(R.string.work_details_collect)
             }
             TabViewHelper.disableTabTooltip(tab)
-        }.a()
+        }.attach()
 
         // This walks the existing tabs, so it must run after the tabs have been created above.
         initTabLayout(mBinding.tabMine)
-        mBinding.tabMine.h(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        mBinding.tabMine.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
                     updateTabView(tab, true)
                     
@@ -657,11 +657,11 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 if (tab != null) updateTabView(tab, false)
             }
 
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
     }
 
@@ -984,9 +984,9 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
         }
         Glide.with(context)
             .load(mUrl)
-            .G0(CacheSignature(mUrl ?: System.currentTimeMillis())) // Keyed by the URL, or the current time when there is none.
-            .x0(R.drawable.ic_mine_level_banner)
-            .x(R.drawable.ic_mine_level_banner)
+            .signature(ObjectKey(mUrl ?: System.currentTimeMillis())) // Keyed by the URL, or the current time when there is none.
+            .placeholder(R.drawable.ic_mine_level_banner)
+            .error(R.drawable.ic_mine_level_banner)
             .into(mBinding.ivLevelBg)
     }
 

@@ -253,7 +253,7 @@ class PixelSpellBeansTemplateFragment : BaseFragment<FragmentHomePixelSpellBeans
         if (beanPixelDB.type == "Template" && beanPixelDB.packageId != "") {
             // The package lookup is a Room query, so it runs off the main thread. The adapter is
             // then touched only back on Main.
-            lifecycleScope.launch(Dispatchers.c()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 val packageData: BeanBusinessPackageDBM? = DBDataManager.instance.daoPackage()
                     .queryBusinessPackageById(beanPixelDB.packageId)
                 withContext(Dispatchers.Main) {

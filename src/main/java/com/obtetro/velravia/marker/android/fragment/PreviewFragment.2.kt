@@ -29,8 +29,8 @@ import com.base.module.tools.model_base.tools.dpToPxInt
 import com.base.module.tools.model_base.tools.setMargins
 import com.base.module.tools.model_base.tools.setVisibleNullable
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.u_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.obtetro.velravia.marker.android.R
@@ -407,7 +407,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             Glide.with(this)
                 .load(it.extensionImg)
                 .apply(
-                    RequestOptions().transform(u_2(), x0_2(20))
+                    RequestOptions().transform(FitCenter(), RoundedCorners(20))
                 )
                 .into(mBinding.fragmentSpellBeansProductLayout.spellBeansProductImage)
             it.jumpLink?.let {

@@ -13,8 +13,8 @@ import android.view.View
 import com.base.module.tools.model_base.tools.DebugLog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.concurrent.ExecutionException
 
 class ReferenceImageView @JvmOverloads constructor(
@@ -112,7 +112,7 @@ class ReferenceImageView @JvmOverloads constructor(
             bitmap = Glide.with(this.context)
                 .asBitmap()
                 .load(value)
-                .L0(MultiTransformation(n_2(), x0_2(20)))
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(20)))
                 .submit(Int.MIN_VALUE, Int.MIN_VALUE)
                 .get()
             bitmap?.apply {

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.obtetro.velravia.marker.module_api.room.dao.BannerInfoDao
@@ -53,36 +53,36 @@ public class DBDataManager_Impl : DBDataManager() {
   public override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate = object : RoomOpenDelegate(6, "854be052b7ae374782fb1d2827b05171", "9b80f55eaf57ce5dbe031b889dadbee6") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BeanBusinessPackageDBM` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER, `projectId` TEXT, `packageId` TEXT, `defaultText` TEXT, `payType` TEXT, `activeDate` TEXT, `platform` TEXT, `sequence` INTEGER, `status` TEXT, `showVersion` TEXT, `statusDesc` TEXT, `payTypeName` TEXT, `payTypeCode` TEXT, `goodsTexture` TEXT, `jumpLinkUrl` TEXT, `goodsTextureDesc` TEXT, `save` INTEGER NOT NULL, `complete` INTEGER NOT NULL, `click` INTEGER NOT NULL, `categoryIds` TEXT, `price` TEXT, `title` TEXT, `colorsCount` TEXT, `snapshot_id` TEXT, `snapshot_creator` TEXT, `snapshot_createTime` TEXT, `snapshot_updater` TEXT, `snapshot_updateTime` TEXT, `snapshot_deleted` INTEGER, `snapshot_projectId` TEXT, `snapshot_code` TEXT, `snapshot_resource` TEXT, `snapshot_thumbnail` TEXT, `snapshot_otherResource` TEXT, `snapshot_typeDesc` TEXT, `snapshot_type` TEXT, `snapshot_version` TEXT, `snapshot_resourceContentIds` TEXT, `snapshot_resourceContentSnapshotList` TEXT, `snapshot_bizType` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BeanResourceContentsDBM` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER, `businessPackageId` TEXT, `packageId` TEXT, `contentId` TEXT, `defaultText` TEXT, `payType` TEXT, `sequence` INTEGER, `payTypeCode` TEXT, `status` TEXT, `contentSnapshot_id` TEXT, `contentSnapshot_creator` TEXT, `contentSnapshot_createTime` TEXT, `contentSnapshot_updater` TEXT, `contentSnapshot_updateTime` TEXT, `contentSnapshot_deleted` INTEGER, `contentSnapshot_projectId` TEXT, `contentSnapshot_code` TEXT, `contentSnapshot_resource` TEXT, `contentSnapshot_thumbnail` TEXT, `contentSnapshot_otherResource` TEXT, `contentSnapshot_version` TEXT, `contentSnapshot_type` TEXT, `contentSnapshot_innerTag` TEXT, `contentSnapshot_copyright` INTEGER, `contentSnapshot_aiPath` TEXT, `contentSnapshot_psdPath` TEXT, `contentSnapshot_typeCode` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BeanCategoryDBM` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER, `projectId` TEXT, `defaultText` TEXT, `platform` TEXT, `type` TEXT, `sequence` INTEGER, `status` TEXT, `bizType` TEXT, `showVersion` TEXT, `projectName` TEXT, `platformName` TEXT, `typeName` TEXT, `kkrBusinessPackageList` TEXT, `kkrExtensionCategoryList` TEXT, `pageSize` TEXT, `goodsTextureCode` TEXT, `startDate` TEXT, `endDate` TEXT, `coverPicture` TEXT, `okPicture` TEXT, `isPereferenceTag` TEXT, `startDateTimeStamp` INTEGER NOT NULL, `endDateTimeStamp` INTEGER NOT NULL, `storeLogo` TEXT, `storeAddressUrl` TEXT, `icon` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BeanExtensionCategoryDBM` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER, `projectId` TEXT, `location` TEXT, `categoryId` TEXT, `packageId` TEXT, `sequence` INTEGER, `onlineStatus` INTEGER, `relationType` TEXT, `description` TEXT, `showVersion` TEXT, `bizType` TEXT, `isFirst` TEXT, `numberOfIssues` TEXT, `startDate` TEXT, `endDate` TEXT, `startDateTimeStamp` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BeanLanguageDBM` (`id` TEXT NOT NULL, `deleted` INTEGER, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `projectId` TEXT, `defaultText` TEXT, `language` TEXT, `value` TEXT, `languages` TEXT, `projectName` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BeanBusinessPackageDBM` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER, `projectId` TEXT, `packageId` TEXT, `defaultText` TEXT, `payType` TEXT, `activeDate` TEXT, `platform` TEXT, `sequence` INTEGER, `status` TEXT, `showVersion` TEXT, `statusDesc` TEXT, `payTypeName` TEXT, `payTypeCode` TEXT, `goodsTexture` TEXT, `jumpLinkUrl` TEXT, `goodsTextureDesc` TEXT, `save` INTEGER NOT NULL, `complete` INTEGER NOT NULL, `click` INTEGER NOT NULL, `categoryIds` TEXT, `price` TEXT, `title` TEXT, `colorsCount` TEXT, `snapshot_id` TEXT, `snapshot_creator` TEXT, `snapshot_createTime` TEXT, `snapshot_updater` TEXT, `snapshot_updateTime` TEXT, `snapshot_deleted` INTEGER, `snapshot_projectId` TEXT, `snapshot_code` TEXT, `snapshot_resource` TEXT, `snapshot_thumbnail` TEXT, `snapshot_otherResource` TEXT, `snapshot_typeDesc` TEXT, `snapshot_type` TEXT, `snapshot_version` TEXT, `snapshot_resourceContentIds` TEXT, `snapshot_resourceContentSnapshotList` TEXT, `snapshot_bizType` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BeanResourceContentsDBM` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER, `businessPackageId` TEXT, `packageId` TEXT, `contentId` TEXT, `defaultText` TEXT, `payType` TEXT, `sequence` INTEGER, `payTypeCode` TEXT, `status` TEXT, `contentSnapshot_id` TEXT, `contentSnapshot_creator` TEXT, `contentSnapshot_createTime` TEXT, `contentSnapshot_updater` TEXT, `contentSnapshot_updateTime` TEXT, `contentSnapshot_deleted` INTEGER, `contentSnapshot_projectId` TEXT, `contentSnapshot_code` TEXT, `contentSnapshot_resource` TEXT, `contentSnapshot_thumbnail` TEXT, `contentSnapshot_otherResource` TEXT, `contentSnapshot_version` TEXT, `contentSnapshot_type` TEXT, `contentSnapshot_innerTag` TEXT, `contentSnapshot_copyright` INTEGER, `contentSnapshot_aiPath` TEXT, `contentSnapshot_psdPath` TEXT, `contentSnapshot_typeCode` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BeanCategoryDBM` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER, `projectId` TEXT, `defaultText` TEXT, `platform` TEXT, `type` TEXT, `sequence` INTEGER, `status` TEXT, `bizType` TEXT, `showVersion` TEXT, `projectName` TEXT, `platformName` TEXT, `typeName` TEXT, `kkrBusinessPackageList` TEXT, `kkrExtensionCategoryList` TEXT, `pageSize` TEXT, `goodsTextureCode` TEXT, `startDate` TEXT, `endDate` TEXT, `coverPicture` TEXT, `okPicture` TEXT, `isPereferenceTag` TEXT, `startDateTimeStamp` INTEGER NOT NULL, `endDateTimeStamp` INTEGER NOT NULL, `storeLogo` TEXT, `storeAddressUrl` TEXT, `icon` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BeanExtensionCategoryDBM` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER, `projectId` TEXT, `location` TEXT, `categoryId` TEXT, `packageId` TEXT, `sequence` INTEGER, `onlineStatus` INTEGER, `relationType` TEXT, `description` TEXT, `showVersion` TEXT, `bizType` TEXT, `isFirst` TEXT, `numberOfIssues` TEXT, `startDate` TEXT, `endDate` TEXT, `startDateTimeStamp` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BeanLanguageDBM` (`id` TEXT NOT NULL, `deleted` INTEGER, `creator` TEXT, `createTime` TEXT, `updater` TEXT, `updateTime` TEXT, `projectId` TEXT, `defaultText` TEXT, `language` TEXT, `value` TEXT, `languages` TEXT, `projectName` TEXT, PRIMARY KEY(`id`))")
         // BannerInfoBean does not follow the other tables' nullability. Here deleted, sequence and
         // onlineStatus are NOT NULL, and startDateTimeStamp is nullable. In BeanCategoryDBM and
         // BeanExtensionCategoryDBM, startDateTimeStamp is NOT NULL. Inserts into this table must
         // supply all five NOT NULL integers (deleted, sequence, onlineStatus, startTime, endTime).
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BannerInfoBean` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `showVersion` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER NOT NULL, `projectId` TEXT, `location` TEXT, `extensionImg` TEXT, `jumpLink` TEXT, `relationType` TEXT, `resourceId` TEXT, `includeCountry` TEXT, `excludeCountry` TEXT, `platform` TEXT, `sequence` INTEGER NOT NULL, `onlineStatus` INTEGER NOT NULL, `resource` TEXT, `resourceCode` TEXT, `locationCode` TEXT, `locationName` TEXT, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `baseResource` TEXT, `bannerImgAddress` TEXT, `bannerDetailAddress` TEXT, `mainTitle` TEXT, `subTitle` TEXT, `storeInfo` TEXT, `storeInfoDesc` TEXT, `bizType` TEXT, `templateIds` TEXT, `title` TEXT, `startDate` TEXT, `startDateTimeStamp` INTEGER, `colorsCount` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `BannerInfoBean` (`id` TEXT NOT NULL, `creator` TEXT, `createTime` TEXT, `showVersion` TEXT, `updater` TEXT, `updateTime` TEXT, `deleted` INTEGER NOT NULL, `projectId` TEXT, `location` TEXT, `extensionImg` TEXT, `jumpLink` TEXT, `relationType` TEXT, `resourceId` TEXT, `includeCountry` TEXT, `excludeCountry` TEXT, `platform` TEXT, `sequence` INTEGER NOT NULL, `onlineStatus` INTEGER NOT NULL, `resource` TEXT, `resourceCode` TEXT, `locationCode` TEXT, `locationName` TEXT, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `baseResource` TEXT, `bannerImgAddress` TEXT, `bannerDetailAddress` TEXT, `mainTitle` TEXT, `subTitle` TEXT, `storeInfo` TEXT, `storeInfoDesc` TEXT, `bizType` TEXT, `templateIds` TEXT, `title` TEXT, `startDate` TEXT, `startDateTimeStamp` INTEGER, `colorsCount` TEXT, PRIMARY KEY(`id`))")
         // room_master_table is absent from dropAllTables, so it survives a destructive reset and
         // createAllTables refills its single row afterwards.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on a fixed id keeps room_master_table at exactly one row, so running
         // createAllTables again overwrites the row instead of adding one. The hash literal must
         // stay identical to the delegate's second constructor argument, or the next open sees a
         // mismatch.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '854be052b7ae374782fb1d2827b05171')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '854be052b7ae374782fb1d2827b05171')")
       }
 
       // Drops the six data tables but not room_master_table. No foreign keys are declared, so the
       // drop order carries no constraint.
       public override fun dropAllTables(connection: SQLiteConnection) {
         // Each statement uses IF EXISTS, so dropping succeeds even on a partially created file.
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BeanBusinessPackageDBM`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BeanResourceContentsDBM`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BeanCategoryDBM`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BeanExtensionCategoryDBM`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BeanLanguageDBM`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BannerInfoBean`")
+        connection.execSQL("DROP TABLE IF EXISTS `BeanBusinessPackageDBM`")
+        connection.execSQL("DROP TABLE IF EXISTS `BeanResourceContentsDBM`")
+        connection.execSQL("DROP TABLE IF EXISTS `BeanCategoryDBM`")
+        connection.execSQL("DROP TABLE IF EXISTS `BeanExtensionCategoryDBM`")
+        connection.execSQL("DROP TABLE IF EXISTS `BeanLanguageDBM`")
+        connection.execSQL("DROP TABLE IF EXISTS `BannerInfoBean`")
       }
 
       // No rows are seeded on first creation, so every table starts empty.
@@ -98,7 +98,7 @@ public class DBDataManager_Impl : DBDataManager() {
       public override fun onPreMigrate(connection: SQLiteConnection) {
         // Runs before any migration step, so FTS sync triggers do not fire while tables are
         // rewritten.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // No post-migration work is done; validation follows through onValidateSchema.

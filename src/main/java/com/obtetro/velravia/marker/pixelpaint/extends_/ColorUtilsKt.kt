@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.pixelpaint.extends_
 
 import android.graphics.Color
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ fun View.launchAfterDelay(
 ): Job? {
     // Returns null and schedules nothing when no lifecycle owner is found for the view. The job is
     // cancelled when that lifecycle is destroyed, so the block may never run.
-    return ViewTreeLifecycleOwner.get(this)
+    return findViewTreeLifecycleOwner()
         ?.lifecycle
         ?.coroutineScope
         ?.launch(dispatcher) {

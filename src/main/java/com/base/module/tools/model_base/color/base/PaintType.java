@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import s7.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal; reordering changes ordinals.
@@ -14,7 +14,7 @@ public enum PaintType {
     Eraser,
     Absorber;
 
-    private static final EnumEntries $ENTRIES = b_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PaintType> getEntries() {

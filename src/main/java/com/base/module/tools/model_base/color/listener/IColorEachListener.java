@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.base.module.tools.model_base.color.base.BeanPaintInfo;
 import com.base.module.tools.model_base.color.base.PaintType;
 
-import f7.s1_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface IColorEachListener {
-    void afterClear(@NotNull Function0<s1_2> callback);
+    void afterClear(@NotNull Function0<Unit> callback);
 
     void applyPaintInfo(@NotNull BeanPaintInfo beanPaintInfo);
 
@@ -27,7 +27,7 @@ public interface IColorEachListener {
 
     void exitEditMode();
 
-    void exportVideo(@NotNull String path, @NotNull String name, @NotNull Function3<? super String, ? super String, ? super Float, s1_2> callback);
+    void exportVideo(@NotNull String path, @NotNull String name, @NotNull Function3<? super String, ? super String, ? super Float, Unit> callback);
 
     @NotNull
     String getSavePath();
@@ -46,7 +46,7 @@ public interface IColorEachListener {
 
     void refresh();
 
-    void requestBitmap(@NotNull Function1<? super Bitmap, s1_2> callback);
+    void requestBitmap(@NotNull Function1<? super Bitmap, Unit> callback);
 
     void resetCanvas();
 
@@ -72,7 +72,7 @@ public interface IColorEachListener {
 
     void undo();
 
-    void withCanvasReady(@NotNull Function0<s1_2> callback);
+    void withCanvasReady(@NotNull Function0<Unit> callback);
 
     /**
      * Static helpers that fill omitted arguments; a non-null handler always throws before

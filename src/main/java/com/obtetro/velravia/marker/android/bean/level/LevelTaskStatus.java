@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import s7.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 等级任务状态
@@ -29,7 +29,7 @@ public enum LevelTaskStatus {
      * Built once at class load from values(), in declaration order UNFINISHED, CLAIMABLE,
      * FINISHED.
      */
-    private static final EnumEntries $ENTRIES = b_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<LevelTaskStatus> getEntries() {

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import s7.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 消息互动类型
@@ -39,7 +39,7 @@ public enum Message2InteractionType {
      * Built once at class load from values(), in declaration order, so getEntries returns the same
      * object on every call.
      */
-    private static final EnumEntries $ENTRIES = b_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<Message2InteractionType> getEntries() {

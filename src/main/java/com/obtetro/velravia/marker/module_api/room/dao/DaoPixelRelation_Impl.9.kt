@@ -1,7 +1,7 @@
 package com.obtetro.velravia.marker.module_api.room.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
@@ -43,56 +43,56 @@ public class DaoPixelRelation_Impl(
         _stmt.bindText(_argIndex, resourceId)
         // Each lookup throws if the result set has no column of that name. The query must
         // therefore return every one of these columns, not just the ones a caller cares about.
-        val _columnIndexOfUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId")
-        val _columnIndexOfResourceId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfResourceId: Int = getColumnIndexOrThrow(_stmt,
             "resourceId")
-        val _columnIndexOfPackageId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPackageId: Int = getColumnIndexOrThrow(_stmt,
             "packageId")
-        val _columnIndexOfUuid: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid")
-        val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfBusinessType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUuid: Int = getColumnIndexOrThrow(_stmt, "uuid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfBusinessType: Int = getColumnIndexOrThrow(_stmt,
             "businessType")
-        val _columnIndexOfThumbnail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt,
             "thumbnail")
-        val _columnIndexOfZipResource: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfZipResource: Int = getColumnIndexOrThrow(_stmt,
             "zipResource")
-        val _columnIndexOfJimuMode: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jimuMode")
-        val _columnIndexOfImageWidth: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfJimuMode: Int = getColumnIndexOrThrow(_stmt, "jimuMode")
+        val _columnIndexOfImageWidth: Int = getColumnIndexOrThrow(_stmt,
             "imageWidth")
-        val _columnIndexOfImageHeight: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfImageHeight: Int = getColumnIndexOrThrow(_stmt,
             "imageHeight")
-        val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfLastUpdateTime: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt,
             "lastUpdateTime")
-        val _columnIndexOfResource: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resource")
-        val _columnIndexOfUpdateResource: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfResource: Int = getColumnIndexOrThrow(_stmt, "resource")
+        val _columnIndexOfUpdateResource: Int = getColumnIndexOrThrow(_stmt,
             "updateResource")
-        val _columnIndexOfTitle: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfContent: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content")
-        val _columnIndexOfHallProductId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfHallProductId: Int = getColumnIndexOrThrow(_stmt,
             "hallProductId")
-        val _columnIndexOfHasLike: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hasLike")
-        val _columnIndexOfLikeCount: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfHasLike: Int = getColumnIndexOrThrow(_stmt, "hasLike")
+        val _columnIndexOfLikeCount: Int = getColumnIndexOrThrow(_stmt,
             "likeCount")
-        val _columnIndexOfTabSelect: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTabSelect: Int = getColumnIndexOrThrow(_stmt,
             "tabSelect")
-        val _columnIndexOfTemplateMomentId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTemplateMomentId: Int = getColumnIndexOrThrow(_stmt,
             "templateMomentId")
-        val _columnIndexOfNickName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nickName")
-        val _columnIndexOfHeadImgUrl: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfNickName: Int = getColumnIndexOrThrow(_stmt, "nickName")
+        val _columnIndexOfHeadImgUrl: Int = getColumnIndexOrThrow(_stmt,
             "headImgUrl")
-        val _columnIndexOfUserProfile: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUserProfile: Int = getColumnIndexOrThrow(_stmt,
             "userProfile")
-        val _columnIndexOfCopyable: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "copyable")
-        val _columnIndexOfDownloadable: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCopyable: Int = getColumnIndexOrThrow(_stmt, "copyable")
+        val _columnIndexOfDownloadable: Int = getColumnIndexOrThrow(_stmt,
             "downloadable")
-        val _columnIndexOfWantCopy: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wantCopy")
-        val _columnIndexOfRequestCopyCount: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWantCopy: Int = getColumnIndexOrThrow(_stmt, "wantCopy")
+        val _columnIndexOfRequestCopyCount: Int = getColumnIndexOrThrow(_stmt,
             "requestCopyCount")
-        val _columnIndexOfPaintWidth: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPaintWidth: Int = getColumnIndexOrThrow(_stmt,
             "paintWidth")
-        val _columnIndexOfPaintHeight: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPaintHeight: Int = getColumnIndexOrThrow(_stmt,
             "paintHeight")
         // Only one step() is taken. The first matching row is returned and any further rows are
         // ignored, so the query's ORDER BY (if any) decides which row wins when several match. No
@@ -248,56 +248,56 @@ public class DaoPixelRelation_Impl(
         _stmt.bindText(_argIndex, id)
         // The same full column set is required here as in findPixelRelation. A query that returns
         // fewer columns throws before any row is read.
-        val _columnIndexOfUserId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId")
-        val _columnIndexOfResourceId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfResourceId: Int = getColumnIndexOrThrow(_stmt,
             "resourceId")
-        val _columnIndexOfPackageId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPackageId: Int = getColumnIndexOrThrow(_stmt,
             "packageId")
-        val _columnIndexOfUuid: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid")
-        val _columnIndexOfType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfBusinessType: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUuid: Int = getColumnIndexOrThrow(_stmt, "uuid")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfBusinessType: Int = getColumnIndexOrThrow(_stmt,
             "businessType")
-        val _columnIndexOfThumbnail: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt,
             "thumbnail")
-        val _columnIndexOfZipResource: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfZipResource: Int = getColumnIndexOrThrow(_stmt,
             "zipResource")
-        val _columnIndexOfJimuMode: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "jimuMode")
-        val _columnIndexOfImageWidth: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfJimuMode: Int = getColumnIndexOrThrow(_stmt, "jimuMode")
+        val _columnIndexOfImageWidth: Int = getColumnIndexOrThrow(_stmt,
             "imageWidth")
-        val _columnIndexOfImageHeight: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfImageHeight: Int = getColumnIndexOrThrow(_stmt,
             "imageHeight")
-        val _columnIndexOfStatus: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "status")
-        val _columnIndexOfLastUpdateTime: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfLastUpdateTime: Int = getColumnIndexOrThrow(_stmt,
             "lastUpdateTime")
-        val _columnIndexOfResource: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "resource")
-        val _columnIndexOfUpdateResource: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfResource: Int = getColumnIndexOrThrow(_stmt, "resource")
+        val _columnIndexOfUpdateResource: Int = getColumnIndexOrThrow(_stmt,
             "updateResource")
-        val _columnIndexOfTitle: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title")
-        val _columnIndexOfContent: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "content")
-        val _columnIndexOfHallProductId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfHallProductId: Int = getColumnIndexOrThrow(_stmt,
             "hallProductId")
-        val _columnIndexOfHasLike: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hasLike")
-        val _columnIndexOfLikeCount: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfHasLike: Int = getColumnIndexOrThrow(_stmt, "hasLike")
+        val _columnIndexOfLikeCount: Int = getColumnIndexOrThrow(_stmt,
             "likeCount")
-        val _columnIndexOfTabSelect: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTabSelect: Int = getColumnIndexOrThrow(_stmt,
             "tabSelect")
-        val _columnIndexOfTemplateMomentId: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTemplateMomentId: Int = getColumnIndexOrThrow(_stmt,
             "templateMomentId")
-        val _columnIndexOfNickName: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "nickName")
-        val _columnIndexOfHeadImgUrl: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfNickName: Int = getColumnIndexOrThrow(_stmt, "nickName")
+        val _columnIndexOfHeadImgUrl: Int = getColumnIndexOrThrow(_stmt,
             "headImgUrl")
-        val _columnIndexOfUserProfile: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfUserProfile: Int = getColumnIndexOrThrow(_stmt,
             "userProfile")
-        val _columnIndexOfCopyable: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "copyable")
-        val _columnIndexOfDownloadable: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCopyable: Int = getColumnIndexOrThrow(_stmt, "copyable")
+        val _columnIndexOfDownloadable: Int = getColumnIndexOrThrow(_stmt,
             "downloadable")
-        val _columnIndexOfWantCopy: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "wantCopy")
-        val _columnIndexOfRequestCopyCount: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWantCopy: Int = getColumnIndexOrThrow(_stmt, "wantCopy")
+        val _columnIndexOfRequestCopyCount: Int = getColumnIndexOrThrow(_stmt,
             "requestCopyCount")
-        val _columnIndexOfPaintWidth: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPaintWidth: Int = getColumnIndexOrThrow(_stmt,
             "paintWidth")
-        val _columnIndexOfPaintHeight: Int = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfPaintHeight: Int = getColumnIndexOrThrow(_stmt,
             "paintHeight")
         // A single step() means extra matches are ignored, and an empty result gives null rather
         // than an exception.

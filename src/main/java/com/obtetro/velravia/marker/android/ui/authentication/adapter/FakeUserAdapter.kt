@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.ui.authentication.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -17,9 +17,9 @@ class FakeUserAdapter(
         item?:return
         Glide.with((holder.itemView))
             .load(normalizeAvatarUrl(item.avatarUrl))
-            .x0(R.mipmap.icon_header)
-            .x(R.mipmap.icon_header)
-            .L0(p_2())
+            .placeholder(R.mipmap.icon_header)
+            .error(R.mipmap.icon_header)
+            .transform(CircleCrop())
             .into(holder.getView<ImageView>(R.id.ivFakeUserAvatar))
         holder.setText(R.id.tvFakeUserNickName, item.nickName)
         // The click passes the item bound here to the listener.

@@ -15,7 +15,7 @@ class CommentImagePreviewAdapter : LayoutQuickAdapter<String>(R.layout.adapter_c
         // new load replaces its earlier one.
         Glide.with(imageView)
             .load(imageUrl)
-            .x0(R.color.black)
+            .placeholder(R.color.black)
             .into(imageView)
     }
 }

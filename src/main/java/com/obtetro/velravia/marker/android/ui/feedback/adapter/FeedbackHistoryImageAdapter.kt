@@ -2,8 +2,8 @@ package com.obtetro.velravia.marker.android.ui.feedback.adapter
 
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -20,8 +20,8 @@ class FeedbackHistoryImageAdapter : LayoutQuickAdapter<String>(
         // The 6 dp value is converted to pixels for the screen density, e.g. 12 px at density 2.0.
         Glide.with(binding.ivFeedbackHistoryImage)
             .load(item)
-            .x0(R.color.bg_color_FFF5F5F5)
-            .Q0(n_2(), x0_2(6f.dpToPxInt()))
+            .placeholder(R.color.bg_color_FFF5F5F5)
+            .transform(CenterCrop(), RoundedCorners(6f.dpToPxInt()))
             .into(binding.ivFeedbackHistoryImage)
     }
 }

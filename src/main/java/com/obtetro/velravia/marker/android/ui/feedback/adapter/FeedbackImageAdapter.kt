@@ -4,8 +4,8 @@ import android.net.Uri
 import android.view.View
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -36,8 +36,8 @@ class FeedbackImageAdapter(
         } else {
             Glide.with(binding.ivFeedbackImageContent)
                 .load(item.uri)
-                .x0(R.color.bg_color_FFF5F5F5)
-                .Q0(n_2(), x0_2(6f.dpToPxInt()))
+                .placeholder(R.color.bg_color_FFF5F5F5)
+                .transform(CenterCrop(), RoundedCorners(6f.dpToPxInt()))
                 .into(binding.ivFeedbackImageContent)
         }
         // The listener is replaced on every bind, so only the add tile reacts to a tap on the

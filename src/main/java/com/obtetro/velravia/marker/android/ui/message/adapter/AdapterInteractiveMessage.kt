@@ -133,8 +133,8 @@ class AdapterInteractiveMessage : LayoutQuickAdapter<BeanMessage>(R.layout.adapt
     private fun bindSender(holder: QuickViewHolder, item: BeanMessage) {
         Glide.with(context)
             .load(item.senderAvatar)
-            .L0(CenterCrop())
-            .x0(R.mipmap.icon)
+            .transform(CenterCrop())
+            .placeholder(R.mipmap.icon)
             .into(holder.getView<ImageView>(R.id.ivInteractiveHeader))
 
         // A null, empty or whitespace-only nickname shows the fallback sender name.
@@ -166,8 +166,8 @@ class AdapterInteractiveMessage : LayoutQuickAdapter<BeanMessage>(R.layout.adapt
         if (!hasMomentThumb(item)) return
         Glide.with(context)
             .load(item.momentThumb)
-            .apply(RequestOptions().Q0(CenterCrop(), RoundedCorners(10)))
-            .x0(R.mipmap.placeholder)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(10)))
+            .placeholder(R.mipmap.placeholder)
             .into(holder.getView<ImageView>(R.id.ivInteractiveShowImage))
     }
 

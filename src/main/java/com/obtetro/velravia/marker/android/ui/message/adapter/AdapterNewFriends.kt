@@ -21,8 +21,8 @@ class AdapterNewFriends : LayoutQuickAdapter<BeanMessage>(R.layout.adapter_new_f
 
         Glide.with(context)
             .load(item.senderAvatar)
-            .L0(CenterCrop())
-            .x0(R.mipmap.icon)
+            .transform(CenterCrop())
+            .placeholder(R.mipmap.icon)
             .into(holder.getView<ImageView>(R.id.ivNewFriendsHeader))
 
         // The nickname is set as given, with no fallback for a blank value.

@@ -75,8 +75,8 @@ class AdapterSystemNotification : LayoutQuickAdapter<BeanMessage>(R.layout.adapt
         if (hasMomentThumb(item)) {
             Glide.with(context)
                 .load(item.momentThumb)
-                .apply(RequestOptions().Q0(CenterCrop(), RoundedCorners(10)))
-                .x0(R.mipmap.placeholder)
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(10)))
+                .placeholder(R.mipmap.placeholder)
                 .into(holder.getView<ImageView>(R.id.ivSystemNotificationShowImage))
         }
     }

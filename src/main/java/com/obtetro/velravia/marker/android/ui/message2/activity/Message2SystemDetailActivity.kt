@@ -6,7 +6,7 @@ import android.view.View
 import com.base.module.tools.model_base.tools.DateUtils
 import com.base.module.tools.model_base.tools.setGuidelineBeginDefault
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.databinding.ActivityMessage2SystemDetailBinding
@@ -87,7 +87,7 @@ class Message2SystemDetailActivity : BaseActivity<ActivityMessage2SystemDetailBi
             mBinding.ivMessage2SystemDetailImage.visibility = View.VISIBLE
             Glide.with(this)
                 .load(mImageUrl)
-                .transform(n_2())
+                .transform(CenterCrop())
                 .placeholder(R.mipmap.interactive_message_icon)
                 .into(mBinding.ivMessage2SystemDetailImage)
         }

@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.ui.message2.adapter
 
 import com.base.module.tools.model_base.tools.setVisibleOrGone
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -28,7 +28,7 @@ class Message2ActivityAdapter(
         Glide.with(context)
             .load(data.coverUrl)
             .placeholder(data.coverResId ?: R.mipmap.placeholder)
-            .transform(n_2())
+            .transform(CenterCrop())
             .into(binding.ivMessage2ActivityCover)
         // The listener is set again on every bind so it captures this row's item, not one from a
         // recycled row.

@@ -3,8 +3,8 @@ package com.obtetro.velravia.marker.android.ui.message2.adapter
 import android.view.View
 import com.base.module.tools.model_base.tools.DateUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -12,7 +12,7 @@ import com.obtetro.velravia.marker.android.bean.message2.Message2CommentContext
 import com.obtetro.velravia.marker.android.bean.message2.Message2InteractionMessageItem
 import com.obtetro.velravia.marker.android.bean.message2.Message2InteractionType
 import com.obtetro.velravia.marker.android.databinding.AdapterMessage2InteractionBinding
-import x0.d_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Each callback is optional. With a null callback the listener is still attached and the click
@@ -85,14 +85,14 @@ class Message2InteractionAdapter(
         if (shouldShowThumbnail) {
             Glide.with(context)
                 .load(data.postThumbnailUrl)
-                .apply(d_2().Q0(n_2(), x0_2(8)))
+                .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(8)))
                 .placeholder(R.mipmap.placeholder)
                 .into(binding.ivMessage2InteractionPostThumb)
         }
 
         Glide.with(context)
             .load(data.triggerUser.avatarUrl)
-            .transform(n_2())
+            .transform(CenterCrop())
             .placeholder(R.mipmap.icon)
             .into(binding.ivMessage2InteractionAvatar)
 

@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.ui.message2.adapter
 
 import com.base.module.tools.model_base.tools.DateUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -24,7 +24,7 @@ class Message2NewFriendAdapter(
         binding.tvMessage2NewFriendFollowAction.bindFollowStatus(data.followStatus)
         Glide.with(context)
             .load(data.avatarUrl)
-            .transform(n_2())
+            .transform(CenterCrop())
             .placeholder(R.mipmap.icon)
             .into(binding.ivMessage2NewFriendAvatar)
         binding.clMessage2NewFriendRoot.setOnClickListener {

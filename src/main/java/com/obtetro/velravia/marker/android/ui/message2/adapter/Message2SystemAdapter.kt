@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.ui.message2.adapter
 import android.view.View
 import com.base.module.tools.model_base.tools.DateUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -42,8 +42,8 @@ class Message2SystemAdapter(
         if (!emptyIcon) {
             Glide.with(context)
                 .load(data.iconUrl)
-                .x0(R.mipmap.interactive_message_icon)
-                .L0(n_2())
+                .placeholder(R.mipmap.interactive_message_icon)
+                .transform(CenterCrop())
                 .into(binding.ivMessage2SystemIcon)
         } else {
             // Clearing cancels any pending load and removes the previous item's image from a

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.base.module.tools.model_base.tools.DebugLog
 import com.base.module.tools.model_base.tools.setGuidelineBeginDefault
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.obtetro.velravia.marker.android.R
@@ -182,8 +182,8 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
         if (!hasNoAvatar) {
             Glide.with(this@EditInfoActivity)
                 .load(mCurrentHeadImgUrl)
-                .x0(R.mipmap.icon_header)
-                .L0(n_2())
+                .placeholder(R.mipmap.icon_header)
+                .transform(CenterCrop())
                 .into(ivEditInfoAvatar)
         } else {
             ivEditInfoAvatar.setImageResource(R.mipmap.icon_header)

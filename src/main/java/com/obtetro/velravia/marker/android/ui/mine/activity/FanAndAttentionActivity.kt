@@ -131,7 +131,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             layoutManager = LinearLayoutManager(this@FanAndAttentionActivity)
         }
         mHelper = QuickAdapterHelper.Builder(mFanAndAttentionAdapter).build().apply {
-            b(mFooterAdapter)
+            addAfterAdapter(mFooterAdapter)
         }
         mBinding.rvFanAndAttentionList.adapter = mHelper?.adapter
 

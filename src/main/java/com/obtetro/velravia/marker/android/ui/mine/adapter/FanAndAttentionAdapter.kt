@@ -7,7 +7,7 @@ import app.model.FollowStatus
 
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -33,9 +33,9 @@ class FanAndAttentionAdapter :
 
         Glide.with(context)
             .load(currentItem.headImgUrlValue)
-            .v0(40f.dpToPxInt())
-            .L0(n_2())
-            .x0(R.mipmap.icon)
+            .override(40f.dpToPxInt())
+            .transform(CenterCrop())
+            .placeholder(R.mipmap.icon)
             .into(holder.getView<ImageView>(R.id.ivFanAndAttentionAvatar))
 
         holder.setText(R.id.tvFanAndAttentionName, currentItem.nickNameValue)

@@ -42,8 +42,8 @@ class LevelBannerAdapter(
             //加载背景图片
             Glide.with(ivLevelBannerBg)
                 .load(data.bgImageUrl)
-                .x0(data.bgResId)
-                .x(data.bgResId)
+                .placeholder(data.bgResId)
+                .error(data.bgResId)
                 .into(ivLevelBannerBg)
         }
     }

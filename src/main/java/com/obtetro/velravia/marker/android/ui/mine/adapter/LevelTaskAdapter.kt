@@ -30,8 +30,8 @@ class LevelTaskAdapter(
 
         Glide.with(binding.ivLevelTaskIcon)
             .load(task.iconUrl)
-            .x0(R.drawable.ic_task_default_icon)
-            .x(R.drawable.ic_task_default_icon)
+            .placeholder(R.drawable.ic_task_default_icon)
+            .error(R.drawable.ic_task_default_icon)
             .into(binding.ivLevelTaskIcon)
 
         // Any status other than FINISHED or CLAIMABLE falls through to the in-progress style.

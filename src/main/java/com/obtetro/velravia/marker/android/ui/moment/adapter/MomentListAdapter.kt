@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.widget.ImageView
 import com.base.module.tools.model_base.view.round.RoundTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.u_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
 import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListItem
-import imageoptions.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class MomentListAdapter(
     private val mContext: Context,
@@ -42,8 +42,8 @@ class MomentListAdapter(
 
         Glide.with(mContext)
             .load(item.thumbnail)
-            .apply(ImageRequestOptions().transform(u_2()))
-            .x0(R.mipmap.placeholder)
+            .apply(RequestOptions().transform(FitCenter()))
+            .placeholder(R.mipmap.placeholder)
             .into(holder.getView<ImageView>(R.id.adapterNewHotShowImage))
 
         // Holders are recycled, so visibility is reset on every bind. bindBusinessTypeLabel may
@@ -58,8 +58,8 @@ class MomentListAdapter(
         holder.setGone(R.id.adapterNewHotCopyLabel, !item.copyable)
         Glide.with(mContext)
             .load(item.headImgUrl)
-            .x0(R.mipmap.icon)
-            .apply(ImageRequestOptions().transform(n_2()))
+            .placeholder(R.mipmap.icon)
+            .apply(RequestOptions().transform(CenterCrop()))
             .into(holder.getView<ImageView>(R.id.adapterNewHotIcon))
 
         holder.setImageResource(

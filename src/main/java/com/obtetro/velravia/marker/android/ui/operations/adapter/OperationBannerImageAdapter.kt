@@ -15,7 +15,7 @@ import com.obtetro.velravia.marker.android.bean.operations.BeanOperationSlotApiI
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 
-import signature.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 
 class OperationBannerImageAdapter(bannerDataList: List<BeanOperationSlotApiItem>, orientation: Int, private val mCorners: Int = 0) :
     BannerImageAdapter<BeanOperationSlotApiItem>(bannerDataList) {
@@ -42,13 +42,13 @@ class OperationBannerImageAdapter(bannerDataList: List<BeanOperationSlotApiItem>
         // Zero corners means no rounding transform is applied.
         if (mCorners == 0) {
             holder?.imageView?.let {
-                Glide.with(it).load(targetImageUrl).signature(CacheSignature(targetImageUrl)).into(it)
+                Glide.with(it).load(targetImageUrl).signature(ObjectKey(targetImageUrl)).into(it)
             }
         } else {
             holder?.imageView?.let {
                 Glide.with(it)
                     .load(targetImageUrl)
-                    .signature(CacheSignature(targetImageUrl))
+                    .signature(ObjectKey(targetImageUrl))
                     .transform(RoundedCorners(mCorners))
                     .into(it)
             }

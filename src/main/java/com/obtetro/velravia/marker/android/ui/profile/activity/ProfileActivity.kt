@@ -15,7 +15,7 @@ import com.base.module.tools.model_base.tools.dpToPxInt
 import com.base.module.tools.model_base.tools.setMargins
 import com.base.module.tools.model_base.tools.setVisibleOrGone
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obtetro.velravia.marker.android.R
@@ -33,7 +33,7 @@ import com.obtetro.velravia.marker.android.ui.mine.fragment.MyWorkFragment
 import com.obtetro.velravia.marker.android.ui.mine.vm.RelationshipFollowViewModel
 import com.obtetro.velravia.marker.android.ui.profile.vm.ProfileViewModel
 import app.model.FollowStatus
-import x0.d_2
+import com.bumptech.glide.request.RequestOptions
 
 class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickListener {
 
@@ -232,9 +232,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         mProfileViewModel.profileListData.observe(this@ProfileActivity) { beanProfileHome ->
             if (beanProfileHome != null) {
                 Glide.with(this@ProfileActivity).load(beanProfileHome.headImgUrl)
-                    .apply(d_2().L0(n_2())).x0(R.mipmap.icon).into(mBinding.ivProfileAvatar)
+                    .apply(RequestOptions().transform(CenterCrop())).placeholder(R.mipmap.icon).into(mBinding.ivProfileAvatar)
                 Glide.with(this@ProfileActivity).load(beanProfileHome.headImgUrl)
-                    .apply(d_2().L0(n_2())).x0(R.mipmap.icon).into(mBinding.ivProfileAvatar2)
+                    .apply(RequestOptions().transform(CenterCrop())).placeholder(R.mipmap.icon).into(mBinding.ivProfileAvatar2)
                 mBinding.tvProfileNickName.text = beanProfileHome.nickName
                 mBinding.tvProfileNickName2.text = beanProfileHome.nickName
                 UserLevelImageHelper.setLevel(mBinding.ivProfileLevel, beanProfileHome.level)

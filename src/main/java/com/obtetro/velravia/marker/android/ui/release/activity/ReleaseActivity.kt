@@ -17,8 +17,8 @@ import com.base.module.tools.model_base.tools.Logger
 import com.base.module.tools.model_base.tools.dpToPxInt
 import com.base.module.tools.model_base.tools.setGuidelineBeginDefault
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.x0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.gson.Gson
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.base.BaseActivity
@@ -34,8 +34,8 @@ import com.obtetro.velravia.marker.android.ui.release.vm.ReleaseState
 import com.obtetro.velravia.marker.android.ui.release.vm.ReleaseTopicTispWordResult
 import com.obtetro.velravia.marker.android.ui.release.vm.ReleaseViewModel
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
-import x0.d_2
-import z0.e_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import java.util.Locale
 
 /**
@@ -273,8 +273,8 @@ class ReleaseActivity : BaseActivity<ActivityReleaseBinding>(), View.OnClickList
         }
         Glide.with(this)
             .load(imageUrl)
-            .a(d_2().Q0(n_2(), x0_2(dpToPxInt(6f))))
-            .G0(e_2(System.currentTimeMillis()))
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(dpToPxInt(6f))))
+            .signature(ObjectKey(System.currentTimeMillis()))
             .into(mBinding.ivReleasePreview)
     }
 

@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.ui.release.view;
 
 import java.util.Comparator;
 
-import k7.g;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders mention items by their sort key
 public final class KeyComparator<T> implements Comparator {
@@ -10,6 +10,6 @@ public final class KeyComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Both arguments are cast to MentionUserItem, so comparing any other element type throws
         // ClassCastException.
-        return g.l(((MentionTopicUserEditText.MentionUserItem) first).getSortKey(), ((MentionTopicUserEditText.MentionUserItem) second).getSortKey());
+        return ComparisonsKt.compareValues(((MentionTopicUserEditText.MentionUserItem) first).getSortKey(), ((MentionTopicUserEditText.MentionUserItem) second).getSortKey());
     }
 }

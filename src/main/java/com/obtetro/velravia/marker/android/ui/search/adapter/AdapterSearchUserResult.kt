@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.base.module.tools.model_base.view.round.RoundTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -23,12 +23,12 @@ class AdapterSearchUserResult(
     ) {
         // A null item leaves the row's previous contents in place.
         val user = item ?: return
-        Glide.F(context)
-            .p(user.headImgUrl)
-            .x0(R.mipmap.icon_header)
-            .x(R.mipmap.icon_header)
-            .L0(n_2())
-            .s1(holder.getView<ImageView>(R.id.ivSearchUserAvatar))
+        Glide.with(context)
+            .load(user.headImgUrl)
+            .placeholder(R.mipmap.icon_header)
+            .error(R.mipmap.icon_header)
+            .transform(CenterCrop())
+            .into(holder.getView<ImageView>(R.id.ivSearchUserAvatar))
 
         holder.setText(R.id.tvSearchUserName, user.nickName)
         holder.setText(

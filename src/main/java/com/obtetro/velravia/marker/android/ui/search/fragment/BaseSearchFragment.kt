@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.obtetro.velravia.marker.android.base.AbsListFragment
 import com.obtetro.velravia.marker.android.ui.search.activity.SearchResultActivity
-import kotlin.text.l0_2
 import util.LazyFactory
 
 abstract class BaseSearchFragment<VB : ViewBinding> : AbsListFragment<VB>() {
@@ -14,7 +13,7 @@ abstract class BaseSearchFragment<VB : ViewBinding> : AbsListFragment<VB>() {
      * transform.
      */
     private val keyword by LazyFactory.create {
-        l0_2.e6(arguments?.getString(SEARCH_KEYWORD).orEmpty()).toString()
+        arguments?.getString(SEARCH_KEYWORD).orEmpty().trim().toString()
     }
 
     /**

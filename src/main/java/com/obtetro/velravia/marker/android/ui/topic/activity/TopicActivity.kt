@@ -28,7 +28,7 @@ import com.obtetro.velravia.marker.android.ui.topic.fragment.TopicWorkListFragme
 import com.obtetro.velravia.marker.android.ui.topic.vm.TopicViewModel
 import app.screen.TemplateConfig
 import math.MathUtils
-import signature.CacheSignature
+import com.bumptech.glide.signature.ObjectKey
 import kotlin.math.abs
 
 /**
@@ -331,7 +331,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>() {
 				mShowDefaultBanner = false
 				Glide.with(mBinding.ivTopBg)
 					.load(url)
-					.signature(CacheSignature(url))
+					.signature(ObjectKey(url))
 					.placeholder(R.drawable.ic_topic_top_bg_sw)
 					.error(R.drawable.ic_topic_top_bg_sw)
 					.into(mBinding.ivTopBg)

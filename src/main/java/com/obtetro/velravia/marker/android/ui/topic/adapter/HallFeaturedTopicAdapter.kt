@@ -1,7 +1,7 @@
 package com.obtetro.velravia.marker.android.ui.topic.adapter
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -22,10 +22,10 @@ class HallFeaturedTopicAdapter(
         if (item == null) return
         val binding = AdapterHallFeaturedTopicBinding.bind(holder.itemView)
         Glide.with(context)
-            .p(item.coverUrl)
-            .x0(R.drawable.ic_feature_cover)
-            .x(R.drawable.ic_feature_cover)
-            .L0(n_2())
+            .load(item.coverUrl)
+            .placeholder(R.drawable.ic_feature_cover)
+            .error(R.drawable.ic_feature_cover)
+            .transform(CenterCrop())
             .into(binding.ivHallFeaturedTopicBg)
         binding.tvHallFeaturedTopicTitle.text = item.title
         binding.tvHallFeaturedTopicViewCount.text = item.viewCountText
