@@ -131,7 +131,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             layoutManager = LinearLayoutManager(this@FanAndAttentionActivity)
         }
         mHelper = QuickAdapterHelper.Builder(mFanAndAttentionAdapter).build().apply {
-            b(mFooterAdapter)
+            addAfterAdapter(mFooterAdapter)
         }
         mBinding.rvFanAndAttentionList.adapter = mHelper?.adapter
 
@@ -236,7 +236,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
                 getString(R.string.public_attention)
             }
         )
-        mBinding.flFanAndAttentionRetry.a(RetryView.RetryType.Empty)
+        mBinding.flFanAndAttentionRetry.setRetryType(RetryView.RetryType.Empty)
         initRecyclerView()
     }
 }
