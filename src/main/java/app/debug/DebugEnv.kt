@@ -4,7 +4,7 @@ import app.spf.SpfConfigBase
 
 object DebugEnv : SpfConfigBase() {
 
-    override fun prefsName(): String = "pixel_debug_env"
+    override fun getSpfName(): String = "pixel_debug_env"
 
     /**
      * Stored in the pixel_debug_env preferences file; an unset flag reads as false.
@@ -12,4 +12,9 @@ object DebugEnv : SpfConfigBase() {
     var useUserTestEnv: Boolean by booleanPref(false)
 
     var useResourceTestEnv: Boolean by booleanPref(false)
+
+    /**
+     * ApiUrls picks the debug hosts while either test environment is switched on.
+     */
+    fun isDebug(): Boolean = useUserTestEnv || useResourceTestEnv
 }

@@ -1,10 +1,18 @@
 package app.pixel
 
-import spf.SpfConfigBase
+import app.spf.SpfConfigBase
 
 object PixelSpfConfig : SpfConfigBase() {
 
     override fun getSpfName(): String = "pixel_spf_info"
+
+    // Spellings many callers use; each reads a property below.
+    @JvmField val instance = this
+    fun getInstance() = this
+    @get:JvmName("userId2") val userId2 get() = userId
+    fun getUserId2() = userId
+    @get:JvmName("showStoreSub2") val showStoreSub2 get() = showStoreSub
+    fun getShowStoreSub2() = showStoreSub
 
     var userId: String? by stringPref(null)
     var deviceId: String? by stringPref(null)

@@ -13,15 +13,25 @@ object TemplateConfig {
 
     const val TAG = "TemplateConfig"
 
+    // The spellings callers use besides the fields themselves (hence @JvmField on those fields).
+    @JvmField val instance = this
+    fun getInstance() = this
+    fun isTablet() = isTablet
+    fun getLongSide() = longSide
+    fun getShortSide() = shortSide
+    fun getSpanCount() = spanCount
+    fun getBottomSheetHeight() = bottomSheetHeight
+    fun getBottomSheetMaxHeight() = bottomSheetMaxHeight
+
     // 模板界面配置
-    var isTablet = false              // 标记是否为平板
+    @JvmField var isTablet = false              // 标记是否为平板
     const val DEFAULT_SCALE = 1f
     // 当前设备屏幕长边
-    var longSide = 0               // 分辨率最大边
+    @JvmField var longSide = 0               // 分辨率最大边
     // 当前设备屏幕短边
-    var shortSide = 0               // 分辨率最小边
+    @JvmField var shortSide = 0               // 分辨率最小边
     // 模板列表网格列数
-    var spanCount = 2               // 模板列表网格列数
+    @JvmField var spanCount = 2               // 模板列表网格列数
     // banner高度
     var bannerHeight = 100        // banner高度
     var bannerRatio = 100f        // banner高度
@@ -32,8 +42,8 @@ object TemplateConfig {
     // 缩略图
     var thumbWidth = 100  // 缩略图宽度
     // 模板底部弹窗高度（剩余高度）
-    var bottomSheetHeight = 0      // 模板底部弹窗高度（剩余高度）
-    var bottomSheetMaxHeight = 0      // 模板底部弹窗最大高度
+    @JvmField var bottomSheetHeight = 0      // 模板底部弹窗高度（剩余高度）
+    @JvmField var bottomSheetMaxHeight = 0      // 模板底部弹窗最大高度
     // 底部动画加载框
     var isShowBottomLottie = true
     // 模板滑动面板

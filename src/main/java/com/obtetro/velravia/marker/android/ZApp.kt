@@ -1,5 +1,6 @@
 package com.obtetro.velravia.marker.android
 
+import android.content.Context
 import app.screen.BaseApplication
 import com.base.module.tools.model_base.tools.Logger
 import com.base.module.tools.model_base.tools.PixelArtLog
@@ -28,7 +29,17 @@ class ZApp : BaseApplication() {
 
         const val TAG = "ZApp"
 
+        // The JVM getter is renamed so it does not clash with getInstance() below.
+        @get:JvmName("instanceProperty")
         lateinit var instance: ZApp
+
+        // The spellings callers use; each returns instance.
+        fun getInstance(): ZApp = instance
+        fun instance(): ZApp = instance
+        fun appContext(): Context = instance
+        fun context(): Context = instance
+        fun getContext(): Context = instance
+        fun getAppContext(): Context = instance
 
     }
 
@@ -50,7 +61,7 @@ class ZApp : BaseApplication() {
         // initialization is skipped.
         instance = this
         if (StartupGuard.shouldSkipInit(this)) return
-        val deviceId2 = PixelSpfConfig.instance.deviceId2
+        val deviceId2 = PixelSpfConfig.instance.deviceId
         // A blank or whitespace-only stored id becomes null. The retry loop below then waits until
         // updateUserId supplies a real id.
         userId = deviceId2?.trim()?.takeIf { it.isNotEmpty() }
@@ -85,7 +96,7 @@ class ZApp : BaseApplication() {
             it.isNotEmpty()
         }?.also {
             this.userId = it
-            PixelSpfConfig.instance.deviceId2 = it
+            PixelSpfConfig.instance.deviceId = it
         }
     }
 

@@ -9,7 +9,7 @@ open class CommonApplication:Application() {
         /**
          * Reading this before onCreate runs throws UninitializedPropertyAccessException.
          */
-        lateinit var mApp: CommonApplication
+        lateinit var mApp: Application
     }
 
     override fun onCreate() {

@@ -21,7 +21,7 @@ import util.DensityUtil
 import util.StatusBarHelper
 import util.ViewExtensions
 import kotlinx.coroutines.launch
-import user.UserSession
+import session.UserSession
 
 /**
  * Shows the products of one store category in a two-column staggered grid, titled with the
@@ -81,7 +81,7 @@ class ActivityCategoryLabel : BaseActivity<ActivityCategoryLabelBinding>() {
 
             TrackingHelper.track(
                 "mall", "content", "quick_goods",
-                "islogin", if (UserSession.currentUser() == null) 0 else 1,
+                "islogin", if (UserSession.userId == null) 0 else 1,
                 "sort_name", categoryTitle ?: "",
                 "product_name", beanSelfSupport.beanBusinessPackageDBM?.title ?: ""
             )

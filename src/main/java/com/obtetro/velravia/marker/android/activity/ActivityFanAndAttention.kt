@@ -12,7 +12,7 @@ import com.obtetro.velravia.marker.android.databinding.ActivityFanAttentionBindi
 import com.obtetro.velravia.marker.android.viewModel.ViewModelFan
 import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
 import d2.setPadding
-import w1.UserSession
+import session.UserSession
 
 class ActivityFanAndAttention : BaseActivity<ActivityFanAttentionBinding>() {
 

@@ -29,7 +29,7 @@ import util.LayoutConfig
 import util.NetworkHelper
 import util.StatusBarHelper
 import util.setMargins
-import user.UserSession
+import session.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
     // 电商平台
     private fun changeGoStoreVisible(): Boolean {
         // 判断当前页面和登录状态
-        return if (pageTitle == getString(R.string.public_pixel_blocks) && UserSession.isLogin) {
+        return if (pageTitle == getString(R.string.public_pixel_blocks) && UserSession.userId != null) {
             mBinding.activityPixelTitle.visibility = View.VISIBLE
             mBinding.activityPixelHorn.visibility = View.VISIBLE
             mBinding.bottomLayout.visibility = View.VISIBLE

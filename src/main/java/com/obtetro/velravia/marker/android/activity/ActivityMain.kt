@@ -224,7 +224,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             override fun onConfirm() {
                 // Starting anew drops the current painted id first, so the new canvas does not
                 // reopen the old work.
-                PixelSpfConfig.instance.setCurrentPaintedId(null)
+                PixelSpfConfig.instance.userLastPaintFreePaintUUId = null
                 startFreePaint()
             }
         }
@@ -518,9 +518,9 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         lifecycleScope.launch(Dispatchers.IO) {
             // The sync runs at most once per install. With no user id the flag is set immediately,
             // so a user who logs in later is never synced.
-            if (PixelSpfConfig.instance.getVersionDataSync2()) return@launch
+            if (PixelSpfConfig.instance.versionDataSync) return@launch
             if (PixelSpfConfig.instance.getUserId2() == null) {
-                PixelSpfConfig.instance.setVersionDataSync(true)
+                PixelSpfConfig.instance.versionDataSync = true
                 return@launch
             }
             val userId = PixelSpfConfig.instance.getUserId2() ?: return@launch
@@ -529,7 +529,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 .queryPixelRelationsByUserAndType(userId, "FreeCreator")
                 ?.forEach { p -> syncFreeCreatorResourceIfNeeded(p) }
             // The flag is set even when single entries failed, so failed entries are not retried.
-            PixelSpfConfig.instance.setVersionDataSync(true)
+            PixelSpfConfig.instance.versionDataSync = true
         }
     }
 
@@ -672,14 +672,12 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                     // raises it by one.
                     bean.type == "revoke" -> {
                         //撤回消息
-                        PixelSpfConfig.instance.setMessageUnreadCount(
-                            (PixelSpfConfig.instance.getMessageUnreadCount2() - 1).coerceAtLeast(0L)
-                        )
+                        PixelSpfConfig.instance.messageUnreadCount =
+                            (PixelSpfConfig.instance.messageUnreadCount - 1).coerceAtLeast(0L)
                     }
                     else -> {
-                        PixelSpfConfig.instance.setMessageUnreadCount(
-                            PixelSpfConfig.instance.getMessageUnreadCount2() + 1
-                        )
+                        PixelSpfConfig.instance.messageUnreadCount =
+                            PixelSpfConfig.instance.messageUnreadCount + 1
                     }
                 }
                 mMainViewModel.requestMineMessageCountRefresh()

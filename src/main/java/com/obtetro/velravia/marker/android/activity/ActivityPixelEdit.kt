@@ -600,10 +600,10 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
             // repeated ticks from stacking dialogs. Every onAutoSaveStart is matched by an
             // onAutoSaveEnd, whether or not there was progress to upload.
             if (!mReleaseSuccess && it) {
-                if (!PixelSpfConfig.getFirstShowAutoSave2()) {
+                if (!PixelSpfConfig.firstShowAutoSave) {
                     if (mAutoSaveDialog == null) {
                         mAutoSaveDialog = AutoSaveDialog(this) {
-                            PixelSpfConfig.setFirstShowAutoSave(true)
+                            PixelSpfConfig.firstShowAutoSave = true
                             mAutoSaveDialog = null
                             mEditToolsManager?.onAutoSaveStart()
                             if (mBinding.pixelManagerLayout.autoSaveProgress()) {

@@ -55,7 +55,7 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
     override fun initData() {
         lifecycleScope.launch {
             // With no user id, the query runs with an empty string.
-            DBUserManager.INSTANCE.daoPixel().queryPixelRelationInfoByUserId(SPFAppInfo.getUserId() ?: "")
+            DBUserManager.INSTANCE.daoPixel().queryPixelRelationInfoByUserId(SPFAppInfo.userId ?: "")
                 .observe(this@ActivityPixelSpellBeansList) { dbList ->
                     // 数据更新
                     LogInfoUtils.printLogE("Main", "size = ${dbList?.size}")
@@ -90,7 +90,7 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
             mCurPaintedId = paintedId
         }
 
-        SPFAppInfo.getUserId()?.let {
+        SPFAppInfo.userId?.let {
             ActivityPixelEdit.start(this, fileType, paintedId, width = width, height = height, isBlock = isBlock, businessType = businessType)
         } ?: run {
             // When no user is logged in, the editor opens only from the login popup callback. The

@@ -64,7 +64,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
     }
 
     override fun initData() {
-        if (PixelSpfConfig.curAppVersion2 != 2610) {
+        if (PixelSpfConfig.curAppVersion != 2610) {
             TimestampProvider.lastRequestTime = 0L
             TimestampProvider.lastShowTime = 0L
             TimestampProvider.lastCheckTime = 0L
@@ -87,7 +87,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
             delay(delayDuration)
             // When the permission popup is enabled, its answer decides whether the main screen
             // opens at all.
-            if (PixelSpfConfig.isShowPermission2) {
+            if (PixelSpfConfig.isShowPermission) {
                 showPermissionPop()
             } else {
                 enterHome()

@@ -186,11 +186,11 @@ class ActivityUploadPhoto : BaseActivity<ActivityUploadPhotoBinding>(), View.OnC
         mBinding.uploadPhotoIvRotateLeft.setOnClickListener(this)
         mBinding.uploadPhotoIvRotateRight.setOnClickListener(this)
         // 判断是否第一次进入
-        val isShowNewUserTips = PixelSpfConfig.isShowNewUserTips2()
+        val isShowNewUserTips = PixelSpfConfig.isShowNewUserTips
         if (isShowNewUserTips) {
             // The flag is cleared as soon as the guide appears, so it shows only once even if the
             // user leaves mid-guide.
-            PixelSpfConfig.setShowNewUserTips(false)
+            PixelSpfConfig.isShowNewUserTips = false
             mBinding.background.setVisibleAll(mBinding.zoomMoveGesture, mBinding.tipText)
             mBinding.background.setOnClickListener(this)
             updateGuideGif("zoom_out.gif")

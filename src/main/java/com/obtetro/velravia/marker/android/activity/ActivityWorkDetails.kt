@@ -61,6 +61,7 @@ import kotlinx.coroutines.withContext
 import l0.d_2
 import me.grantland.widget.AutofitTextView
 import session.UserSession
+import app.pixel.PixelSpfConfig
 import utils.AppLogger
 import utils.DefaultGridSize
 import utils.DensityUtil
@@ -264,8 +265,8 @@ class ActivityWorkDetails : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
      * repaintWork observer.
      */
     fun copyWork() {
-        if (UserSession.needsCopyNotice()) {
-            UserSession.setCopyNotice(false)
+        if (PixelSpfConfig.isFirstCopy) {
+            PixelSpfConfig.isFirstCopy = false
             val content = getString(R.string.dialog_copy_content)
             AccountBoundDialog(this, content = content, showCheckBox = false,
                 isCancelable = true, singleBtn = false, copyWithCanvas = false,

@@ -7,7 +7,7 @@ import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import d2.NetworkState
 import kotlinx.coroutines.launch
-import w1.UserSession
+import session.UserSession
 
 /**
  * Routes each work-details menu action to the activity and logs a click event for it. It holds the

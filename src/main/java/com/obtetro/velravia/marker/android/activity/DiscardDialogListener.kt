@@ -22,7 +22,7 @@ class DiscardDialogListener(private val activity: ActivityMain) : IDialogClickEv
     }
 
     override fun onCancelClick() {
-        val list = PixelSpfConfig.items
+        val list = PixelSpfConfig.getItems()
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // With nothing saved there is nothing to resume, so the database is never queried.
             if (list.isEmpty()) {

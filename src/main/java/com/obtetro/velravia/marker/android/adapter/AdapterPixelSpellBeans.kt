@@ -19,7 +19,7 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.bean.BeanTemplateData
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_common.tools.LogInfoUtils
-import com.obtetro.velravia.marker.module_common.tools.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
 
 import java.io.File
@@ -31,7 +31,7 @@ import java.io.File
 class AdapterPixelSpellBeans(
     private val mContext: Context,
     data: MutableList<BeanTemplateData>? = null,
-    private val size: Int = TemplateConfig.templateWidth,
+    private val size: Int = TemplateConfig.templateGapX,
     private val isPixel: Boolean = false
 ) : BaseQuickAdapter<BeanTemplateData, BaseViewHolder>(R.layout.adapter_template_layout, data) {
 

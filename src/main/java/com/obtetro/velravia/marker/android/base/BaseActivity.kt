@@ -427,7 +427,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     ) {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                if (PixelSpfConfig.instance.hasBoundPhone2.not()) {
+                if (PixelSpfConfig.instance.hasBoundPhone.not()) {
                     val title = getString(R.string.dialog_bind_mobile_title)
                     val tips = getString(R.string.dialog_bind_mobile_tips)
                     val btnBind = getString(R.string.dialog_bind_mobile_bind)

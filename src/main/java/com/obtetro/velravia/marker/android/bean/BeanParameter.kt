@@ -13,5 +13,5 @@ open class BeanParameter(
     val projectId : String = "1549315767652646913",
     val bundleid : String = "com.velravia.maker.android",
     var manufacturer : String = UserNetRepository.normalizeManufacturer(DeviceInfo.deviceBrand().lowercase()),
-    var deviceId : String? = ZApp.getInstance().getUserId(),
+    var deviceId : String? = ZApp.getInstance().userId,
 )

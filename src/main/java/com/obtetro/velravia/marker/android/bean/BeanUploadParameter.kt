@@ -1,6 +1,6 @@
 package com.obtetro.velravia.marker.android.bean
 
-import w1.UserSession
+import session.UserSession
 
 /**
  * userId is read from UserSession when the object is built and falls back to an empty string.
@@ -14,7 +14,7 @@ data class BeanUploadParameter(
     var playModel: String = "",
     var status: Int = 1,
     var id: String? = null,
-    var userId: String = UserSession.getUserId() ?: "",
+    var userId: String = UserSession.userId ?: "",
     var businessType: String = "velravia",
     var texture:String? = null,
     var templateMomentId: String? = null,

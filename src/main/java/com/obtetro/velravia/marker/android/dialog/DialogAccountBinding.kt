@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 
 import com.obtetro.velravia.marker.android.R
-import com.obtetro.velravia.marker.module_common.tools.TemplateConfig
+import app.screen.TemplateConfig
 
 class DialogAccountBinding(
     mContext: Context,
@@ -30,8 +30,8 @@ class DialogAccountBinding(
         dialogAccountBindingContent.text =
             nickName ?: mContext.getString(R.string.account_is_bound_content)
         val layoutParams = window?.attributes
-        // Width is 75% of TemplateConfig.dw, e.g. 1080 gives 810.
-        layoutParams?.width = (TemplateConfig.dw * 0.75f).toInt()
+        // Width is 75% of TemplateConfig.shortSide, e.g. 1080 gives 810.
+        layoutParams?.width = (TemplateConfig.shortSide * 0.75f).toInt()
         findViewById<TextView>(R.id.dialog_account_binding_understand_button).setOnClickListener {
             dismiss()
         }

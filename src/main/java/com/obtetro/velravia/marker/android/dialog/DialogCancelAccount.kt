@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
-import com.obtetro.velravia.marker.module_common.tools.TemplateConfig
+import app.screen.TemplateConfig
 
 class DialogCancelAccount(
     mContext: Context,
@@ -27,8 +27,8 @@ class DialogCancelAccount(
         )
         val layoutParams = window?.attributes
         layoutParams?.apply {
-            // 80% of TemplateConfig.dw, e.g. 1080 gives 864.
-            width = (TemplateConfig.dw * 0.8f).toInt()
+            // 80% of TemplateConfig.shortSide, e.g. 1080 gives 864.
+            width = (TemplateConfig.shortSide * 0.8f).toInt()
         }
         findViewById<TextView>(R.id.dialog_cancel_account_cancel_button).setOnClickListener(this)
         findViewById<TextView>(R.id.dialog_cancel_account_log_out_button).setOnClickListener(this)

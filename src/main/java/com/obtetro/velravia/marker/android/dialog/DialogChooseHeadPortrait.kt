@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.ITakePhotoListener
-import com.obtetro.velravia.marker.module_common.tools.TemplateConfig
+import app.screen.TemplateConfig
 
 /**
  * Bottom sheet offering camera, album or cancel; each choice closes the dialog.
@@ -30,8 +30,8 @@ class DialogChooseHeadPortrait(
         )
         val layoutParams = window?.attributes
         layoutParams?.apply {
-            // 90% of TemplateConfig.dw, e.g. 1080 gives 972.
-            width = (TemplateConfig.dw * 0.9f).toInt()
+            // 90% of TemplateConfig.shortSide, e.g. 1080 gives 972.
+            width = (TemplateConfig.shortSide * 0.9f).toInt()
         }
         // Anchors the dialog to the bottom edge instead of the default center.
         window?.setGravity(Gravity.BOTTOM)

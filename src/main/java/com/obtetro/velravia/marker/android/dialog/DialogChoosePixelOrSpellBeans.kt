@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IPixelOrSpellBeansEventListener
 import com.obtetro.velravia.marker.android.databinding.DialogChoosePixelSpellBenasBinding
@@ -29,7 +29,7 @@ class DialogChoosePixelOrSpellBeans(mContext: Context, private val eventListener
         val lp = window?.attributes
         if (null != lp) {
             // Width is 87% of screen width, e.g. 1080 px gives 939 px.
-            lp.width = (TemplateConfig.instance.screenWidth * 0.87f).toInt()
+            lp.width = (TemplateConfig.instance.shortSide * 0.87f).toInt()
         }
 
         // Only the close button or a choice can dismiss the dialog.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterChooseSizeList
 import com.obtetro.velravia.marker.android.appInterface.IDialogFreeEventListener
-import com.obtetro.velravia.marker.module_common.tools.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 
 /**
@@ -40,7 +40,7 @@ class DialogFreeCreator(
         val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_pixel_free_creator, null, false)
         setContentView(view)
         window?.attributes?.apply {
-            width = (TemplateConfig.dw * 0.85f).toInt()
+            width = (TemplateConfig.shortSide * 0.85f).toInt()
         }
         blockSelect = view.findViewById(R.id.dialog_block)
         blockSelect.setOnClickListener(this)

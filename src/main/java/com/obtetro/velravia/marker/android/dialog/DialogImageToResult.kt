@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.dialog
 
 import android.app.Dialog
 import android.content.Context
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.databinding.DialogImageToResultBinding
 import android.view.View
@@ -21,7 +21,7 @@ class DialogImageToResult(mContext: Context) : Dialog(mContext, R.style.CustomDi
         val lp= window?.attributes
         if (null != lp) {
             // Width is 80% of screen width, e.g. 1080 px gives 864 px.
-            lp.width = (TemplateConfig.instance.screenWidth * 0.8f).toInt()
+            lp.width = (TemplateConfig.instance.shortSide * 0.8f).toInt()
         }
 
         binding.close.setOnClickListener {

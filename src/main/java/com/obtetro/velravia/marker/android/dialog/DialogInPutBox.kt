@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.setVisible
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.ITextSendListener
@@ -39,7 +39,7 @@ class DialogInPutBox(
     private fun setupDialog(mContext: Context) {
         setContentView(binding.root)
         window?.setBackgroundDrawableResource(R.color.trans)
-        window?.attributes?.width = TemplateConfig.screenWidth
+        window?.attributes?.width = TemplateConfig.shortSide
         window?.setGravity(Gravity.BOTTOM)
         // A replyMode of 1 gives the new-comment hint; any other value gives a reply hint naming
         // replyName.

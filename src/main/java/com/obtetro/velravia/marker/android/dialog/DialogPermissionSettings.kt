@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDialogPermissionListener
 import com.obtetro.velravia.marker.android.databinding.DialogPermissionSettingsBinding
@@ -60,7 +60,7 @@ class DialogPermissionSettings(
 
         setContentView(binding.root)
         // The dialog is 80% of the screen width, e.g. 1080 px gives 864.
-        window?.attributes?.width = (TemplateConfig.screenWidth * 0.8f).toInt()
+        window?.attributes?.width = (TemplateConfig.shortSide * 0.8f).toInt()
 
         binding.dialogPermissionCancelButton.setOnClickListener(this)
         binding.dialogPermissionConfirmButton.setOnClickListener(this)

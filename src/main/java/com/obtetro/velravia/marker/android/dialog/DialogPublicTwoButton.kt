@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.setVisible
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
@@ -56,7 +56,7 @@ class DialogPublicTwoButton(
 
         setContentView(binding.root)
         // Width is 80% of the screen, e.g. 1080 px gives 864.
-        window?.attributes?.width = (TemplateConfig.screenWidth * 0.8f).toInt()
+        window?.attributes?.width = (TemplateConfig.shortSide * 0.8f).toInt()
 
         binding.dialogPublicCancelButton.setOnClickListener(this)
         binding.dialogPublicOperateButton.setOnClickListener(this)

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
-import com.obtetro.velravia.marker.module_common.tools.TemplateConfig
+import app.screen.TemplateConfig
 
 class DialogSaveEdit(
     mContext: Context,
@@ -28,7 +28,7 @@ class DialogSaveEdit(
         setContentView(view)
         window?.attributes?.apply {
             // 0.73 is a Double, so the product is truncated, e.g. 1080 * 0.73 = 788.4 gives 788.
-            width = (TemplateConfig.dw * 0.73).toInt()
+            width = (TemplateConfig.shortSide * 0.73).toInt()
         }
         noSaveEdit = view.findViewById(R.id.dialog_save_edit_no)
         saveEdit = view.findViewById(R.id.dialog_save_edit_yes)

@@ -23,6 +23,7 @@ import com.obtetro.velravia.marker.android.bean.PixelEditArgs
 import com.obtetro.velravia.marker.android.databinding.FragmentMinePixelSpellBeansBinding
 import com.obtetro.velravia.marker.android.dialog.DialogPublicTwoButton
 import com.obtetro.velravia.marker.android.extend.showToast
+import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.spf.SPFAppInfo
 import com.obtetro.velravia.marker.android.tools.TDEventUtils
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHall
@@ -138,7 +139,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         // Statuses other than 1, 2 and 3 open nothing.
         when (dbm.status) {
             1 -> {
-                SPFAppInfo.setFreeCreatorUUID(dbm.uuid)
+                PixelSpfConfig.addItem(dbm.uuid)
                 openPixelEdit(dbm, context, main, FileType.FreeCreator, showColor = true)
             }
 
@@ -250,7 +251,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
     private fun queryMineWorkData() {
         // With no logged-in profile, the list is cleared and the empty text is shown, and no query
         // is made.
-        if (SPFAppInfo.getUserProfile() == null) {
+        if (SPFAppInfo.userId == null) {
             clearWorkList()
             updateEmptyWorkVisibility(false)
             return
@@ -265,7 +266,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         list: MutableList<BeanPixelRelationDBM>,
         split: WorkSplit
     ) {
-        val userId = SPFAppInfo.getUserProfile().orEmpty()
+        val userId = SPFAppInfo.userId.orEmpty()
         val pixelType = type.orEmpty()
         // Without a user id or page type, the summary falls back to the drafts in this list only.
         if (userId.isEmpty() || pixelType.isEmpty()) {

@@ -9,7 +9,7 @@ import com.obtetro.velravia.marker.android.dialog.PublicTwoButtonDialog
  * bind one first.
  */
 fun PreviewFragment.bindMobileDialogAction() {
-    val bindPhoneStatusMine = PixelSpfConfig.hasBoundPhone2()
+    val bindPhoneStatusMine = PixelSpfConfig.hasBoundPhone
     if (bindPhoneStatusMine) {
         prepareReleaseDataAndLaunch()
     } else {

@@ -179,7 +179,7 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
                 changeTabRefreshData()
                 updateTabView(tab, true)
                 // Stores the tab so the next initViewPager can open on it.
-                PixelSpfConfig.instance.setHallTabPosition(tab.position)
+                PixelSpfConfig.instance.hallTabPosition = tab.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -200,7 +200,7 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
         }
         // A stored position outside the list is clamped, e.g. 5 with three pages gives 2. The
         // coerceAtLeast keeps the upper bound from going below 0 if the list were empty.
-        val targetPosition = PixelSpfConfig.instance.getHallTabPosition2()
+        val targetPosition = PixelSpfConfig.instance.hallTabPosition
             .coerceIn(0, (mFragmentList.size - 1).coerceAtLeast(0))
         // The listener is added before this call. A stored position other than 0 then goes through
         // onTabSelected and gets its style and refresh.

@@ -40,7 +40,7 @@ import common.disableItemChangeAnimator
 import common.dpToPx
 import kotlinx.coroutines.launch
 import l0.d_2
-import account.UserSession
+import session.UserSession
 
 class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<BannerInfoBean> {
     private val mViewModelStore: ViewModelStore by viewModels()
@@ -246,19 +246,19 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
             "mail_banner" -> {
                 // islogin is 1 when user info exists, otherwise 0.
                 EventTracker.logEvent("mall", "content", action,
-                    "islogin", if (UserSession.getUserInfo() == null) 0 else 1,
+                    "islogin", if (UserSession.userId == null) 0 else 1,
                     "banner_id", bannerList)
             }
 
             "goods" -> {
                 EventTracker.logEvent("mall", "content", action,
-                    "islogin", if (UserSession.getUserInfo() == null) 0 else 1,
+                    "islogin", if (UserSession.userId == null) 0 else 1,
                     "product_name", productName)
             }
 
             "quick" -> {
                 EventTracker.logEvent("mall", "content", action,
-                    "islogin", if (UserSession.getUserInfo() == null) 0 else 1,
+                    "islogin", if (UserSession.userId == null) 0 else 1,
                     "sort_name", sortName)
             }
 
@@ -270,7 +270,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
      */
     private fun eventTDShow() {
         EventTracker.logShowEvent("mall","content","other",
-            "islogin", if (UserSession.getUserInfo() == null) 0 else 1)
+            "islogin", if (UserSession.userId == null) 0 else 1)
     }
 
 }

@@ -497,7 +497,7 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
             updateNotificationBadge(0)
             return
         }
-        updateNotificationBadge(config.messageUnreadCount2)
+        updateNotificationBadge(config.messageUnreadCount)
         mMinePageViewModel.queryMessageUnreadCount()
     }
 

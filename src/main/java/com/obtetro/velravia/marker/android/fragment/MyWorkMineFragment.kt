@@ -22,6 +22,7 @@ import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
 import logging.AppLogger
 import session.UserSession
+import app.pixel.PixelSpfConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -108,11 +109,11 @@ class MyWorkMineFragment : BaseFragment<FragmentMineMyWorkBinding>(), IProfileRe
             mShowType == CreatorType.Template.name -> {
                 when (tabPosition) {
                     0 -> {
-                        UserSession.modelVelraviaCount() to "sum_of_models_velravia"
+                        PixelSpfConfig.sum_of_models_velravia to "sum_of_models_velravia"
                     }
 
                     else -> {
-                        UserSession.modelMixedbeadCount() to "sum_of_models_mixedbead"
+                        PixelSpfConfig.sum_of_models_mixedbead to "sum_of_models_mixedbead"
                     }
                 }
             }
@@ -120,11 +121,11 @@ class MyWorkMineFragment : BaseFragment<FragmentMineMyWorkBinding>(), IProfileRe
             mShowType == CreatorType.FreeCreator.name -> {
                 when (tabPosition) {
                     0 -> {
-                        UserSession.workVelraviaCount() to "sum_of_works_velravia"
+                        PixelSpfConfig.sum_of_works_velravia to "sum_of_works_velravia"
                     }
 
                     else -> {
-                        UserSession.workMixedbeadCount() to "sum_of_works_mixedbead"
+                        PixelSpfConfig.sum_of_works_mixedbead to "sum_of_works_mixedbead"
                     }
                 }
             }
@@ -132,11 +133,11 @@ class MyWorkMineFragment : BaseFragment<FragmentMineMyWorkBinding>(), IProfileRe
             mShowType == CreatorType.Album.name -> {
                 when (tabPosition) {
                     0 -> {
-                        UserSession.photoVelraviaCount() to "sum_of_photos_velravia"
+                        PixelSpfConfig.sum_of_photos_velravia to "sum_of_photos_velravia"
                     }
 
                     else -> {
-                        UserSession.photoMixedbeadCount() to "sum_of_photos_mixedbead"
+                        PixelSpfConfig.sum_of_photos_mixedbead to "sum_of_photos_mixedbead"
                     }
                 }
             }

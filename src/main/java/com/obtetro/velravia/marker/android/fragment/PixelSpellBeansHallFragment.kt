@@ -128,9 +128,9 @@ class PixelSpellBeansHallFragment : BaseFragment<FragmentHallPixelSpellBeansBind
                 // Pixel and spell-beans modes persist their last tab separately, and the restore
                 // below reads the matching value.
                 if (isPixel == true) {
-                    PixelSpfConfig.instance.setPixelTagPosition(tab.position)
+                    PixelSpfConfig.instance.pixelTagPosition = tab.position
                 } else {
-                    PixelSpfConfig.instance.setSpellBeansTagPosition(tab.position)
+                    PixelSpfConfig.instance.spellBeansTagPosition = tab.position
                 }
             }
 
@@ -149,9 +149,9 @@ class PixelSpellBeansHallFragment : BaseFragment<FragmentHallPixelSpellBeansBind
         })
 
         val position = if (isPixel == true) {
-            PixelSpfConfig.instance.getPixelTagPosition2()
+            PixelSpfConfig.instance.pixelTagPosition
         } else {
-            PixelSpfConfig.instance.getSpellBeansTagPosition2()
+            PixelSpfConfig.instance.spellBeansTagPosition
         }
         // Clamp the saved tab, e.g. a stored 5 with two pages becomes 1; coerceAtLeast(0) keeps
         // the range valid even if the list were empty.

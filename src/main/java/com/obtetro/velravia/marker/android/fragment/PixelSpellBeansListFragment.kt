@@ -15,7 +15,7 @@ import com.obtetro.velravia.marker.android.base.BaseFragment
 import com.obtetro.velravia.marker.android.bean.BeanTemplateData
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHome
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
-import com.obtetro.velravia.marker.module_common.tools.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import me.grantland.widget.AutofitTextView
@@ -51,7 +51,7 @@ class PixelSpellBeansListFragment : BaseFragment() {
             AdapterPixelSpellBeans(
                 it,
                 arrayListOf(),
-                TemplateConfig.getTemplateWidth(),
+                TemplateConfig.templateGapX,
                 isPixel ?: false
             )
         }

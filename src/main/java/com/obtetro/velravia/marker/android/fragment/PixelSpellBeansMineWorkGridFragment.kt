@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterMinePixelSpellBeans
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
@@ -16,7 +16,7 @@ class PixelSpellBeansMineWorkGridFragment : BasePixelSpellBeansMineWorkFragment(
     private val mAdapter: AdapterMinePixelSpellBeans? by lazy {
         context?.let { NonNullContext ->
             AdapterMinePixelSpellBeans(
-                NonNullContext, arrayListOf(), TemplateConfig.templatePadding
+                NonNullContext, arrayListOf(), TemplateConfig.templateGapX
             ).apply {
                 // The business-type label is shown only when this page has no businessType filter,
                 // which means the list can hold mixed types.

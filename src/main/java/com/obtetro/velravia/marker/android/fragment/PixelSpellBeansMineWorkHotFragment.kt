@@ -1,7 +1,7 @@
 package com.obtetro.velravia.marker.android.fragment
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.adapter.AdapterMineCreateHot

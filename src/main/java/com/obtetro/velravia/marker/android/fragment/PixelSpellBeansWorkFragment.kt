@@ -32,7 +32,8 @@ import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
 import utils.AppLogger
 import utils.DefaultGridSize
 import utils.NetworkState
-import account.UserSession
+import session.UserSession
+import app.pixel.PixelSpfConfig
 
 /**
  * Shows one list of works in one of two modes, chosen by the arguments. Own works (not profile,
@@ -402,16 +403,16 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         // no comma is left as is.
                         if (beanPixel.businessType == BusinessType.mixedbead.name) {
                             // 如果包含−需要移除
-                            UserSession.paintedUuids()?.let { preUuids ->
+                            PixelSpfConfig.userLastPaintFreePaintUUId?.let { preUuids ->
                                 if (preUuids.contains(",")) {
                                     // 拼豆 删除之前记录数据 重新记录最新
-                                    val uuids = UserSession.paintedUuids()?.split(",") as MutableList<String>
+                                    val uuids = PixelSpfConfig.userLastPaintFreePaintUUId?.split(",") as MutableList<String>
                                     if (uuids.isNotEmpty()) {
                                         uuids.remove(beanPixel.uuid)
                                     }
                                     var newUuids = beanPixel.uuid
                                     uuids.forEach { str -> newUuids += ",$str" }
-                                    UserSession.setPaintedUuids(newUuids)
+                                    PixelSpfConfig.userLastPaintFreePaintUUId = newUuids
                                 }
                             }
                         }

@@ -121,8 +121,8 @@ class PreviewFragment : Fragment() {
             // Only type 0 stores the bound phone and continues the release; other types do
             // nothing.
             if (type == 0) {
-                PixelSpfConfig.setHasBoundPhone(true)
-                PixelSpfConfig.setBoundPhone(phone)
+                PixelSpfConfig.hasBoundPhone = true
+                PixelSpfConfig.boundPhone = phone
                 fragment.prepareReleaseDataAndLaunch()
             }
         }

@@ -14,11 +14,11 @@ suspend fun showStoreSubCoroutine(): Boolean {
         if (resp.isSuccessful) {
             // An empty body saves nothing, and the previously stored value is returned.
             resp.body()?.let {
-                PixelSpfConfig.instance.setShowStoreSub(it.rc_velravia_subs)
+                PixelSpfConfig.instance.showStoreSub = it.rc_velravia_subs
                 val blockFreeCreatorId = UserNetRepository.normalizeBlockId(it.rc_velravia_cl)
-                PixelSpfConfig.instance.setBlockFreeCreatorId(blockFreeCreatorId)
+                PixelSpfConfig.instance.blockFreeCreatorId = blockFreeCreatorId
                 val imageToBlockId = UserNetRepository.normalizeBlockId(it.rc_velravia_pl)
-                PixelSpfConfig.instance.setImageToBlockId(imageToBlockId)
+                PixelSpfConfig.instance.imageToBlockId = imageToBlockId
             }
         } else {
             throw RuntimeException("net request fail")

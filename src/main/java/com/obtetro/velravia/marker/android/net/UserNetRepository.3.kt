@@ -927,7 +927,7 @@ object UserNetRepository {
         // Null server values keep the previous nickname and avatar.
         profileStore.nickName = user.nickName ?: profileStore.nickName
         profileStore.avatarUrl = user.avatarUrl ?: profileStore.avatarUrl
-        config.isBanned = user.banned == true
+        config.hasBanned = user.banned == true
         val bound = forceBound || user.boundPhone || user.phoneBound
         config.hasBoundPhone = bound
         // Bound with no usable phone keeps the previous number. Not bound clears it.

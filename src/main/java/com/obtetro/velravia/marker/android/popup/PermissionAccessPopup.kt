@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import app.pixel.AppPreferences
+import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IPermissionEventListener
 import com.obtetro.velravia.marker.android.base.BaseBindingPopup
@@ -69,7 +69,7 @@ class PermissionAccessPopup(private val mContext: Context,
             R.id.permission_access_agree_button -> {
                 // Stored before dismiss and the callback, so the choice is already saved when
                 // onPermissionGranted runs.
-                AppPreferences.setShowPermission(false)
+                PixelSpfConfig.isShowPermission = false
                 dismiss()
                 eventListener.onPermissionGranted()
             }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IPermissionEventListener
-import com.obtetro.velravia.marker.android.spf.SPFAppInfo
+import app.pixel.PixelSpfConfig
 
 class PopupWindowPermissionAccess(mContext: Context, private val eventListener: IPermissionEventListener)
     : PopupWindow(mContext), View.OnClickListener {
@@ -81,7 +81,7 @@ class PopupWindowPermissionAccess(mContext: Context, private val eventListener: 
         when(v?.id) {
             R.id.permission_access_agree_button -> {
                 // Only the agree path clears this flag; the exit path leaves it unchanged.
-                SPFAppInfo.setShowPermission(false)
+                PixelSpfConfig.isShowPermission = false
                 // Dismissing first means the popup is already gone when the listener callback
                 // runs.
                 dismiss()

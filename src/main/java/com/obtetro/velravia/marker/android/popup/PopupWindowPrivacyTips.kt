@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.android.R
 
 class PopupWindowPrivacyTips(
@@ -31,7 +31,7 @@ class PopupWindowPrivacyTips(
         mPrivacyContent = view.findViewById(R.id.popup_window_privacy_tip_content)
         mPrivacyTitle = view.findViewById(R.id.popup_window_privacy_tip_title)
         // 设置宽高
-        width = (TemplateConfig.screenWidth * 0.9f).toInt()
+        width = (TemplateConfig.shortSide * 0.9f).toInt()
         height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         // Because outside touches are ignored, the popup must be dismissed from code.

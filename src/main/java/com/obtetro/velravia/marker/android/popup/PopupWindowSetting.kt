@@ -68,7 +68,7 @@ class PopupWindowSetting(mContext: Context, private val eventListener: ISettingE
      * state changes while the popup is kept.
      */
     fun refreshView() {
-        if(SPFAppInfo.getUserId() == null) {
+        if(SPFAppInfo.userId == null) {
             exitLoginBtn.visibility = View.GONE
         } else {
             exitLoginBtn.visibility = View.VISIBLE

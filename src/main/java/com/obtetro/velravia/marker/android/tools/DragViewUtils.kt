@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.LogInfoUtils
 
 object DragViewUtils {
@@ -64,8 +64,8 @@ object DragViewUtils {
                         if (targetLeft < 0f) {
                             targetLeft = 0f
                         }
-                        if (targetLeft + widthView > TemplateConfig.screenWidth) {
-                            targetLeft = (TemplateConfig.screenWidth - widthView).toFloat()
+                        if (targetLeft + widthView > TemplateConfig.shortSide) {
+                            targetLeft = (TemplateConfig.shortSide - widthView).toFloat()
                         }
 
                         var targetTop = v.top + offsetY
@@ -73,7 +73,7 @@ object DragViewUtils {
                         if (targetTop < 0f) {
                             targetTop = 0f
                         }
-                        val maxTop = TemplateConfig.screenHeight.toFloat()
+                        val maxTop = TemplateConfig.longSide.toFloat()
                         if (targetTop + heightView > maxTop) {
                             targetTop = maxTop - heightView
                         }
@@ -91,10 +91,10 @@ object DragViewUtils {
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // Compares the gap on the left with the gap on the right. A tie snaps to
                         // the left.
-                        val shouldSnapRight = v.left > (TemplateConfig.screenWidth - v.right)
+                        val shouldSnapRight = v.left > (TemplateConfig.shortSide - v.right)
                         val startLeft = v.left
                         val endLeft = if (shouldSnapRight) {
-                            TemplateConfig.screenWidth - widthView
+                            TemplateConfig.shortSide - widthView
                         } else {
                             0
                         }

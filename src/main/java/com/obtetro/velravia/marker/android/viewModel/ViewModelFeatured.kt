@@ -10,7 +10,7 @@ import com.obtetro.velravia.marker.module_api.room.DBDataManager
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import kotlinx.coroutines.launch
-import user.UserSession
+import session.UserSession
 
 class ViewModelFeatured: ViewModel() {
 

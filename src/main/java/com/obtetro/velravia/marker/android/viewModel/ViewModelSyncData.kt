@@ -349,7 +349,7 @@ class ViewModelSyncData : ViewModel() {
 
     private fun hallSizeCacheFile(): File? {
         // Returns null when the app has no cache directory. Both query and save then do nothing.
-        val baseDir = BaseApplication.Holder.getApp().cacheDir ?: return null
+        val baseDir = BaseApplication.app.cacheDir ?: return null
         val cacheDir = File(baseDir, "pixel")
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()

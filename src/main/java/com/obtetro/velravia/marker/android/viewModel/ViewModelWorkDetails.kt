@@ -16,7 +16,7 @@ import com.obtetro.velravia.marker.module_api.bean.ResponseNewHotData
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import d2.AppLogger
 import kotlinx.coroutines.launch
-import w1.UserSession
+import session.UserSession
 
 /**
  * Each job posts results through postValue, so observers get them on the main thread.
@@ -47,7 +47,7 @@ class ViewModelWorkDetails : ViewModel() {
                 requestCopyState.postValue(false)
                 // The local relation row is changed only when the work belongs to the signed-in
                 // user. The want flag and the count move together with the server state.
-                if (userId == UserSession.getUserId()) {
+                if (userId == UserSession.userId) {
                     DBUserManager.getInstance().daoPixel().getRelation(productId, userId)?.let {
                         it.wantCopy = false
                         it.requestCopyCount--
@@ -274,7 +274,7 @@ class ViewModelWorkDetails : ViewModel() {
                     requestCopyState.postValue(true)
                     // This mirrors cancelRequestCopy: the flag is set and the count goes up by one
                     // for the owner's own row.
-                    if (userId == UserSession.getUserId()) {
+                    if (userId == UserSession.userId) {
                         DBUserManager.getInstance().daoPixel().getRelation(productId, userId)?.let {
                             it.wantCopy = true
                             it.requestCopyCount++
@@ -321,7 +321,7 @@ class ViewModelWorkDetails : ViewModel() {
 
             // The local row is keyed by hallId and the current user. It is updated only when both
             // are known.
-            val userId = UserSession.getUserId()
+            val userId = UserSession.userId
             if (userId != null && hallId != null) {
                 DBUserManager.getInstance().daoPixel().getRelation(hallId, userId)?.let {
                     it.downloadable = downloadable

@@ -10,7 +10,10 @@ object DebugEnvConfig : SPFDelegate() {
     /**
      * Both flags persist in the "pixel_debug_env" prefs file and read false until set.
      */
+    // The setters' JVM names are moved off setUse…TestEnv, which the public functions below take.
+    @set:JvmName("storeUseResourceTestEnv")
     private var useResourceTestEnv by boolProp(false)
+    @set:JvmName("storeUseUserTestEnv")
     private var useUserTestEnv by boolProp(false)
 
     fun getUseResourceTestEnv2(): Boolean = useResourceTestEnv

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.GestureDetector
 import android.view.MotionEvent
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.pixelpaint.appInterface.IMatrixChangeListener
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelControlInfo
 import com.obtetro.velravia.marker.pixelpaint.tools.PaintModeType
@@ -77,7 +77,7 @@ open class PixelGestureManager(
     private val mHandler: Handler = Handler(Looper.getMainLooper())
 
     // 用于判定是否在view范围内，影响划到边缘的回弹效果
-    private val mBoundsMargin: Float = TemplateConfig.screenWidth / 5f
+    private val mBoundsMargin: Float = TemplateConfig.shortSide / 5f
 
     /**
      * During a drag, this is the finger position already applied to the matrix; during a pinch,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.isLogEnabled
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.edit.adapter.AdapterFreePaint
@@ -574,7 +574,7 @@ class EditToolsManager(
         } else {
             val view = ColorCardListView(rootView.context)
             // The panel takes 42% of the screen height, for example 840 px on a 2000 px screen.
-            val height = (TemplateConfig.instance.screenHeight * 0.42f).toInt()
+            val height = (TemplateConfig.instance.longSide * 0.42f).toInt()
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
             isLogEnabled()
             binding.editToolsAddViewLayout.addView(view, params)

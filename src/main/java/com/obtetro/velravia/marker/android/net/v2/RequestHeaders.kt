@@ -46,7 +46,7 @@ object RequestHeaders {
         return ZApp.getInstance().userId
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
-            ?: PixelSpfConfig.deviceId2
+            ?: PixelSpfConfig.deviceId
                 ?.trim()
                 ?.takeIf { it.isNotEmpty() }
             ?: "unknown"

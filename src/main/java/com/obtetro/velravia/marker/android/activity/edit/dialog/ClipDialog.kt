@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.databinding.DialogClipBinding
 
@@ -20,7 +20,7 @@ class ClipDialog(mContext: Context) : Dialog(mContext), View.OnClickListener {
         setContentView(binding.root)
         // Width is 88% of the screen width, e.g. 1080px gives 950px.
         val widthRate = 0.88f//比例
-        val screenWidth = TemplateConfig.screenWidth
+        val screenWidth = TemplateConfig.shortSide
         window?.attributes?.width = (screenWidth * widthRate).toInt()
 
         window?.attributes?.height = WindowManager.LayoutParams.WRAP_CONTENT

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.dpToPx
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.edit.adapter.AdapterColorCodeHide
@@ -35,13 +35,13 @@ class PopupColorCodeHide(
 
 
     init {
-        val screenWidth = TemplateConfig.screenWidth
+        val screenWidth = TemplateConfig.shortSide
         val widthRate = 0.83f//比例
         // Width is 83% of the screen width plus 16dp, e.g. 1080px gives 896px + 16dp. Height is
         // likewise 60% of the screen height plus 16dp.
         width = (screenWidth * widthRate).toInt() + dpToPx(16f)
 
-        val screenHeight = TemplateConfig.screenHeight
+        val screenHeight = TemplateConfig.longSide
         val heightRate = 0.60f//比例
         height = (screenHeight * heightRate).toInt() + dpToPx(16f)
 

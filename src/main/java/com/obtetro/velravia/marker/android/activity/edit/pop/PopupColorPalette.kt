@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.PopupWindow
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.dpToPxFloat
 import com.base.module.tools.model_base.tools.isLogEnabled
 import com.obtetro.velravia.marker.android.R
@@ -43,7 +43,7 @@ class PopupColorPalette(
 
     init {
         val widthRate = 0.83f // 比例
-        val screenWidth = TemplateConfig.screenWidth
+        val screenWidth = TemplateConfig.shortSide
 
         width = (screenWidth * widthRate).toInt()
         height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -25,7 +25,7 @@ import com.obtetro.velravia.marker.android.ui.mall.vm.MallStoreViewModel
 import com.obtetro.velravia.marker.android.view.recycler.MallProductEdgeDecoration
 import com.obtetro.velravia.marker.module_api.beanrelation.BeanBusinessRelation
 import com.obtetro.velravia.marker.module_api.net.ServerManager
-import config.LocalThemeConfig
+import app.pixel.PixelSpfConfig
 import kotlinx.coroutines.launch
 import app.screen.TemplateConfig
 
@@ -102,7 +102,7 @@ class MallCategoryLabelActivity : BaseActivity<ActivityCategoryLabelBinding>() {
             }
 
             // islogin is 1 when userId2 is set, else 0.
-            val eventProperty1 = EventTracker.createProperty("islogin", if(LocalThemeConfig.userId2 == null) 0 else 1)
+            val eventProperty1 = EventTracker.createProperty("islogin", if(PixelSpfConfig.userId2 == null) 0 else 1)
             val eventProperty2 = EventTracker.createProperty("sort_name", mTitle ?: "")
             val eventProperty3 = EventTracker.createProperty("product_name", data.beanBusinessPackageDBM?.title ?: "")
             EventTracker.logClickWithPage(

@@ -362,7 +362,7 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
         )
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
-                if (PixelSpfConfig.hasBoundPhone()) {
+                if (PixelSpfConfig.hasBoundPhone) {
                     showCommentInputBar(inputContext)
                 } else {
                     showBindMobileDialogForCommentInput(inputContext)
@@ -390,8 +390,8 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
                                 // Only a successful bind records the phone and opens the input.
                                 // Any other code leaves the bar closed.
                                 if (code == PHONE_BIND_RESULT_SUCCESS) {
-                                    PixelSpfConfig.setHasBoundPhone(true)
-                                    PixelSpfConfig.setBoundPhone(phone)
+                                    PixelSpfConfig.hasBoundPhone = true
+                                    PixelSpfConfig.boundPhone = phone
                                     showCommentInputBar(inputContext)
                                 }
                             }

@@ -236,8 +236,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
             UserNetRepository.loadStartupData()
             // Both stored values are cleared before the UI refresh, so the refresh and later
             // screens see the signed-out state.
-            PixelSpfConfig.setUserId(null)
-            PixelSpfConfig.setUserLastPaintFreePaintUUId(null)
+            PixelSpfConfig.userId = null
+            PixelSpfConfig.userLastPaintFreePaintUUId = null
             mHasUserStateChanged = true
             updateSettingLoginState()
             showToast(getString(R.string.toast_sign_out), true)

@@ -259,7 +259,7 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
     private fun queryMineLikedData(isLoadMore: Boolean) {
         // When no user is logged in, the list is cleared and the empty view is shown without
         // querying.
-        if (PixelSpfConfig.instance.currentUserId == null) {
+        if (PixelSpfConfig.instance.userId == null) {
             mLikeAdapter.submitList(emptyList())
             updateEmptyWorkVisibility(hasData = false)
             return
@@ -312,12 +312,12 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
                 if (isProfile) {
                     // On a profile page, the avatar does not open the profile already being viewed
                     // or the current user's own profile.
-                    if (item.userId != profileUserId && item.userId != PixelSpfConfig.instance.currentUserId) {
+                    if (item.userId != profileUserId && item.userId != PixelSpfConfig.instance.userId) {
                         loginListener(item.userId)
                     }
                 } else {
                     eventTDClick(eventType = "profilephoto")
-                    if (PixelSpfConfig.instance.currentUserId != item.userId) {
+                    if (PixelSpfConfig.instance.userId != item.userId) {
                         loginListener(item.userId)
                     }
                 }

@@ -37,8 +37,8 @@ class AccountSafeViewModel : ViewModel() {
                 if (userId.isNullOrEmpty()) {
                     AccountSafeUiState()
                 } else {
-                    val phone = PixelSpfConfig.instance.boundPhone2 ?: ""
-                    val phoneBoundState = PixelSpfConfig.instance.hasBoundPhone2
+                    val phone = PixelSpfConfig.instance.boundPhone ?: ""
+                    val phoneBoundState = PixelSpfConfig.instance.hasBoundPhone
                     val maskedPhone = if (phone.isBlank()) "" else PhoneUtils.maskPhone(phone)
                     // With every third-party flag false, at most one binding counts, so canUnbind
                     // is always false until the remote query answers.
@@ -196,7 +196,7 @@ class AccountSafeViewModel : ViewModel() {
                 if (PhoneUtils.isValidMobileNumber(remotePhone)) {
                     PixelSpfConfig.instance.boundPhone = remotePhone
                 }
-                val localPhone = PixelSpfConfig.instance.boundPhone2.orEmpty()
+                val localPhone = PixelSpfConfig.instance.boundPhone.orEmpty()
                 val displayPhone = when {
                     remotePhone.isNotEmpty() -> PhoneUtils.maskPhone(remotePhone)
                     localPhone.isNotBlank() -> PhoneUtils.maskPhone(localPhone)
@@ -205,7 +205,7 @@ class AccountSafeViewModel : ViewModel() {
                 // The server's canUnbind wins whenever it is present. The local count is used only
                 // when that field is null.
                 val canUnbind = listResult.payload.canUnbind ?: calculateCanUnbind(
-                    phoneBound = PixelSpfConfig.instance.hasBoundPhone2,
+                    phoneBound = PixelSpfConfig.instance.hasBoundPhone,
                     wechatBound = wechatBound,
                     qqBound = qqBound,
                     douyinBound = douyinBound

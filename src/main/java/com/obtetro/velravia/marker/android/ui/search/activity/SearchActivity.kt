@@ -390,7 +390,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
     }
 
     private fun getCachedHotKeywordForCurrentUser(): String? {
-        return PixelSpfConfig.instance.getSearchHotKeyword2()?.trim()?.takeIf { it.isNotEmpty() }
+        return PixelSpfConfig.instance.searchHotKeyword?.trim()?.takeIf { it.isNotEmpty() }
     }
 
     private fun isValidSearchInput(input: String): Boolean {

@@ -192,5 +192,5 @@ object SearchEventTracker {
     /**
      * Falls back to an empty string when no profile id is stored, so "uid" is never null.
      */
-    fun getUserId(): String = SPFAppInfo.obteniePerfil() ?: ""
+    fun getUserId(): String = SPFAppInfo.userId ?: ""
 }

@@ -30,7 +30,7 @@ class SearchWordsViewModel(
         val pref = PixelSpfConfig.instance
         val currentUserId = pref.getUserId2()?.trim().orEmpty()
         // A blank cached value counts as no cache.
-        val cachedHotKeyword = pref.getSearchHotKeyword2()?.trim()?.takeIf { it.isNotEmpty() }
+        val cachedHotKeyword = pref.searchHotKeyword?.trim()?.takeIf { it.isNotEmpty() }
 
         // 有缓存则先展示，并继续向接口刷新
         if (cachedHotKeyword != null) {
@@ -56,9 +56,9 @@ class SearchWordsViewModel(
 
                     // 仅在变化时写入缓存并发布
                     if (hotKeyword != cachedHotKeyword) {
-                        pref.setSearchHotKeyword(hotKeyword)
+                        pref.searchHotKeyword = hotKeyword
                         // An empty user id is stored as null.
-                        pref.setSearchHotKeywordUserId(currentUserId.takeIf { it.isNotEmpty() })
+                        pref.searchHotKeywordUserId = currentUserId.takeIf { it.isNotEmpty() }
                         liveDataHotKeywordHint.postValue(hotKeyword)
                     }
                 }

@@ -4,7 +4,7 @@ import app.pixel.PixelSpfConfig
 
 internal fun WorkDetailsActivity.gateCommentInput(inputContext: WorkDetailsActivity.CommentInputContext) {
     // Without a bound phone, the bind dialog opens instead of the input bar.
-    if (PixelSpfConfig.isPhoneBound) {
+    if (PixelSpfConfig.hasBoundPhone) {
         showCommentInputBar(inputContext)
     } else {
         showBindMobileDialogForCommentInput(inputContext)

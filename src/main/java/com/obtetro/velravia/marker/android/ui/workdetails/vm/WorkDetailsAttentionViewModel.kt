@@ -25,7 +25,7 @@ public class WorkDetailsAttentionViewModel : ViewModel() {
                 FollowStatus.AttentionStateResolver.resolve(
                     home.followStatus,
                     home.hasAttention,
-                    otherUserId == PixelSpfConfig.loginUserId
+                    otherUserId == PixelSpfConfig.userId
                 )
             } else {
                 FollowStatus.NONE
