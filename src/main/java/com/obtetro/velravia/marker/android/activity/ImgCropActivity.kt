@@ -104,8 +104,8 @@ class ImgCropActivity : BaseActivity<ActivityImgCropBinding>(), View.OnClickList
         mBinding.imgCropTvPreview.alpha = 0.5f
 
         mBinding.imgCropView.setOnCropStateChangedListener { state ->
-            mBinding.imgCropTvPreview.isEnabled = state.isCanExport
-            mBinding.imgCropTvPreview.alpha = if (state.isCanExport) 1f else 0.5f
+            mBinding.imgCropTvPreview.isEnabled = state.canExport
+            mBinding.imgCropTvPreview.alpha = if (state.canExport) 1f else 0.5f
         }
         mBinding.imgCropView.setOnSetImageUriCompleteListener { _, _, error ->
             if (error != null) {

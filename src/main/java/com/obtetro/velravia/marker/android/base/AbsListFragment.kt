@@ -137,7 +137,7 @@ abstract class AbsListFragment<VB : ViewBinding> : BaseFragment<VB>() {
     ) {
         retryView.setTitleText(title)
         retryView.setImage(imageResId)
-        retryView.show(showType)
+        retryView.setRetryType(showType)
     }
 
     fun bindRefreshAndLoadMore(

@@ -187,7 +187,7 @@ class DialogColorPalette(
         updateSeekBarGradients(red, green, blue)
 
         if (updateWheel) {
-            binding.dialogPaletteDualRingPicker.setColor(color, animate = false)
+            binding.dialogPaletteDualRingPicker.setSelectedColor(color, false)
         }
     }
 

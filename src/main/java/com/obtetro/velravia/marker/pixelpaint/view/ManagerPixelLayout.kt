@@ -962,10 +962,10 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
         val matrixScaleX = resolveMatrixScaleX(mControlInfo.mControlMatrix).coerceAtLeast(0.0001f)
 
         val forceDrawNumLayerTag = mBinding.layerViewNum.forceDrawTagForExport
-        val showNumbers = forceDrawNumLayerTag || mBinding.layerViewNum.isShowNumber
+        val showNumbers = forceDrawNumLayerTag || mBinding.layerViewNum.showNumber
         val showGraduate = mBinding.layerViewGraduate.isShown
         val showGraduateLabel = showGraduate && mBinding.layerViewGraduate.isShowLabel
-        val showGridLines = mBinding.layerViewNum.isShown && mBinding.layerViewNum.isShowGrid
+        val showGridLines = mBinding.layerViewNum.isShown && mBinding.layerViewNum.showGrid
         val showReferenceLine = mBinding.layerViewNum.isShown && mBinding.layerViewNum.showReferenceLine
         // An enabled config's spacing is clamped to at least 4, and the default is 5.
         // drawReferenceLineIfNeed raises it to at least 5 again.
@@ -997,7 +997,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
             showGraduateLabel = showGraduateLabel,
             showGridLines = showGridLines,
             showReferenceLine = showReferenceLine,
-            showNumberLabel = mBinding.layerViewNum.isShowNumber,
+            showNumberLabel = mBinding.layerViewNum.showNumber,
             guideLineSpacing = guideLineSpacing,
             guideLineColor = guideLineColor,
         )

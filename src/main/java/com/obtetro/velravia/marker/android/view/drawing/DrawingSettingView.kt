@@ -143,7 +143,7 @@ class DrawingSettingView @JvmOverloads constructor(
             val viewH = (temp * 0.42f).toInt()
             val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, viewH)
             mBinding.drawingSettingAddViewLayout.addView(colorCardListView, lp)
-            colorCardListView.show()
+            colorCardListView.startShowAnim()
             mBinding.drawingSettingAddViewLayout.visibility = VISIBLE
             // Preview-mode data is copied before a card change, so the card list never edits the
             // preview's instance.

@@ -209,7 +209,7 @@ class PopupColorPalette(
 
         // Update Wheel
         if (updateWheel) {
-            binding.dialogPaletteDualRingPicker.selectColor(color, false)
+            binding.dialogPaletteDualRingPicker.setSelectedColor(color, false)
         }
     }
 

@@ -236,7 +236,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
                 getString(R.string.public_attention)
             }
         )
-        mBinding.flFanAndAttentionRetry.a(RetryView.RetryType.Empty)
+        mBinding.flFanAndAttentionRetry.setRetryType(RetryView.RetryType.Empty)
         initRecyclerView()
     }
 }

@@ -54,7 +54,7 @@ class SearchResultUserFragment : BaseSearchFragment<FragmentSearchResultRecycler
         mBinding.flSearchResultRetry.initRetryView(
             getString(R.string.search_empty_tip),
             R.drawable.ic_empty_search,
-            RetryView.State.Empty
+            RetryView.RetryType.Empty
         )
         mBinding.rvSearchResult.bindHideKeyboardOnListScroll()
 
