@@ -19,26 +19,20 @@ class RetryView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Empty shows only the image and title; Login adds the login button; Retry adds the retry
-     * button.
+     * Empty shows only the image and title; Login adds the login button.
      */
     enum class RetryType {
         Empty,
-        Login,
-        Retry
+        Login
     }
 
     private val binding = LayoutRetryViewBinding.inflate(LayoutInflater.from(context), this, true)
-
-    var retryType: RetryType = RetryType.Empty
-        private set
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.RetryView, defStyleAttr, 0)
         a.getString(R.styleable.RetryView_retry_content)?.let { setTitleText(it) }
         a.recycle()
         binding.tvLoginButton.setText(com.obtetro.velravia.marker.android.R.string.public_login)
-        binding.tvRetryButton.setText(com.obtetro.velravia.marker.android.R.string.retry)
         setRetryType(RetryType.Empty)
     }
 
@@ -54,8 +48,8 @@ class RetryView @JvmOverloads constructor(
      * Changes only which button shows; the view's own visibility is left to the caller.
      */
     fun setRetryType(type: RetryType) {
-        retryType = type
         binding.tvLoginButton.visibility = if (type == RetryType.Login) View.VISIBLE else View.GONE
-        binding.tvRetryButton.visibility = if (type == RetryType.Retry) View.VISIBLE else View.GONE
+        // No caller asks for a retry button.
+        binding.tvRetryButton.visibility = View.GONE
     }
 }
