@@ -39,7 +39,7 @@ import com.obtetro.velravia.marker.android.bean.BeanUploadParameter
 import com.obtetro.velravia.marker.android.bean.PixelEditArgs
 import com.obtetro.velravia.marker.android.bean.authentication.BeanAuthActionResult
 import com.obtetro.velravia.marker.android.databinding.ActivityMainBinding
-import com.obtetro.velravia.marker.android.dialog.DialogListener
+import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
 import com.obtetro.velravia.marker.android.dialog.PublicTwoButtonDialog
 import com.obtetro.velravia.marker.android.extend.addActivityBackCallback
 import com.obtetro.velravia.marker.android.extend.showToast
@@ -220,11 +220,11 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             getString(R.string.dialog_un_finish_content_1)
         val confirm = getString(R.string.dialog_un_finish_new_build_button)
         val cancel = getString(R.string.dialog_un_finish_continue_button)
-        val listener = object : DialogListener {
-            override fun onConfirm() {
+        val listener = object : IDialogClickEventListener {
+            override fun onConfirmClick() {
                 // Starting anew drops the current painted id first, so the new canvas does not
                 // reopen the old work.
-                PixelSpfConfig.instance.setCurrentPaintedId(null)
+                PixelSpfConfig.instance.userLastPaintFreePaintUUId = null
                 startFreePaint()
             }
         }
@@ -372,9 +372,9 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             // Only position 0 starts styled as selected.
             tab.customView = buildMainTabView(spec, position == 0)
             TabViewHelper.disableTabTooltip(tab)
-        }.a()
-        mBinding.tabMain.h(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        }.attach()
+        mBinding.tabMain.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     // Literal 0 to 2 are matched before meTabPosition(), which is 3 or 4. With the
                     // store shown, position 3 is mall and only gets restyled.
@@ -401,7 +401,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.let {
                     updateTabView(it, false)
                     // Leaving the hall tab lets the hall page log its event.
@@ -411,7 +411,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 }
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
     }
@@ -431,7 +431,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             HomeTab.MALL -> if (PixelSpfConfig.instance.getShowStoreSub2()) 3 else 0
             HomeTab.MINE -> meTabPosition()
         }
-        val pixelTab = mBinding.tabMain.D(position)
+        val pixelTab = mBinding.tabMain.getTabAt(position)
         if (pixelTab != null) {
             pixelTab.select()
         }
@@ -518,9 +518,9 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         lifecycleScope.launch(Dispatchers.IO) {
             // The sync runs at most once per install. With no user id the flag is set immediately,
             // so a user who logs in later is never synced.
-            if (PixelSpfConfig.instance.getVersionDataSync2()) return@launch
+            if (PixelSpfConfig.instance.versionDataSync) return@launch
             if (PixelSpfConfig.instance.getUserId2() == null) {
-                PixelSpfConfig.instance.setVersionDataSync(true)
+                PixelSpfConfig.instance.versionDataSync = true
                 return@launch
             }
             val userId = PixelSpfConfig.instance.getUserId2() ?: return@launch
@@ -529,7 +529,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 .queryPixelRelationsByUserAndType(userId, "FreeCreator")
                 ?.forEach { p -> syncFreeCreatorResourceIfNeeded(p) }
             // The flag is set even when single entries failed, so failed entries are not retried.
-            PixelSpfConfig.instance.setVersionDataSync(true)
+            PixelSpfConfig.instance.versionDataSync = true
         }
     }
 
@@ -672,14 +672,12 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                     // raises it by one.
                     bean.type == "revoke" -> {
                         //撤回消息
-                        PixelSpfConfig.instance.setMessageUnreadCount(
-                            (PixelSpfConfig.instance.getMessageUnreadCount2() - 1).coerceAtLeast(0L)
-                        )
+                        PixelSpfConfig.instance.messageUnreadCount =
+                            (PixelSpfConfig.instance.messageUnreadCount - 1).coerceAtLeast(0L)
                     }
                     else -> {
-                        PixelSpfConfig.instance.setMessageUnreadCount(
-                            PixelSpfConfig.instance.getMessageUnreadCount2() + 1
-                        )
+                        PixelSpfConfig.instance.messageUnreadCount =
+                            PixelSpfConfig.instance.messageUnreadCount + 1
                     }
                 }
                 mMainViewModel.requestMineMessageCountRefresh()

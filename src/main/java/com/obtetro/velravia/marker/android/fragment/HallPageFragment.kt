@@ -20,7 +20,7 @@ import com.obtetro.velravia.marker.android.databinding.FragmentHallBinding
 import com.obtetro.velravia.marker.android.tools.TabViewHelper
 import com.obtetro.velravia.marker.android.tools.ViewPagerTouchSlopHelper
 import com.obtetro.velravia.marker.android.ui.search.activity.SearchActivity
-import repository.MineInteractionRepository
+import interaction.MineInteractionRepository
 import kotlinx.coroutines.launch
 
 class HallPageFragment : BaseFragment<FragmentHallBinding>() {
@@ -179,7 +179,7 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
                 changeTabRefreshData()
                 updateTabView(tab, true)
                 // Stores the tab so the next initViewPager can open on it.
-                PixelSpfConfig.instance.setHallTabPosition(tab.position)
+                PixelSpfConfig.instance.hallTabPosition = tab.position
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -200,7 +200,7 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
         }
         // A stored position outside the list is clamped, e.g. 5 with three pages gives 2. The
         // coerceAtLeast keeps the upper bound from going below 0 if the list were empty.
-        val targetPosition = PixelSpfConfig.instance.getHallTabPosition2()
+        val targetPosition = PixelSpfConfig.instance.hallTabPosition
             .coerceIn(0, (mFragmentList.size - 1).coerceAtLeast(0))
         // The listener is added before this call. A stored position other than 0 then goes through
         // onTabSelected and gets its style and refresh.
@@ -307,12 +307,12 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
     private fun observeMineInteractionState() {
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            MineInteractionRepository.interactionEvents().collect { event ->
+            MineInteractionRepository.events().collect { event ->
                 if (event.version <= 0L || event.version == mLastMineInteractionVersion) {
                     return@collect
                 }
                 mLastMineInteractionVersion = event.version
-                if (event.type == MineInteractionRepository.InteractionType.WORK && event.work != null) {
+                if (event.type == MineInteractionRepository.InteractionType.WORK && event.creationId != null) {
                     refreshNewestData()
                 }
             }

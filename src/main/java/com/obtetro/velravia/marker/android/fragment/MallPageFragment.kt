@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i0_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.obtetro.velravia.marker.android.activity.ActivityCategoryLabel
 import com.obtetro.velravia.marker.android.adapter.AdapterMallCategoryLabel
 import com.obtetro.velravia.marker.android.adapter.AdapterMallProduct
@@ -36,8 +36,8 @@ import com.base.module.tools.model_base.tools.DebugLog
 import com.base.module.tools.model_base.tools.SystemBarInsets
 import com.base.module.tools.model_base.tools.dpToPxInt
 import kotlinx.coroutines.launch
-import l0.d_2
-import account.UserSession
+import com.bumptech.glide.request.RequestOptions
+import session.UserSession
 
 class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<BannerInfoBean> {
     private val mViewModelStore: ViewModelStore by viewModels()
@@ -135,10 +135,10 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
                 size: Int
             ) {
                 holder?.imageView?.let {
-                    Glide.E(mContext!!)
-                        .p(data!!.extensionImg)
-                        .a(d_2().O0(n_2(), i0_2(20)))
-                        .l1(it)
+                    Glide.with(mContext!!)
+                        .load(data!!.extensionImg)
+                        .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(20)))
+                        .into(it)
                 }
             }
 
@@ -243,19 +243,19 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
             "mail_banner" -> {
                 // islogin is 1 when user info exists, otherwise 0.
                 EventTracker.logEvent("mall", "content", action,
-                    "islogin", if (UserSession.getUserInfo() == null) 0 else 1,
+                    "islogin", if (UserSession.userId == null) 0 else 1,
                     "banner_id", bannerList)
             }
 
             "goods" -> {
                 EventTracker.logEvent("mall", "content", action,
-                    "islogin", if (UserSession.getUserInfo() == null) 0 else 1,
+                    "islogin", if (UserSession.userId == null) 0 else 1,
                     "product_name", productName)
             }
 
             "quick" -> {
                 EventTracker.logEvent("mall", "content", action,
-                    "islogin", if (UserSession.getUserInfo() == null) 0 else 1,
+                    "islogin", if (UserSession.userId == null) 0 else 1,
                     "sort_name", sortName)
             }
 
@@ -267,7 +267,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
      */
     private fun eventTDShow() {
         EventTracker.logShowEvent("mall","content","other",
-            "islogin", if (UserSession.getUserInfo() == null) 0 else 1)
+            "islogin", if (UserSession.userId == null) 0 else 1)
     }
 
 }

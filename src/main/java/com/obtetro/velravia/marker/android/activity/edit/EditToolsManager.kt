@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.base.module.tools.model_base.TemplateConfig
+import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.isLogEnabled
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.edit.adapter.AdapterFreePaint
@@ -32,7 +32,7 @@ import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
 import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorInt
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.ColorUtils
-import com.obtetro.velravia.marker.pixelpaint.tools.PaintType
+import com.obtetro.velravia.marker.pixelpaint.tools.PaintMode
 
 /**
  * Drives the edit tools panel and reports choices to the listener. drawingPaintType is 1 quick, 2
@@ -574,7 +574,7 @@ class EditToolsManager(
         } else {
             val view = ColorCardListView(rootView.context)
             // The panel takes 42% of the screen height, for example 840 px on a 2000 px screen.
-            val height = (TemplateConfig.instance.screenHeight * 0.42f).toInt()
+            val height = (TemplateConfig.instance.longSide * 0.42f).toInt()
             val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
             isLogEnabled()
             binding.editToolsAddViewLayout.addView(view, params)
@@ -759,11 +759,11 @@ class EditToolsManager(
      * The listener receives the ordinal, so the order of PaintType entries is part of that
      * contract.
      */
-    fun getPaintType(): PaintType {
+    fun getPaintType(): PaintMode {
         return when (drawingPaintType) {
-            2 -> PaintType.ModeRecommendPaint
-            3 -> PaintType.ModeFreePaint
-            else -> PaintType.ModeQuickPaint
+            2 -> PaintMode.ModeRecommendPaint
+            3 -> PaintMode.ModeFreePaint
+            else -> PaintMode.ModeQuickPaint
         }
     }
 

@@ -98,7 +98,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             CLICK_ACTION_FOLLOW -> {
                 // Items whose follow state is not operable ignore taps; an operable item that is
                 // neither following nor followable also does nothing.
-                if (!item.followStatusState.isOperable()) return
+                if (!item.followStatusState.isVisible) return
                 if (item.followStatusState.isFollowing()) {
                     // Unfollowing asks for confirmation first, while following runs at once.
                     showCancelAttentionConfirmDialog {
@@ -131,7 +131,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             layoutManager = LinearLayoutManager(this@FanAndAttentionActivity)
         }
         mHelper = QuickAdapterHelper.Builder(mFanAndAttentionAdapter).build().apply {
-            b(mFooterAdapter)
+            addAfterAdapter(mFooterAdapter)
         }
         mBinding.rvFanAndAttentionList.adapter = mHelper?.adapter
 
@@ -236,7 +236,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
                 getString(R.string.public_attention)
             }
         )
-        mBinding.flFanAndAttentionRetry.a(RetryView.RetryType.Empty)
+        mBinding.flFanAndAttentionRetry.setRetryType(RetryView.RetryType.Empty)
         initRecyclerView()
     }
 }

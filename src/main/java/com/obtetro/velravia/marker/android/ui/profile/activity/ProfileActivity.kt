@@ -15,7 +15,7 @@ import com.base.module.tools.model_base.tools.dpToPxInt
 import com.base.module.tools.model_base.tools.setMargins
 import com.base.module.tools.model_base.tools.setVisibleOrGone
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obtetro.velravia.marker.android.R
@@ -33,7 +33,7 @@ import com.obtetro.velravia.marker.android.ui.mine.fragment.MyWorkFragment
 import com.obtetro.velravia.marker.android.ui.mine.vm.RelationshipFollowViewModel
 import com.obtetro.velravia.marker.android.ui.profile.vm.ProfileViewModel
 import app.model.FollowStatus
-import x0.d_2
+import com.bumptech.glide.request.RequestOptions
 
 class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickListener {
 
@@ -129,7 +129,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                 val userId = mOtherUserId ?: return
                 // Unfollowing asks for confirmation first. A status that is neither following nor
                 // followable does nothing.
-                if (mFollowStatus.isFollowing) {
+                if (mFollowStatus.isFollowing()) {
                     showCancelAttentionConfirmDialog {
                         mRelationshipFollowViewModel.cancelFollow(userId, FOLLOW_SOURCE_PROFILE)
                     }
@@ -232,9 +232,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         mProfileViewModel.profileListData.observe(this@ProfileActivity) { beanProfileHome ->
             if (beanProfileHome != null) {
                 Glide.with(this@ProfileActivity).load(beanProfileHome.headImgUrl)
-                    .apply(d_2().L0(n_2())).x0(R.mipmap.icon).into(mBinding.ivProfileAvatar)
+                    .apply(RequestOptions().transform(CenterCrop())).placeholder(R.mipmap.icon).into(mBinding.ivProfileAvatar)
                 Glide.with(this@ProfileActivity).load(beanProfileHome.headImgUrl)
-                    .apply(d_2().L0(n_2())).x0(R.mipmap.icon).into(mBinding.ivProfileAvatar2)
+                    .apply(RequestOptions().transform(CenterCrop())).placeholder(R.mipmap.icon).into(mBinding.ivProfileAvatar2)
                 mBinding.tvProfileNickName.text = beanProfileHome.nickName
                 mBinding.tvProfileNickName2.text = beanProfileHome.nickName
                 UserLevelImageHelper.setLevel(mBinding.ivProfileLevel, beanProfileHome.level)
@@ -339,8 +339,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         mFollowStatus = followStatus
         // This flag is stored so that later calls to setProfileTopUserInfoVisible leave out or
         // hide the top follow button.
-        mShouldShowProfileFollowAction = followStatus.isActionVisible
-        val visible = followStatus.isActionVisible
+        mShouldShowProfileFollowAction = followStatus.isVisible
+        val visible = followStatus.isVisible
         mBinding.iuProfileContentLayout.llProfileAttention.isVisible = visible
         // The top button follows the top card's visibility when allowed. When the action is not
         // allowed it is GONE.
@@ -351,10 +351,10 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
         }
         // When the action is hidden, nothing below runs, including the count updates.
         if (!visible) return
-        val actionText = followStatus.actionText
+        val actionText = followStatus.text
         mBinding.iuProfileContentLayout.tvProfileAttention.text = actionText
         mBinding.tvProfileAttention2.text = actionText
-        if (followStatus.isFollowing) {
+        if (followStatus.isFollowing()) {
             mBinding.iuProfileContentLayout.llProfileAttention.setBackgroundColor(Color.parseColor("#FFEBEBEB"))
             mBinding.llProfileAttention2.setBackgroundColor(Color.TRANSPARENT)
             mBinding.llProfileAttention2.delegate.setStrokeWidth(PROFILE_TOP_FOLLOW_STROKE_WIDTH_DP)

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.base.module.tools.model_base.view.round.RoundTextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.base.LayoutQuickAdapter
@@ -23,12 +23,12 @@ class AdapterSearchUserResult(
     ) {
         // A null item leaves the row's previous contents in place.
         val user = item ?: return
-        Glide.F(context)
-            .p(user.headImgUrl)
-            .x0(R.mipmap.icon_header)
-            .x(R.mipmap.icon_header)
-            .L0(n_2())
-            .s1(holder.getView<ImageView>(R.id.ivSearchUserAvatar))
+        Glide.with(context)
+            .load(user.headImgUrl)
+            .placeholder(R.mipmap.icon_header)
+            .error(R.mipmap.icon_header)
+            .transform(CenterCrop())
+            .into(holder.getView<ImageView>(R.id.ivSearchUserAvatar))
 
         holder.setText(R.id.tvSearchUserName, user.nickName)
         holder.setText(
@@ -44,7 +44,7 @@ class AdapterSearchUserResult(
         if (followStatus.isVisible) {
             val follow = followStatus
             val followColorRes =
-                if (follow.isFollowed) {
+                if (follow.isFollowing()) {
                     R.color.colorCancelAttention
                 } else {
                     R.color.colorRedAttention
@@ -61,7 +61,7 @@ class AdapterSearchUserResult(
      * stored own id is treated as self.
      */
     private fun BeanSearchUserInfo.resolveFollowStatus(): FollowStatus {
-        return FollowStatus.factory.resolve(
+        return FollowStatus.resolve(
             followStatus = followStatus,
             followed = followed ?: hasAttention,
             isSelf = userId == PixelSpfConfig.instance.getUserId2(),
@@ -76,8 +76,8 @@ class AdapterSearchUserResult(
         // resolveFollowStatus gives the same answer whichever field it reads.
         val user = items.getOrNull(position) ?: return
         user.followStatus = followStatus.status
-        user.followed = followStatus.isFollowed
-        user.hasAttention = followStatus.isFollowed
+        user.followed = followStatus.isFollowing()
+        user.hasAttention = followStatus.isFollowing()
         // Rebinds only this row so the button picks up the new colour and text.
         notifyItemChanged(position)
     }
