@@ -80,7 +80,7 @@ class ImgCropActivity : BaseActivity<ActivityImgCropBinding>(), View.OnClickList
 
     override fun initView() {
         updateScreenOrientationByDevice()
-        addActivityBackCallback(this, true) {
+        addActivityBackCallback(true) {
             // no op
         }
 

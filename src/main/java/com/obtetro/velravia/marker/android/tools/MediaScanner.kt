@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 
 class MediaScanner(
-    context: Context,
+    context: Context?,
     private val fileNameList: List<String>,
     private val fileMimeTypes: List<String>
 ) : MediaScannerConnection.MediaScannerConnectionClient {

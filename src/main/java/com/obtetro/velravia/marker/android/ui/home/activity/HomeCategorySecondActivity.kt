@@ -307,7 +307,7 @@ class HomeCategorySecondActivity : BaseActivity<ActivityHomeCategorySecondBindin
             setTitleText(mTitle)
             setOnBackClickListener { onBack() }
         }
-        addActivityBackCallback(this@HomeCategorySecondActivity, enabled = true) {
+        addActivityBackCallback(true) {
             // Back first closes an open login popup. Only a later back leaves the screen and
             // returns the results.
             if (mLoginPopupWindow?.isShowing == true) {
