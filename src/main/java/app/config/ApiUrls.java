@@ -1,5 +1,6 @@
 package app.config;
 
+import app.debug.BaseUrlConfig;
 import app.debug.DebugEnv;
 import org.jetbrains.annotations.NotNull;
 
@@ -183,20 +184,20 @@ public final class ApiUrls {
 
     @NotNull
     public final String getVelraviaColorsV3Url() {
-        return VELRAVIA_COLORS_V3_URL;
+        return BaseUrlConfig.resolve(VELRAVIA_COLORS_V3_URL);
     }
 
     @NotNull
     public final String getVelraviaColorsUrl() {
         // isDebug() is called each time rather than stored here, so a URL already returned does
         // not follow a later change.
-        return DebugEnv.INSTANCE.isDebug() ? VELRAVIA_COLORS_DEBUG_URL
-                : VELRAVIA_COLORS_URL;
+        return BaseUrlConfig.resolve(DebugEnv.INSTANCE.isDebug() ? VELRAVIA_COLORS_DEBUG_URL
+                : VELRAVIA_COLORS_URL);
     }
 
     @NotNull
     public final String getCommunityBaseUrl() {
-        return DebugEnv.INSTANCE.isDebug() ? COMMUNITY_BASE_URL_DEBUG : COMMUNITY_BASE_URL_PROD;
+        return BaseUrlConfig.resolve(DebugEnv.INSTANCE.isDebug() ? COMMUNITY_BASE_URL_DEBUG : COMMUNITY_BASE_URL_PROD);
     }
 
     /**
@@ -204,6 +205,6 @@ public final class ApiUrls {
      */
     @NotNull
     public final String getUserBaseUrl() {
-        return DebugEnv.INSTANCE.isDebug() ? USER_BASE_URL_DEBUG : USER_BASE_URL_PROD;
+        return BaseUrlConfig.resolve(DebugEnv.INSTANCE.isDebug() ? USER_BASE_URL_DEBUG : USER_BASE_URL_PROD);
     }
 }
