@@ -11,7 +11,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.alibaba.sdk.android.push.notification.CPushMessage
 
-import repository.SearchRepository
+import push.AliPushInit
 
 class AliPushMessageReceiver : MessageReceiver() {
 
@@ -75,10 +75,10 @@ class AliPushMessageReceiver : MessageReceiver() {
      * 推送消息的回调方法
      */
     override fun onMessage(context: Context?, cPushMessage: CPushMessage?) {
-        // Only the content of a message is passed to SearchRepository. Messages with null content
+        // Only the content of a message is passed to the push listeners. Messages with null content
         // are dropped.
         cPushMessage?.content?.let {
-            SearchRepository.handlePushMessage(it)
+            AliPushInit.notifyListeners(it)
         }
     }
 

@@ -41,7 +41,7 @@ object NetStatus {
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         .build()
 
-    interface OnNetStatusChangeListener {
+    fun interface OnNetStatusChangeListener {
         fun onStatusChanged(isConnected: Boolean)
     }
 

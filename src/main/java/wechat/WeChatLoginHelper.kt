@@ -1,4 +1,4 @@
-package com.meldevio
+package wechat
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import com.garvaNex.ILoginWeChatListener
-import com.bean.BeanWeChatUser
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -14,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 /**
  * Single shared instance: each login call replaces the listener that earlier callers set.
  */
-object WeChatUtil {
+object WeChatLoginHelper {
     private var wxApi: IWXAPI? = null
     var registered = false
     var listener: ILoginWeChatListener? = null
@@ -26,8 +25,12 @@ object WeChatUtil {
     /**
      * Goes to the listener from the latest login; does nothing if login was never called.
      */
-    fun notifyLoginResult(code: Int, message: String?, user: BeanWeChatUser?) {
-        listener?.onLoginResult(code, message, user)
+    fun notifyResult(code: Int, authCode: String?) {
+        listener?.onLoginResult(code, authCode)
+    }
+
+    fun init(context: Context) {
+        registerToWeChat(context.applicationContext)
     }
 
     // 微信认证API唤起登录页面
@@ -43,7 +46,7 @@ object WeChatUtil {
             wxApi?.sendReq(req) // 一键登录,拉起微信
         } else {
             // 2：未安装微信
-            logInListener.onLoginResult(2, "", null)
+            logInListener.onLoginResult(2, "")
         }
     }
 
@@ -64,6 +67,7 @@ object WeChatUtil {
     fun registerToWeChat(context: Context) {
         wxApi = WXAPIFactory.createWXAPI(context, APP_ID, true)
         wxApi?.registerApp(APP_ID)
+        registered = true
         // registerApp runs again each time WeChat sends the refresh broadcast.
         ContextCompat.registerReceiver(context,
             object : BroadcastReceiver() {

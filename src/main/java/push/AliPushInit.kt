@@ -1,4 +1,4 @@
-package com.velravia.module_messagepush
+package push
 
 import android.app.Application
 import android.app.NotificationManager
@@ -16,8 +16,9 @@ import com.alibaba.sdk.android.push.register.OppoRegister
 import com.alibaba.sdk.android.push.register.VivoRegister
 import com.heytap.mcssdk.b.c_2
 import com.huawei.hms.framework.common.ContextCompat
+import com.velravia.module_messagepush.PushEventListener
 
-object AliPushUtil {
+object AliPushInit {
     const val TAG = "AliyunMessagePush"
 
     /**
@@ -135,14 +136,14 @@ object AliPushUtil {
      * Registering the same key again replaces the earlier listener.
      */
     private val listeners: MutableMap<String, PushEventListener> = mutableMapOf()
-    fun addListener(push: String, eventListener: PushEventListener) {
+    fun addPushListener(push: String, eventListener: PushEventListener) {
         listeners[push] = eventListener
     }
 
     /**
      * Removing a key that is not present does nothing.
      */
-    fun removeListener(push: String) {
+    fun removePushListener(push: String) {
         if (listeners.containsKey(push)) {
             listeners.remove(push)
         }
