@@ -205,7 +205,7 @@ object OperationJumpRouter {
     // The web page needs a FragmentActivity. Any other context, such as an application context,
     // returns false.
     val activity = context as? FragmentActivity ?: return false
-    WebPageLauncher.open(activity, anchorView, slot.title.orEmpty(), url)
+    WebPageLauncher.show(activity, anchorView, slot.title.orEmpty(), url)
     return true
   }
 

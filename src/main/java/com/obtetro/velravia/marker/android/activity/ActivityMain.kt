@@ -168,7 +168,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                     LoadTemplateDataTask(
                         newPackageIdList,
                         this@ActivityMain
-                    )
+                    ).run()
                 }
             }
             if (needRefreshLogin == true && PixelSpfConfig.instance.getUserId2() != null) {
@@ -189,12 +189,12 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             lifecycleScope.launch {
                 OpenEditorTask(
                     this@ActivityMain,
-                    targetWidth = targetWidthCount,
-                    targetHeight = targetHeightCount,
-                    setName = enterWay,
+                    width = targetWidthCount,
+                    height = targetHeightCount,
+                    isBlock = enterWay,
                     businessType = businessType,
-                    targetActivity = targetActivity
-                )
+                    colorsCount = targetActivity ?: ""
+                ).run()
             }
         }
     }
@@ -204,12 +204,12 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             lifecycleScope.launch {
                 OpenEditorDeferredTask(
                     this@ActivityMain,
-                    targetWidth = targetWidthCount,
-                    targetHeight = targetHeightCount,
-                    setName = enterWay,
+                    width = targetWidthCount,
+                    height = targetHeightCount,
+                    isBlock = enterWay,
                     businessType = businessType,
-                    targetActivity = targetActivity
-                )
+                    colorsCount = targetActivity ?: ""
+                ).run()
             }
         }
     }
@@ -232,9 +232,9 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             this,
             title,
             content,
-            confirm,
-            cancel,
-            listener = listener
+            cancelButton = cancel,
+            operateButton = confirm,
+            eventListener = listener
         )
     }
 
@@ -310,7 +310,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
      */
     private fun handleAppRoute(intent: Intent?) {
         val deepLinkRoute = parseAppDeepLinkRoute(intent)
-        if (!DeepLinkNavigator.instance.navigate(
+        if (!DeepLinkNavigator.navigate(
                 this,
                 deepLinkRoute,
                 ::handleMainDeepLinkRoute
@@ -318,7 +318,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         ) {
             val tab = HomeTab.parse(intent?.getStringExtra(MAIN_ROUTE_TAB))
             val action = ActionRoute.parse(intent?.getStringExtra(MAIN_ROUTE_ACTION))
-            DeepLinkNavigator.instance.navigate(
+            DeepLinkNavigator.navigate(
                 this,
                 if (tab != null || action != null) {
                     AppDeepLinkRoute.MainRoute(tab, action)
@@ -392,9 +392,9 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
                         meTabPosition() -> {
                             // The me tab refreshes only once the login gate passes.
-                            executeWithLoginGate(thirdSource = "6", actionSource = "") {
+                            executeWithLoginGate("6", "", {
                                 mMainViewModel.requestMineTabRefresh()
-                            }
+                            })
                         }
                     }
                     updateTabView(it, true)
@@ -443,7 +443,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
 
     private fun openCreatePage() {
         eventTDClick("create")
-        executeWithLoginGate(thirdSource = "3", actionSource = "") {
+        executeWithLoginGate("3", "", {
             // The gated block can run when the activity is finishing; showing a dialog then would
             // fail.
             if (isFinishing || isDestroyed) {
@@ -455,37 +455,37 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             } else {
                 dialogWorkUnFinish.show()
             }
-        }
+        })
     }
 
     private fun openPixelEdit(
-        curPaintedId: String? = null,
+        id: String? = null,
         fileType: Int,
-        createSource: String? = null,
-        targetWidth: Int = 0,
-        targetHeight: Int = 0,
-        noCache: Boolean = false,
+        uuid: String? = null,
+        width: Int = 0,
+        height: Int = 0,
+        isBlock: Boolean = false,
         businessType: BusinessType,
         source: String,
-        packageId: String? = null,
-        category: String? = null,
-        brand: String? = null,
-        selectColorTypeId: String? = null
+        colorsCount: String? = null,
+        fodderpkName: String? = null,
+        topicId: String? = null,
+        topicName: String? = null
     ) {
         ActivityPixelEdit.start(
             this, PixelEditArgs(
-                fileType = fileType,
-                curPaintedId = curPaintedId,
-                createSource = createSource,
-                targetWidth = targetWidth,
-                targetHeight = targetHeight,
-                noCache = noCache,
+                type = fileType,
+                id = id,
+                uuid = uuid,
+                width = width,
+                height = height,
+                isBlock = isBlock,
                 businessType = businessType,
                 source = source,
-                packageId = packageId,
-                category = category,
-                brand = brand,
-                selectColorTypeId = selectColorTypeId
+                colorsCount = colorsCount,
+                fodderpkName = fodderpkName,
+                topicId = topicId,
+                topicName = topicName
             )
         )
     }
@@ -502,7 +502,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 ?.let { Uri.parse(it) }
                 ?: intent?.data
         }.getOrNull() ?: return null
-        return DeepLinkParser.instance.parseRoute(uri)
+        return DeepLinkParser.parseRoute(uri)
     }
 
     override fun initData() {
@@ -807,7 +807,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
     }
 
     private fun updateTabView(tab: TabLayout.Tab, selected: Boolean) {
-        TabViewHelper.styleTab(tab, selected)
+        TabViewHelper.styleMainTab(tab, selected)
     }
 
     /**
@@ -817,8 +817,8 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         run {
             startActivityEdit(
                 fileType = FileType.FreeCreator.ordinal,
-                targetWidth = 32,
-                targetHeight = 32,
+                width = 32,
+                height = 32,
                 businessType = BusinessType.velravia,
                 source = "home"
             )
@@ -826,48 +826,45 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
     }
 
     fun startActivityEdit(
-        curPaintedId: String? = null,
+        id: String? = null,
         fileType: Int,
-        createSource: String? = null,
-        targetWidth: Int = 0,
-        targetHeight: Int = 0,
-        noCache: Boolean = false,
+        uuid: String? = null,
+        width: Int = 0,
+        height: Int = 0,
+        isBlock: Boolean = false,
         businessType: BusinessType,
         source: String,
-        packageId: String? = null,
-        category: String? = null,
-        brand: String? = null,
-        selectColorTypeId: String? = null
+        colorsCount: String? = null,
+        fodderpkName: String? = null,
+        topicId: String? = null,
+        topicName: String? = null
     ) {
         // The id is kept even if the network check or login then stops the edit, and a null
         // argument leaves the previous id untouched.
-        if (curPaintedId != null) {
-            mCurPaintedId = curPaintedId
+        if (id != null) {
+            mCurPaintedId = id
         }
         // When offline, the login gate is not reached.
         if (!NetworkUtils.hasInternetCapability()) {
             showToast(getString(R.string.public_network_error), true)
             return
         }
-        executeWithLoginGate(
-            thirdSource = "2",
-            actionSource = businessType.name
-        ) {
+        executeWithLoginGate("2", businessType.name, {
             openPixelEdit(
-                curPaintedId = curPaintedId,
+                id = id,
                 fileType = fileType,
-                createSource = createSource,
-                targetWidth = targetWidth,
-                targetHeight = targetHeight,
-                noCache = noCache,
+                uuid = uuid,
+                width = width,
+                height = height,
+                isBlock = isBlock,
                 businessType = businessType,
                 source = source,
-                packageId = packageId,
-                category = category,
-                brand = brand,
-                selectColorTypeId = selectColorTypeId
+                colorsCount = colorsCount,
+                fodderpkName = fodderpkName,
+                topicId = topicId,
+                topicName = topicName
             )
-        }
+        })
     }
 
     override fun selectPhotoFinish(photoUri: String, businessType: BusinessType) {

@@ -101,7 +101,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
         // main screen opens with the deep link, and the splash finishes.
         if (extraMap != null) {
             initThinkData()
-            ActivityMain.start3(this, true, mAppDeepLinkUri)
+            ActivityMain.start(this, true, mAppDeepLinkUri)
             finish()
         }
     }
@@ -116,7 +116,7 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
         initThinkData()
 
         // The flag is true only when the launch intent carried extraMap.
-        ActivityMain.start3(this, extraMap != null, mAppDeepLinkUri)
+        ActivityMain.start(this, extraMap != null, mAppDeepLinkUri)
     }
 
     private fun initThinkData() {

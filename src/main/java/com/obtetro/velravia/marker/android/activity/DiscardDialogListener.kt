@@ -69,7 +69,7 @@ class DiscardDialogListener(private val activity: ActivityMain) : IDialogClickEv
                         uuid = it.uuid,
                         isBlock = it.jimuMode == "block",
                         businessType = businessTypeEnum,
-                        vip = "home"
+                        source = "home"
                     )
                 } ?: run {
                     activity.startFreePaint()

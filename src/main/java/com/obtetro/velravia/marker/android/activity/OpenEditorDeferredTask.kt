@@ -24,7 +24,7 @@ class OpenEditorDeferredTask(
                 height = height,
                 isBlock = isBlock,
                 businessType = businessType,
-                vip = "home",
+                source = "home",
                 colorsCount = colorsCount
             )
         }

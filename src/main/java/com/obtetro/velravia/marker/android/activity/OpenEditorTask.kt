@@ -24,7 +24,7 @@ class OpenEditorTask(
                 height = height,
                 isBlock = isBlock,
                 businessType = businessType,
-                vip = "home",
+                source = "home",
                 colorsCount = colorsCount
             )
         }

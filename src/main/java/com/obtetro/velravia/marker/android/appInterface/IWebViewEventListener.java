@@ -4,7 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 public interface IWebViewEventListener {
 
-    void onWebViewLoaded();
+    default void onWebViewLoaded() {
+        WebViewEventDefaults.handleWebViewLoaded(this);
+    }
 
     void onWebViewClosed();
 

@@ -99,10 +99,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             this@BaseActivity,
             title,
             tip,
-            null,
-            btnRight,
-            false,
-            eventListener
+            cancelButton = btnRight,
+            operateButton = getString(R.string.public_cancel),
+            showTips = false,
+            eventListener = eventListener
         )
     }
 
@@ -163,7 +163,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     //判断用户是否允许权限
     private val launcherRequestPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permission ->
-            val allGranted = PermissionHelper.isAllGranted(permission)
+            val allGranted = PermissionHelper.allGranted(permission)
             // The privacy tip shown while the permission request is pending is closed whatever the
             // outcome.
             privacyTips.dismiss()
@@ -190,7 +190,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun openPhotoAlbum() {
-        if (!PermissionHelper.hasPhotoPermission(this)) {
+        if (!PermissionHelper.hasStoragePermission(this)) {
             launcherRetrieveImage.launch("image/*")
         } else {
             // 首次打开相册，弹出涉及隐私弹窗
@@ -199,7 +199,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                 getString(R.string.privacy_tip_content_photo)
             )
             privacyTips.show(tipPair, window.decorView)
-            launcherRequestPermission.launch(PermissionHelper.getPhotoPermissions())
+            launcherRequestPermission.launch(PermissionHelper.getRequiredPermissions())
         }
     }
 
@@ -458,10 +458,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                         this@BaseActivity,
                         title,
                         tips,
-                        null,
-                        btnBind,
-                        false,
-                        eventListener
+                        cancelButton = btnBind,
+                        operateButton = getString(R.string.public_cancel),
+                        showTips = false,
+                        eventListener = eventListener
                     )
                     dialog.show()
                 } else {

@@ -7,13 +7,13 @@ import android.widget.PopupWindow
 import androidx.viewbinding.ViewBinding
 
 /**
- * Subclasses must assign mBinding before any access, or lateinit throws.
+ * Subclasses must assign binding before any access, or lateinit throws.
  */
 abstract class BaseBindingPopup<VB : ViewBinding>(
     mContext: Context
 ) : PopupWindow(mContext) {
     /** ViewBinding 对象 */
-    lateinit var mBinding: VB
+    lateinit var binding: VB
 
     /** 获取上下文 */
     val context: Context = mContext

@@ -52,9 +52,10 @@ abstract class BaseFragment<VB : ViewBinding> : com.base.module.tools.model_base
         PublicTwoButtonDialog(
             mContext = requireActivity(),
             title = getString(R.string.dialog_album_permission_title),
-            contentStr = getString(R.string.dialog_album_permissions_tip_content),
-            cancelStr = getString(R.string.dialog_album_permissions_setting),
-            listener = SettingsDialogListener(this)
+            tips = getString(R.string.dialog_album_permissions_tip_content),
+            cancelButton = getString(R.string.dialog_album_permissions_setting),
+            operateButton = getString(R.string.public_cancel),
+            eventListener = SettingsDialogListener(this)
         )
     }
 

@@ -265,10 +265,10 @@ class HomePageFragment :
         // Page order must match the tab positions: index 0 is the pixel page (true) and index 1 is
         // the spell-beans page (false). Tab names and click events are chosen by that index.
         pixelSpellBeansTemplate.add(
-            PixelSpellBeansTemplateFragment.newInstance2(true)
+            PixelSpellBeansTemplateFragment.newInstance(true)
         )
         pixelSpellBeansTemplate.add(
-            PixelSpellBeansTemplateFragment.newInstance2(false)
+            PixelSpellBeansTemplateFragment.newInstance(false)
         )
         val adapterViewPager = AdapterViewPager(currentActivity, pixelSpellBeansTemplate)
         mBinding.homeViewPager.apply {
@@ -336,7 +336,7 @@ class HomePageFragment :
         if (!checkNetwork()) {
             return
         }
-        val baseActivity = activity as? BaseActivity ?: return
+        val baseActivity = activity as? BaseActivity<*> ?: return
         baseActivity.openPhotoAlbum()
     }
 
@@ -381,7 +381,7 @@ class HomePageFragment :
                     activity.executeWithLoginGate(
                         "1",
                         "",
-                        afterAction = {
+                        onLoggedIn = {
                             // After successful login, refresh the not-logged-in view
                             updateNotLoginViewState()
                         }
@@ -502,7 +502,7 @@ class HomePageFragment :
                     mainActivity.executeWithLoginGate(
                         "1",
                         "",
-                        afterAction = addAction
+                        onLoggedIn = addAction
                     )
                 } else if (PixelSpfConfig.instance.getUserId2()!=null){
                     addAction.invoke()
@@ -511,7 +511,7 @@ class HomePageFragment :
 
             R.id.homePopularTemplates -> {
                 val activity = activity ?: return
-                HomeCategorySecondActivity.launch(
+                HomeCategorySecondActivity.start(
                     activity,
                     mBinding.homePopularTemplates.text.toString(),
                     hotTemplateId ?: ""
@@ -546,10 +546,10 @@ class HomePageFragment :
         TabViewHelper.styleTab(
             tab,
             isSelect,
-            strokeColor = strokeColor,
-            unselectedTextColor = unselectedColor,
-            selectedTextSizeRes = R.dimen.sp_16,
-            unselectedTextSizeRes = R.dimen.sp_14
+            selectedColor = strokeColor,
+            unselectedColor = unselectedColor,
+            selectedSizeRes = R.dimen.sp_16,
+            unselectedSizeRes = R.dimen.sp_14
         )
     }
 

@@ -40,7 +40,7 @@ class PixelFreeCreatorPopup(
     init {
         // Inflated with no parent, so the root's layout params are dropped. initViews sets the
         // popup's width and height to MATCH_PARENT itself.
-        setBinding(DialogPixelFreeCreatorBinding.bind(View.inflate(mContext, R.layout.dialog_pixel_free_creator, null)))
+        binding = DialogPixelFreeCreatorBinding.bind(View.inflate(mContext, R.layout.dialog_pixel_free_creator, null))
         initViews()
     }
 
@@ -126,9 +126,9 @@ class PixelFreeCreatorPopup(
      */
     fun reportSizeChoice(sizeChoose: String?) {
         EventTracker.logClickWithPage(
-            pageName = "home",
-            moduleName = "window",
-            targetName = "size",
+            "home",
+            "window",
+            "size",
             arrayListOf(
                 EventTracker.createProperty("size_choose", sizeChoose ?: ""),
                 EventTracker.createProperty("business_type", "velravia")

@@ -66,11 +66,11 @@ class SpellBeansSizePopup(
             dismiss()
 
             // A position outside the array falls back to "48".
-            val colorSize = sizeItems.getOrElse(colorAdapter.getSelectedPosition()) { sizeItems[1] }
+            val colorSize = sizeItems.getOrElse(colorAdapter.selectedPosition) { sizeItems[1] }
 
             // A position outside the array falls back to 16; the same value is passed as both
             // width and height, so the canvas is square.
-            val chosenCanvas = countItems.getOrElse(canvasAdapter.getSelectedPosition()) { countItems[0] }
+            val chosenCanvas = countItems.getOrElse(canvasAdapter.selectedPosition) { countItems[0] }
 
             iEventListener.onFreeDialogConfirmed(colorSize, false, chosenCanvas, chosenCanvas, BusinessType.mixedbead)
 

@@ -77,7 +77,7 @@ object DeepLinkNavigator {
             }
 
             is AppDeepLinkRoute.ProfileHomeRoute -> {
-                ProfileActivity.launch(context, route.userId)
+                ProfileActivity.start(context, route.userId)
             }
 
             is AppDeepLinkRoute.SearchRoute -> {
@@ -85,7 +85,7 @@ object DeepLinkNavigator {
             }
 
             is AppDeepLinkRoute.SearchResultRoute -> {
-                SearchResultActivity.start(context, route.keyword, route.pageSource, route.seId)
+                SearchResultActivity.start(context, route.keyword, route.seId, route.pageSource)
             }
 
             AppDeepLinkRoute.EnterMessageRoute -> {
@@ -93,11 +93,11 @@ object DeepLinkNavigator {
             }
 
             AppDeepLinkRoute.FeedbackRoute -> {
-                FeedbackActivity.launch(context)
+                FeedbackActivity.start(context)
             }
 
             AppDeepLinkRoute.FeedbackHistoryRoute -> {
-                FeedbackHistoryActivity.launch(context)
+                FeedbackHistoryActivity.start(context)
             }
 
             AppDeepLinkRoute.SettingRoute -> {
@@ -105,7 +105,7 @@ object DeepLinkNavigator {
             }
 
             AppDeepLinkRoute.LevelCenterRoute -> {
-                LevelCenterActivity.launch(context)
+                LevelCenterActivity.start(context)
             }
 
             AppDeepLinkRoute.AccountSafeRoute -> {
@@ -116,15 +116,15 @@ object DeepLinkNavigator {
                 // A blank userId from the link falls back to the stored userId2, and to an empty
                 // string if that is null.
                 val targetUserId = route.userId.ifBlank { PixelSpfConfig.userId2 ?: "" }
-                FanAndAttentionActivity.launch(context, route.type, targetUserId)
+                FanAndAttentionActivity.start(context, route.type, targetUserId)
             }
 
             is AppDeepLinkRoute.HomeCategorySecondRoute -> {
-                HomeCategorySecondActivity.launch(context, route.title, route.id)
+                HomeCategorySecondActivity.start(context, route.title, route.id)
             }
 
             is AppDeepLinkRoute.MallCategoryRoute -> {
-                MallCategoryLabelActivity.launch(context, route.title, route.id)
+                MallCategoryLabelActivity.start(context, route.title, route.id)
             }
 
             is AppDeepLinkRoute.AlibcProductRoute -> {
@@ -143,7 +143,7 @@ object DeepLinkNavigator {
             }
 
             is AppDeepLinkRoute.PhoneRoute -> {
-                PhoneActivity.launch(context, route.type, route.mobile)
+                PhoneActivity.start(context, route.type, route.mobile)
             }
 
             null -> return false
@@ -202,9 +202,9 @@ object DeepLinkNavigator {
     fun openMainWithRoute(context: Context, route: AppDeepLinkRoute.MainRoute) {
         ActivityMain.start(
             context = context,
-            uri = if (route.tab == null && route.action == null) null else toUriString(route),
-            tab = route.tab?.name,
-            action = route.action?.name,
+            appDeepLinkUri = if (route.tab == null && route.action == null) null else toUriString(route),
+            mainRouteTab = route.tab?.name,
+            mainRouteAction = route.action?.name,
         )
     }
 }
