@@ -10,6 +10,7 @@ import com.obtetro.velravia.marker.module_api.bean.BeanPendingUploadDBM
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.dao.DaoPendingUpload
 import com.obtetro.velravia.marker.module_api.room.dao.DaoPixelRelation
+import com.obtetro.velravia.marker.module_api.room.dao.DaoUserInfo
 
 /**
  * The version must equal the highest migration target, 7. No destructive fallback is set, so
@@ -23,7 +24,7 @@ import com.obtetro.velravia.marker.module_api.room.dao.DaoPixelRelation
 abstract class DBUserManager : RoomDatabase() {
     companion object {
         //新增字段记得修改版本号version
-        private val INSTANCE by lazy {
+        val INSTANCE by lazy {
             Room.databaseBuilder(
                 BaseApplication.holder.context,
                 DBUserManager::class.java,
@@ -41,6 +42,13 @@ abstract class DBUserManager : RoomDatabase() {
         fun getInstance(): DBUserManager {
             return INSTANCE
         }
+
+        fun instance(): DBUserManager = INSTANCE
+
+        @get:JvmName("instanceValue")
+        val instance: DBUserManager get() = INSTANCE
+
+        fun getDatabase(): DBUserManager = INSTANCE
 
         private val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(db: SupportSQLiteDatabase) {
@@ -117,4 +125,8 @@ abstract class DBUserManager : RoomDatabase() {
     abstract fun daoPixel(): DaoPixelRelation
 
     abstract fun daoPendingUpload(): DaoPendingUpload
+
+    abstract fun daoUserInfo(): DaoUserInfo
+
+    fun daoUser(): DaoUserInfo = daoUserInfo()
 }

@@ -13,6 +13,8 @@ import com.obtetro.velravia.marker.module_api.room.dao.DaoPendingUpload
 import com.obtetro.velravia.marker.module_api.room.dao.DaoPendingUpload_Impl
 import com.obtetro.velravia.marker.module_api.room.dao.DaoPixelRelation
 import com.obtetro.velravia.marker.module_api.room.dao.DaoPixelRelation_Impl
+import com.obtetro.velravia.marker.module_api.room.dao.DaoUserInfo
+import com.obtetro.velravia.marker.module_api.room.dao.DaoUserInfo_Impl
 import kotlin.Lazy
 import kotlin.reflect.KClass
 
@@ -30,6 +32,10 @@ public class DBUserManager_Impl : DBUserManager() {
 
   private val _daoPendingUpload: Lazy<DaoPendingUpload> = lazy {
     DaoPendingUpload_Impl(this)
+  }
+
+  private val _daoUserInfo: Lazy<DaoUserInfo> = lazy {
+    DaoUserInfo_Impl(this)
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegate {
@@ -220,8 +226,8 @@ public class DBUserManager_Impl : DBUserManager() {
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Each DAO is mapped to the converters it requires, as returned by its own implementation.
-    _typeConvertersMap.put(DaoPixelRelation::class, DaoPixelRelation_Impl.getConverters())
-    _typeConvertersMap.put(DaoPendingUpload::class, DaoPendingUpload_Impl.getConverters())
+    _typeConvertersMap.put(DaoPixelRelation::class, DaoPixelRelation_Impl.getRequiredConverters())
+    _typeConvertersMap.put(DaoPendingUpload::class, DaoPendingUpload_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -243,4 +249,6 @@ public class DBUserManager_Impl : DBUserManager() {
   public override fun daoPixel(): DaoPixelRelation = _daoPixelRelation.value
 
   public override fun daoPendingUpload(): DaoPendingUpload = _daoPendingUpload.value
+
+  public override fun daoUserInfo(): DaoUserInfo = _daoUserInfo.value
 }

@@ -2523,10 +2523,10 @@ public class DaoBusinessPackage_Impl(
 
   /**
    * Active packages whose stored snapshot typeDesc equals `typeDesc`, with their resource
-   * contents, in ascending `sequence`. It gives the same rows as queryBusinessRelationsByTypeDesc;
+   * contents, in ascending `sequence`. It gives the same rows as queryBusinessPackagesByType;
    * the only difference is that the column names are qualified with the table name.
    */
-  public override suspend fun queryBusinessRelationsByTypeDescList(typeDesc: String): List<BeanBusinessRelation> {
+  public override suspend fun queryPinDouBusinessPackages(typeDesc: String): List<BeanBusinessRelation> {
     // Rows with a NULL `snapshot_typeDesc` never match, including rows stored with no snapshot.
     // Ascending order puts NULL `sequence` values first. Rows with equal sequence come back in no
     // fixed order.
@@ -2928,7 +2928,7 @@ public class DaoBusinessPackage_Impl(
    * Active packages whose stored snapshot typeDesc equals `typeDesc`, with their resource
    * contents, in ascending `sequence`.
    */
-  public override suspend fun queryBusinessRelationsByTypeDesc(typeDesc: String): List<BeanBusinessRelation> {
+  public override suspend fun queryBusinessPackagesByType(typeDesc: String): List<BeanBusinessRelation> {
     // Exact, case-sensitive text equality on `snapshot_typeDesc`. NULL never matches. NULL
     // `sequence` values sort first.
     val _sql: String =

@@ -76,131 +76,131 @@ public class DaoCategory_Impl(
         if (entity.creator == null) {
           statement.bindNull(2)
         } else {
-          statement.bindText(2, entity.creator)
+          statement.bindText(2, entity.creator!!)
         }
         if (entity.createTime == null) {
           statement.bindNull(3)
         } else {
-          statement.bindText(3, entity.createTime)
+          statement.bindText(3, entity.createTime!!)
         }
         if (entity.updater == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.updater)
+          statement.bindText(4, entity.updater!!)
         }
         if (entity.updateTime == null) {
           statement.bindNull(5)
         } else {
-          statement.bindText(5, entity.updateTime)
+          statement.bindText(5, entity.updateTime!!)
         }
         if (entity.deleted == null) {
           statement.bindNull(6)
         } else {
           // deleted is an Int widened to Long. The widening is lossless, so any Int value is
           // stored exactly; for example, -1 stays -1.
-          statement.bindLong(6, entity.deleted.toLong())
+          statement.bindLong(6, entity.deleted!!.toLong())
         }
         if (entity.projectId == null) {
           statement.bindNull(7)
         } else {
-          statement.bindText(7, entity.projectId)
+          statement.bindText(7, entity.projectId!!)
         }
         if (entity.defaultText == null) {
           statement.bindNull(8)
         } else {
-          statement.bindText(8, entity.defaultText)
+          statement.bindText(8, entity.defaultText!!)
         }
         if (entity.platform == null) {
           statement.bindNull(9)
         } else {
-          statement.bindText(9, entity.platform)
+          statement.bindText(9, entity.platform!!)
         }
         if (entity.type == null) {
           statement.bindNull(10)
         } else {
-          statement.bindText(10, entity.type)
+          statement.bindText(10, entity.type!!)
         }
         if (entity.sequence == null) {
           statement.bindNull(11)
         } else {
           // sequence is widened from Int to Long the same way as deleted. It is read back with
           // toInt, so values written here always round-trip.
-          statement.bindLong(11, entity.sequence.toLong())
+          statement.bindLong(11, entity.sequence!!.toLong())
         }
         if (entity.status == null) {
           statement.bindNull(12)
         } else {
-          statement.bindText(12, entity.status)
+          statement.bindText(12, entity.status!!)
         }
         if (entity.bizType == null) {
           statement.bindNull(13)
         } else {
-          statement.bindText(13, entity.bizType)
+          statement.bindText(13, entity.bizType!!)
         }
         if (entity.showVersion == null) {
           statement.bindNull(14)
         } else {
-          statement.bindText(14, entity.showVersion)
+          statement.bindText(14, entity.showVersion!!)
         }
         if (entity.projectName == null) {
           statement.bindNull(15)
         } else {
-          statement.bindText(15, entity.projectName)
+          statement.bindText(15, entity.projectName!!)
         }
         if (entity.platformName == null) {
           statement.bindNull(16)
         } else {
-          statement.bindText(16, entity.platformName)
+          statement.bindText(16, entity.platformName!!)
         }
         if (entity.typeName == null) {
           statement.bindNull(17)
         } else {
-          statement.bindText(17, entity.typeName)
+          statement.bindText(17, entity.typeName!!)
         }
         if (entity.kkrBusinessPackageList == null) {
           statement.bindNull(18)
         } else {
-          statement.bindText(18, entity.kkrBusinessPackageList)
+          statement.bindText(18, entity.kkrBusinessPackageList!!)
         }
         if (entity.kkrExtensionCategoryList == null) {
           statement.bindNull(19)
         } else {
-          statement.bindText(19, entity.kkrExtensionCategoryList)
+          statement.bindText(19, entity.kkrExtensionCategoryList!!)
         }
         if (entity.pageSize == null) {
           statement.bindNull(20)
         } else {
-          statement.bindText(20, entity.pageSize)
+          statement.bindText(20, entity.pageSize!!)
         }
         if (entity.goodsTextureCode == null) {
           statement.bindNull(21)
         } else {
-          statement.bindText(21, entity.goodsTextureCode)
+          statement.bindText(21, entity.goodsTextureCode!!)
         }
         if (entity.startDate == null) {
           statement.bindNull(22)
         } else {
-          statement.bindText(22, entity.startDate)
+          statement.bindText(22, entity.startDate!!)
         }
         if (entity.endDate == null) {
           statement.bindNull(23)
         } else {
-          statement.bindText(23, entity.endDate)
+          statement.bindText(23, entity.endDate!!)
         }
         if (entity.coverPicture == null) {
           statement.bindNull(24)
         } else {
-          statement.bindText(24, entity.coverPicture)
+          statement.bindText(24, entity.coverPicture!!)
         }
         if (entity.okPicture == null) {
           statement.bindNull(25)
         } else {
-          statement.bindText(25, entity.okPicture)
+          statement.bindText(25, entity.okPicture!!)
         }
         if (entity.isPereferenceTag == null) {
           statement.bindNull(26)
         } else {
-          statement.bindText(26, entity.isPereferenceTag)
+          statement.bindText(26, entity.isPereferenceTag!!)
         }
         // Both timestamps are non-null Longs and are always bound, so these two columns never
         // receive NULL from this adapter.
@@ -209,17 +209,17 @@ public class DaoCategory_Impl(
         if (entity.storeLogo == null) {
           statement.bindNull(29)
         } else {
-          statement.bindText(29, entity.storeLogo)
+          statement.bindText(29, entity.storeLogo!!)
         }
         if (entity.storeAddressUrl == null) {
           statement.bindNull(30)
         } else {
-          statement.bindText(30, entity.storeAddressUrl)
+          statement.bindText(30, entity.storeAddressUrl!!)
         }
         if (entity.icon == null) {
           statement.bindNull(31)
         } else {
-          statement.bindText(31, entity.icon)
+          statement.bindText(31, entity.icon!!)
         }
       }
     }
@@ -245,144 +245,144 @@ public class DaoCategory_Impl(
         if (entity.creator == null) {
           statement.bindNull(2)
         } else {
-          statement.bindText(2, entity.creator)
+          statement.bindText(2, entity.creator!!)
         }
         if (entity.createTime == null) {
           statement.bindNull(3)
         } else {
-          statement.bindText(3, entity.createTime)
+          statement.bindText(3, entity.createTime!!)
         }
         if (entity.updater == null) {
           statement.bindNull(4)
         } else {
-          statement.bindText(4, entity.updater)
+          statement.bindText(4, entity.updater!!)
         }
         if (entity.updateTime == null) {
           statement.bindNull(5)
         } else {
-          statement.bindText(5, entity.updateTime)
+          statement.bindText(5, entity.updateTime!!)
         }
         if (entity.deleted == null) {
           statement.bindNull(6)
         } else {
-          statement.bindLong(6, entity.deleted.toLong())
+          statement.bindLong(6, entity.deleted!!.toLong())
         }
         if (entity.projectId == null) {
           statement.bindNull(7)
         } else {
-          statement.bindText(7, entity.projectId)
+          statement.bindText(7, entity.projectId!!)
         }
         if (entity.defaultText == null) {
           statement.bindNull(8)
         } else {
-          statement.bindText(8, entity.defaultText)
+          statement.bindText(8, entity.defaultText!!)
         }
         if (entity.platform == null) {
           statement.bindNull(9)
         } else {
-          statement.bindText(9, entity.platform)
+          statement.bindText(9, entity.platform!!)
         }
         if (entity.type == null) {
           statement.bindNull(10)
         } else {
-          statement.bindText(10, entity.type)
+          statement.bindText(10, entity.type!!)
         }
         if (entity.sequence == null) {
           statement.bindNull(11)
         } else {
-          statement.bindLong(11, entity.sequence.toLong())
+          statement.bindLong(11, entity.sequence!!.toLong())
         }
         if (entity.status == null) {
           statement.bindNull(12)
         } else {
-          statement.bindText(12, entity.status)
+          statement.bindText(12, entity.status!!)
         }
         if (entity.bizType == null) {
           statement.bindNull(13)
         } else {
-          statement.bindText(13, entity.bizType)
+          statement.bindText(13, entity.bizType!!)
         }
         if (entity.showVersion == null) {
           statement.bindNull(14)
         } else {
-          statement.bindText(14, entity.showVersion)
+          statement.bindText(14, entity.showVersion!!)
         }
         if (entity.projectName == null) {
           statement.bindNull(15)
         } else {
-          statement.bindText(15, entity.projectName)
+          statement.bindText(15, entity.projectName!!)
         }
         if (entity.platformName == null) {
           statement.bindNull(16)
         } else {
-          statement.bindText(16, entity.platformName)
+          statement.bindText(16, entity.platformName!!)
         }
         if (entity.typeName == null) {
           statement.bindNull(17)
         } else {
-          statement.bindText(17, entity.typeName)
+          statement.bindText(17, entity.typeName!!)
         }
         if (entity.kkrBusinessPackageList == null) {
           statement.bindNull(18)
         } else {
-          statement.bindText(18, entity.kkrBusinessPackageList)
+          statement.bindText(18, entity.kkrBusinessPackageList!!)
         }
         if (entity.kkrExtensionCategoryList == null) {
           statement.bindNull(19)
         } else {
-          statement.bindText(19, entity.kkrExtensionCategoryList)
+          statement.bindText(19, entity.kkrExtensionCategoryList!!)
         }
         if (entity.pageSize == null) {
           statement.bindNull(20)
         } else {
-          statement.bindText(20, entity.pageSize)
+          statement.bindText(20, entity.pageSize!!)
         }
         if (entity.goodsTextureCode == null) {
           statement.bindNull(21)
         } else {
-          statement.bindText(21, entity.goodsTextureCode)
+          statement.bindText(21, entity.goodsTextureCode!!)
         }
         if (entity.startDate == null) {
           statement.bindNull(22)
         } else {
-          statement.bindText(22, entity.startDate)
+          statement.bindText(22, entity.startDate!!)
         }
         if (entity.endDate == null) {
           statement.bindNull(23)
         } else {
-          statement.bindText(23, entity.endDate)
+          statement.bindText(23, entity.endDate!!)
         }
         if (entity.coverPicture == null) {
           statement.bindNull(24)
         } else {
-          statement.bindText(24, entity.coverPicture)
+          statement.bindText(24, entity.coverPicture!!)
         }
         if (entity.okPicture == null) {
           statement.bindNull(25)
         } else {
-          statement.bindText(25, entity.okPicture)
+          statement.bindText(25, entity.okPicture!!)
         }
         if (entity.isPereferenceTag == null) {
           statement.bindNull(26)
         } else {
-          statement.bindText(26, entity.isPereferenceTag)
+          statement.bindText(26, entity.isPereferenceTag!!)
         }
         statement.bindLong(27, entity.startDateTimeStamp)
         statement.bindLong(28, entity.endDateTimeStamp)
         if (entity.storeLogo == null) {
           statement.bindNull(29)
         } else {
-          statement.bindText(29, entity.storeLogo)
+          statement.bindText(29, entity.storeLogo!!)
         }
         if (entity.storeAddressUrl == null) {
           statement.bindNull(30)
         } else {
-          statement.bindText(30, entity.storeAddressUrl)
+          statement.bindText(30, entity.storeAddressUrl!!)
         }
         if (entity.icon == null) {
           statement.bindNull(31)
         } else {
-          statement.bindText(31, entity.icon)
+          statement.bindText(31, entity.icon!!)
         }
         // Position 32 is the placeholder in WHERE `id` = ?, which is the 32nd "?" in the SQL.
         statement.bindText(32, entity.id)
@@ -2666,9 +2666,8 @@ public class DaoCategory_Impl(
 
   public companion object {
     /**
-     * No entity classes are reported as observed, so this list gives no table to watch for
-     * changes.
+     * Every column binds as text or integer directly, so no type converters are needed.
      */
-    public fun getObservedEntities(): List<KClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

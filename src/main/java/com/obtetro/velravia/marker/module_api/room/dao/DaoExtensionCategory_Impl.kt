@@ -1391,6 +1391,6 @@ class DaoExtensionCategory_Impl(
      * No type converters are needed, because every column is read and bound directly as text or
      * integer.
      */
-    public fun getRequiredTypeConverters(): List<KClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -81,7 +81,7 @@ public abstract interface DaoPixelRelation
   
   @Query("SELECT * FROM BeanPixelRelationDBM where templateMomentId = :momentId and userId = :userId ORDER BY lastUpdateTime DESC")
   @Nullable
-  public abstract Object queryPixelRelationsByMomentId(@NotNull String momentId, @NotNull String userId, @NotNull Continuation<? super List<BeanPixelRelationDBM>> continuation);
+  public abstract Object queryPixelRelationsByMomentId(@NotNull String userId, @NotNull String momentId, @NotNull Continuation<? super List<BeanPixelRelationDBM>> continuation);
   
   /**
    * copyId is compared with templateMomentId, the same column the moment queries use.
@@ -160,14 +160,30 @@ public abstract interface DaoPixelRelation
 
   @Query("SELECT * FROM BeanPixelRelationDBM where userId = :userId and businessType = :businessType and type = :type and status > 0 ORDER BY status, lastUpdateTime DESC")
   @Nullable
-  public abstract Object queryActivePixelRelationsByBusinessAndType(@NotNull String userId, @NotNull String businessType, @NotNull String type, @NotNull Continuation<? super List<BeanPixelRelationDBM>> continuation);
+  public abstract Object queryActivePixelRelationsByBusinessAndType(@NotNull String userId, @NotNull String type, @NotNull String businessType, @NotNull Continuation<? super List<BeanPixelRelationDBM>> continuation);
 
   /**
-   * The parameter order here is userId, type, businessType, which differs from the query above.
-   * Swapping the two strings matches nothing and raises no error. There is no ORDER BY, so row
-   * order is not fixed.
+   * The parameter order here is userId, type, businessType, as in the query above. Swapping the
+   * two strings matches nothing and raises no error. There is no ORDER BY, so row order is not
+   * fixed.
    */
   @Query("SELECT * FROM BeanPixelRelationDBM where userId = :userId and type = :type and businessType = :businessType and status > 0")
   @Nullable
   public abstract Object queryActivePixelRelationsByBusinessType(@NotNull String userId, @NotNull String type, @NotNull String businessType, @NotNull Continuation<? super List<BeanPixelRelationDBM>> continuation);
+
+  @Query("SELECT * FROM BeanPixelRelationDBM where packageId in (:packageIds) AND userId = :userId")
+  @NotNull
+  public abstract List<BeanPixelRelationDBM> listByPackageIds(@NotNull List<String> packageIds, @NotNull String userId);
+
+  @Query("SELECT * FROM BeanPixelRelationDBM where uuid = :uuid AND userId = :userId")
+  @Nullable
+  public abstract BeanPixelRelationDBM getByUuidAndUserId(@NotNull String uuid, @NotNull String userId);
+
+  @Query("SELECT * FROM beanPixelRelationDBM WHERE userId= :userId ORDER BY lastUpdateTime DESC")
+  @NotNull
+  public abstract List<BeanPixelRelationDBM> getListByUserIdSync(@NotNull String userId);
+
+  @Query("SELECT * FROM beanPixelRelationDBM WHERE userId= :userId AND resourceId= :resourceId")
+  @NotNull
+  public abstract List<BeanPixelRelationDBM> getListByUserIdAndResourceIdSync(@NotNull String userId, @NotNull String resourceId);
 }

@@ -15,10 +15,10 @@ interface DaoUserInfo {
      * A row clashing on a unique key is replaced rather than failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertUser(beanUserInfoDBM: BeanUserInfoDBM)
+    suspend fun insertUserInfo(beanUserInfoDBM: BeanUserInfoDBM)
 
     @Query("DELETE FROM BeanUserInfoDBM where userId = :userId")
-    suspend fun deleteUserById(userId:String)
+    suspend fun deleteUserInfoByUserId(userId:String)
 
     /**
      * A null userId matches no row, since SQL "= NULL" is never true, so this returns null.
@@ -27,5 +27,5 @@ interface DaoUserInfo {
     suspend fun getUserById(userId:String?):BeanUserInfoDBM?
 
     @Delete
-    suspend fun deleteUser(beanUserInfoDBM: BeanUserInfoDBM)
+    suspend fun deleteUserInfo(beanUserInfoDBM: BeanUserInfoDBM)
 }

@@ -342,7 +342,7 @@ public final class DaoUserInfo_Impl implements DaoUserInfo {
   }
 
   @Override
-  public Object queryUserInfo(final String userId,
+  public Object getUserById(final String userId,
       final Continuation<? super BeanUserInfoDBM> continuation) {
     // The SQL and its argument are fixed and bound here on the calling thread. Only the cursor
     // work runs inside the callable.
