@@ -3,23 +3,18 @@ package app.prefs
 import android.content.Context
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
-import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.preferences.preferencesDataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.base.module.tools.model_base.color.datastore.colorDataStore as modelBaseColorDataStore
 
 /**
  * A corrupt file is replaced by empty preferences, so reads fall back to absent keys instead of
- * failing.
+ * failing. The file "app_store_color" has one DataStore per process, the one model_base's colour
+ * datastore holds: this is that same store.
  */
-val Context.colorDataStore: DataStore<Preferences> by preferencesDataStore(
-    name = "app_store_color",
-    corruptionHandler = ReplaceFileCorruptionHandler {
-        createEmptyOnCorruption(it)
-    },
-)
+val Context.colorDataStore: DataStore<Preferences> get() = modelBaseColorDataStore
 
 /**
  * These names are the stored identifiers; renaming one strands values already saved under the old

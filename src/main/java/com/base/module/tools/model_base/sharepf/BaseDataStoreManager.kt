@@ -16,7 +16,7 @@ object BaseDataStoreManager {
     /**
      * Built on first use of this object, so the BaseApp instance must already exist.
      */
-    val dataStore: DataStore<Preferences> = getBaseDataStore2(BaseApp.getInstance())
+    val dataStore: DataStore<Preferences> = BaseApp.getInstance().baseDataStore
 
     suspend fun <T> saveData(key: Preferences.Key<T>, value: T) {
         // Write failures are only logged, so the caller cannot tell whether the value was stored.

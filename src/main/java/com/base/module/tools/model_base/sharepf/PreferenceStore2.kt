@@ -22,8 +22,8 @@ object PreferenceStore2 {
      */
     private val store: DataStore<Preferences> = BaseApplication
         .holder
-        .getContext()
-        .getBaseDataStore2()
+        .context
+        .baseDataStore
 
     /** 删除已经保存的数据 */
     suspend fun <T> removeByKey(key: Preferences.Key<T>) {

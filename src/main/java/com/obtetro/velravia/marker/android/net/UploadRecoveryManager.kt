@@ -52,7 +52,7 @@ object UploadRecoveryManager {
                         uploadParameterJson = gson.toJson(uploadParameter),
                         pixelRelationJson = gson.toJson(pixelRelation),
                         createTime = existing?.createTime ?: now,
-                        updateTime = now
+                        lastUpdateTime = now
                     )
                 )
 

@@ -50,6 +50,19 @@ class ApiClient {
             }
         }
 
+        /**
+         * The service ServerManager calls: the shared instance.
+         */
+        fun apiService(): ApiService = getOrCreateService()
+
+        /**
+         * One client shared by the callers that build on it (the v2 managers, file downloads), so
+         * they share its connection pool.
+         */
+        private val sharedHttpClient: OkHttpClient by lazy { createHttpClient() }
+
+        fun getOkHttpClient(): OkHttpClient = sharedHttpClient
+
         fun createHttpClient(): OkHttpClient {
             return OkHttpClient.Builder()
                 .connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)

@@ -8,7 +8,7 @@ import com.obtetro.velravia.marker.module_api.bean.BeanCategoryList;
 import com.obtetro.velravia.marker.module_api.bean.BeanExtensionCategoryList;
 import com.obtetro.velravia.marker.module_api.bean.BeanLanguageList;
 
-import data.timestamp.TimestampProvider;
+import timestamp.TimestampProvider;
 
 import kotlin.coroutines.Continuation;
 

@@ -20,6 +20,6 @@ public final class ColorDataStoreManager extends AbstractDataStoreManager {
     @NotNull
     public DataStore<Preferences> createDataStore() {
         return com.base.module.tools.model_base.color.datastore.ColorDataStoreManagerKt
-                .getColorDataStore2(BaseApp.Companion.getContext());
+                .getColorDataStore(BaseApp.Companion.getContext());
     }
 }
