@@ -155,6 +155,6 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     companion object {
-        private const val DEEPLINK_HOST = "https://app.deeplink.example"
+        private const val DEEPLINK_HOST = "https://links.example"
     }
 }

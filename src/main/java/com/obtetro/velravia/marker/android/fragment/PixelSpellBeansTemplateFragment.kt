@@ -98,7 +98,7 @@ class PixelSpellBeansTemplateFragment : BaseFragment<FragmentHomePixelSpellBeans
                         // when that text is missing.
                         composeData.category?.defaultText?.let {
                             val id = composeData.category?.id
-                            (activity as? ActivityMain)?.startPixelSpell(it, id)
+                            (activity as? ActivityMain)?.startPixelSpell(it, id.orEmpty())
                         }
 
                         DebugLog.logError("xxx", composeData.category?.id.toString())
@@ -254,7 +254,7 @@ class PixelSpellBeansTemplateFragment : BaseFragment<FragmentHomePixelSpellBeans
             // The package lookup is a Room query, so it runs off the main thread. The adapter is
             // then touched only back on Main.
             lifecycleScope.launch(Dispatchers.IO) {
-                val packageData: BeanBusinessPackageDBM? = DBDataManager.instance.daoPackage()
+                val packageData: BeanBusinessPackageDBM? = DBDataManager.getInstance().daoPackage()
                     .queryBusinessPackageById(beanPixelDB.packageId)
                 withContext(Dispatchers.Main) {
                     mHomeCategoryAdapter?.updateNotify(beanPixelDB, packageData)

@@ -59,7 +59,7 @@ class MainViewModel : ViewModel() {
                         .queryPixelRelationsByPackage(loadUserId, paintedId)
                         ?.firstOrNull()
                         ?: BeanPixelRelationDBM(
-                            packageAddress = paintedId,
+                            packageId = paintedId,
                             type = "Template"
                         )
                 }
