@@ -6,18 +6,25 @@ package com.obtetro.velravia.marker.android.ui.main.model
  */
 sealed interface AppDeepLinkRoute {
 
-    /** The main screen's tabs. */
-    enum class HomeTab {
-        HOME, HALL, MALL, MINE;
+    /**
+     * The main screen's tabs. [value] is the tab's name in a link; the Me tab is "me", so a link
+     * path under "mine" (mine/setting, mine/level, ...) names its own screen rather than the tab.
+     */
+    enum class HomeTab(val value: String) {
+        HOME("home"), HALL("hall"), MALL("mall"), MINE("me");
 
         companion object {
-            /** The tab named by [value], ignoring case and blanks; null for any other value. */
+            /** The tab a link names, ignoring case and blanks; null for any other value. */
             fun fromValue(value: String?): HomeTab? {
-                val name = value?.trim().orEmpty()
-                return entries.firstOrNull { it.name.equals(name, ignoreCase = true) }
+                val v = value?.trim()?.lowercase().orEmpty()
+                return entries.firstOrNull { it.value == v }
             }
 
-            fun parse(value: String?): HomeTab? = fromValue(value)
+            /** The tab an intent extra names by its constant name, as ActivityMain.start passes it. */
+            fun parse(name: String?): HomeTab? {
+                val n = name?.trim().orEmpty()
+                return entries.firstOrNull { it.name.equals(n, ignoreCase = true) }
+            }
         }
     }
 
