@@ -6,9 +6,17 @@ package app.model
 data class AccountSafeUiState(
     val phone: String = "",
     val maskedPhone: String = "",
-    val isPhoneBound: Boolean = false,
-    val isWechatBound: Boolean = false,
-    val isQqBound: Boolean = false,
-    val isDouyinBound: Boolean = false,
+    val phoneBound: Boolean = false,
+    val wechatBound: Boolean = false,
+    val qqBound: Boolean = false,
+    val douyinBound: Boolean = false,
     val canUnbind: Boolean = false,
-)
+) {
+    // The spellings the account safety screen reads
+    val phoneValue: String get() = phone
+    val maskedPhoneValue: String get() = maskedPhone
+    val isPhoneBoundState: Boolean get() = phoneBound
+    val isWechatBoundState: Boolean get() = wechatBound
+    val isQqBoundState: Boolean get() = qqBound
+    val isDouyinBoundState: Boolean get() = douyinBound
+}

@@ -20,12 +20,10 @@ public interface ApiWeChatService {
      * means non-2xx replies arrive as a response, not as an exception.
      */
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    @Nullable
     Object queryToken(@Query("appid") @NotNull String code, @Query("secret") @NotNull String secret, @Query("code") @NotNull String codeN1, @Query("grant_type") @NotNull String grantType, @NotNull Continuation<? super Response<BeanWeChatToken>> continuation);
 
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    @Nullable
     Object queryUserInfo(@Query("access_token") @NotNull String code, @Query("openid") @NotNull String openid, @NotNull Continuation<? super Response<BeanWeChatUser>> continuation);
 
 }

@@ -20,14 +20,12 @@ public interface ApiDouYinService {
     @Headers({"Content-Type:application/x-www-form-urlencoded"})
     @POST("https://open.douyin.com/oauth/access_token/")
     @FormUrlEncoded
-    @Nullable
     Object queryToken(@Field("client_secret") @NotNull String code, @Field("code") @NotNull String codeNum, @Field("grant_type") @NotNull String grantType, @Field("client_key") @NotNull String clientKey, @NotNull Continuation<? super Response<BeanDouYinToken>> continuation);
 
 
     @Headers({"Content-Type:application/x-www-form-urlencoded"})
     @POST("https://open.douyin.com/oauth/userinfo/")
     @FormUrlEncoded
-    @Nullable
     Object queryUserInfo(@Field("access_token") @NotNull String code, @Field("open_id") @NotNull String openId, @NotNull Continuation<? super Response<BeanDouYinUser>> continuation);
 
     final class DefaultImpls {

@@ -12,6 +12,6 @@ open class BeanParameter(
     // 基础合法参数 公用参数
     val projectId : String = "1549315767652646913",
     val bundleid : String = "com.velravia.maker.android",
-    var manufacturer : String = UserNetRepository.normalizeManufacturer(DeviceInfo.deviceBrand().lowercase()),
+    var manufacturer : String = UserNetRepository.normalizeManufacturer(DeviceInfo.brand.lowercase()),
     var deviceId : String? = ZApp.getInstance().userId,
 )

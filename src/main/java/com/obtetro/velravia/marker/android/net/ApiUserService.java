@@ -30,7 +30,6 @@ public interface ApiUserService {
 
     @Multipart
     @POST("/kkr-community/api/v2/resources/upload")
-    @Nullable
     Object uploadResourcesV2(
             @HeaderMap @NotNull Map<String, String> headers,
             @Part @NotNull MultipartBody.Part file,
@@ -39,7 +38,6 @@ public interface ApiUserService {
     );
 
     @GET
-    @Nullable
     Object blocksSpellBeansColorList(
             @Url @NotNull String url,
             @NotNull Continuation<? super Response<JsonObject>> continuation
@@ -49,7 +47,6 @@ public interface ApiUserService {
      * An absolute URL here replaces the Retrofit base URL for this one call.
      */
     @GET("http://files.app.example/velravia/velravia_files.json")
-    @Nullable
     Object showStoreSub(
                     @NotNull Continuation<? super Response<BeanGlobalConfig>> continuation
     );

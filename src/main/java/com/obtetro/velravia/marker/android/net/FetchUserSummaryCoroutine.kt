@@ -63,7 +63,7 @@ suspend fun fetchUserSummaryCoroutine(profileUserId: String?, scene: String?): B
                         )
                         BeanUserSummaryInfo(
                             album = album,
-                            creator = creator,
+                            freeCreator = creator,
                             template = template,
                             like = like,
                             collect = collect

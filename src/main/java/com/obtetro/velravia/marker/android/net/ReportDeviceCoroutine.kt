@@ -19,10 +19,10 @@ suspend fun reportDeviceCoroutine() {
     // osVersion is a fixed string. language is a tag such as "en-US", and timezone is an id such
     // as "Europe/Paris".
     val result = UserNetRepository.accountApi.reportDevice(
-        userId = userId,
-        osType = "android",
-        osVersion = "2.6.10",
-        osRelease = Build.VERSION.RELEASE,
+        deviceId = userId,
+        platform = "android",
+        appVersion = "2.6.10",
+        osVersion = Build.VERSION.RELEASE,
         language = Locale.getDefault().toLanguageTag(),
         timezone = TimeZone.getDefault().id
     )

@@ -182,12 +182,12 @@ object ResourceUploadManager {
                 )
                 val v2Result = ApiV2Executor.execute {
                     apiService.uploadResourcesV2(
-                        headers = buildAuthHeaders(
+                        buildAuthHeaders(
                             requestId = task.requestId,
                             authorization = authorization
                         ),
-                        file = multipartFile,
-                        params = buildRequestBodies(task.scene, task.paramMap)
+                        multipartFile,
+                        buildRequestBodies(task.scene, task.paramMap)
                     )
                 }
                 when (v2Result) {
@@ -366,7 +366,7 @@ object ResourceUploadManager {
     private fun buildAuthHeaders(authorization: String?, requestId: String): Map<String, String> {
         return RequestHeaders.buildHeaders(
             requestId = requestId,
-            userId = authorization
+            accessToken = authorization
         )
     }
 

@@ -33,44 +33,33 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface UserRepository {
 
-        @Nullable
         Object registerAccount(@NotNull String account, @NotNull String code, @NotNull Continuation<? super BeanAuthActionResult> continuation);
 
-        @Nullable
         Object loginByCode(@NotNull String type, @NotNull String account, @NotNull String code , @NotNull Continuation<? super BeanAuthActionResult> continuation);
 
-        @Nullable
         Object loginByPassword(@NotNull String account, @NotNull String password, @NotNull Continuation<? super BeanAuthActionResult> continuation);
 
         /**
          * 向手机/邮箱发送验证码
          */
-        @Nullable
         Object userSendCode(@NotNull String triple_type, @NotNull String phone, @NotNull Continuation<? super BeanAuthActionResult> continuation);
 
-        @Nullable
         Object bindAccount(@NotNull String type, @NotNull String account, @NotNull Continuation<? super BeanAuthActionResult> continuation);
 
-        @Nullable
         Object uploadFile(@NotNull File file , @NotNull Continuation<? super String>  continuation);
 
-        @Nullable
         Object uploadResource(@NotNull File file ,@NotNull String fileKey, @NotNull Continuation<? super BeanResourceUploadResult> continuation);
 
-        @Nullable
         Object requestUploadToken(@NotNull BeanUploadParameter beanUploadParameter , @NotNull Continuation<? super String> continuation);
 
-        @Nullable
         Object setNotifySwitch(@NotNull String notify_type, boolean is_close, boolean channel , @NotNull Continuation<? super Boolean> continuation);
 
-        @Nullable
         Object reportUser(@NotNull String content_id, @NotNull String content_type,@NotNull String report_type, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
         /**
          * keyword and filters may be null but pageToken may not. The bridge below defaults
          * pageSize to 20.
          */
-        @Nullable
         Object searchUserInfo(@Nullable String keyword,
                               int pageSize,
                               @NotNull String pageToken,
@@ -81,10 +70,8 @@ public interface UserRepository {
          * Unlike most calls here, the result comes wrapped in ApiV2Result rather than as the bare
          * bean.
          */
-        @Nullable
         Object userInfoUpdate(@Nullable String nickname, @Nullable String avatarUrl, @Nullable String bio, @NotNull Continuation<? super ApiV2Result<BeanProfileHome>> continuation);
 
-        @Nullable
         Object saveRelation(@NotNull BeanPixelRelationDBM relation,
                             @Nullable String current_user_id,
                             @Nullable String follow_user_id,
@@ -92,10 +79,8 @@ public interface UserRepository {
                             boolean followedBy,
                             @NotNull Continuation<? super String> continuation);
 
-        @Nullable
         Object isFollowing(@NotNull String target_user_id, @NotNull Continuation<? super Boolean> continuation);
 
-        @Nullable
         Object isBlocked(@NotNull String target_user_id, @NotNull Continuation<? super Boolean> continuation);
 
         /**
@@ -105,7 +90,6 @@ public interface UserRepository {
         * @param images 图片列表
         * @return v2 返回值
         */
-        @Nullable
         Object publishComment(
                 @NotNull String momentId,
                 @NotNull String content,
@@ -117,7 +101,6 @@ public interface UserRepository {
      * 查询动态评论(一级)
      * @param momentId 动态ID
      */
-    @Nullable
     Object queryMainComments(@NotNull String momentId, @NotNull Continuation<? super BeanCommentPage<MainComment>> continuation);
         /**
          * 删除二级评论
@@ -125,7 +108,6 @@ public interface UserRepository {
          * @param mainCommentId 一级评论ID
          * @param commentId 自己评论ID
          */
-        @Nullable
         Object deleteComment(
                 @NotNull String momentId,
                 @NotNull String mainCommentId,
@@ -140,7 +122,6 @@ public interface UserRepository {
         * @param pageSize 每页数量
         * @param cursor 游标
         */
-        @Nullable
         Object queryProfileWorkData(
                 @NotNull String userId,
                 @NotNull String postType,
@@ -154,7 +135,6 @@ public interface UserRepository {
          * The bridge defaults pageNum to 0 and pageSize to 30. cursor and sort must always be
          * given.
          */
-        @Nullable
         Object queryUserLikedData(
                 @NotNull String userId,
                 int pageNum,
@@ -167,7 +147,6 @@ public interface UserRepository {
         /**
          * 查询广场动态流
          */
-        @Nullable
         Object queryHallFeed(
                 @NotNull String feedType,
                 @Nullable String pageToken,
@@ -181,7 +160,6 @@ public interface UserRepository {
         * @param momentId 动态ID
         * @param mainCommentId 一级评论ID
         */
-        @Nullable
         Object queryChildComments(
                 @NotNull String momentId,
                 @NotNull String mainCommentId,
@@ -191,7 +169,6 @@ public interface UserRepository {
          * 查询个人主页
          * @param userId 用户ID
          */
-        @Nullable
         Object queryProfileHome(
                 @NotNull String userId,
                 @NotNull Continuation<? super BeanProfileHome> continuation
@@ -200,7 +177,6 @@ public interface UserRepository {
     /**
      * The result is wrapped in ApiV2Result, like publishComment and userInfoUpdate.
      */
-    @Nullable
     Object queryMomentDetail(@NotNull  String momentId,     @NotNull Continuation<? super ApiV2Result<BeanMomentDetail>> continuation
     );
          /**
@@ -211,7 +187,6 @@ public interface UserRepository {
         * @param images 图片列表
         * @return v2 返回值
         */
-        @Nullable
         Object addSubComment(
                 @NotNull String momentId,
                 @NotNull String mainCommentId,
@@ -224,13 +199,11 @@ public interface UserRepository {
                 @NotNull Continuation<? super ApiV2Result<ChildComment>> continuation
         );
 
-        @Nullable
         Object likeComment(@NotNull  String momentId,
                            @NotNull String commentId,
                            @NotNull String userId,
                            @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
-        @Nullable
         Object unlikeComment(
                 @NotNull  String momentId,
                 @NotNull String commentId,
@@ -241,40 +214,31 @@ public interface UserRepository {
         /**
          * isLike is a String, not a boolean, so this signature does not restrict its value.
          */
-        @Nullable
         Object likeMoment(@NotNull String momentId,@NotNull String userId,@NotNull String isLike, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
-        @Nullable
         Object sendMomentAction(@NotNull String momentId, @NotNull String userId, @NotNull String action, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
-        @Nullable
         Object addFavorite(@NotNull  String momentId, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
-        @Nullable
         Object removeFavorite(@NotNull  String momentId, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
 
-    @Nullable
     Object searchMoment(  @Nullable String keyword, int pageSize, @NotNull String pageToken,@Nullable String filters, @NotNull Continuation<? super BeanSearchPage<BeanMomentListItem>> continuation         );
 
 
 
-    @Nullable
     Object deleteMoment(@NotNull String momentId, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
-    @Nullable
     Object updateMoment(@NotNull String momentId, @NotNull String description, @NotNull String privacy, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
     /**
      * 作品版权纯查询
      */
-    @Nullable
     Object queryCopyPermission(@NotNull String momentId, @NotNull Continuation<? super BeanMomentCopyPermission> continuation);
 
     /**
      * 举报动态
      */
-    @Nullable
     Object reportMoment(@NotNull String momentId, @NotNull String reportType, @NotNull String reason, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
     /**

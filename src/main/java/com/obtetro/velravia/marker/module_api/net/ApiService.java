@@ -30,7 +30,6 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("/kkrapi/businessPackage/open/list")
-    @Nullable
     Object businessPackageList(
         @Query("projectId") @NotNull String projectId,
         @Query("platform") @NotNull String platform,
@@ -38,7 +37,6 @@ public interface ApiService {
         @NotNull Continuation<? super Response<BaseResponse<BeanBusinessPackageList>>> continuation);
 
     @GET("/kkrapi/category/open/list")
-    @Nullable
     Object categoryList(
         @Query("projectId") @NotNull String projectId,
         @Query("platform") @NotNull String platform,
@@ -46,7 +44,6 @@ public interface ApiService {
         @NotNull Continuation<? super Response<BaseResponse<BeanCategoryList>>> continuation);
 
     @GET("/kkrapi/extensionCategory/open/list")
-    @Nullable
     Object extensionCategoryList(
         @Query("projectId") @NotNull String projectId,
         @Query("platform") @NotNull String platform,
@@ -54,7 +51,6 @@ public interface ApiService {
         @NotNull Continuation<? super Response<BaseResponse<BeanExtensionCategoryList>>> continuation);
 
     @GET("/kkrapi/language/open/list")
-    @Nullable
     Object languageList(
         @Query("projectId") @NotNull String projectId,
         @Query("timestamp") @NotNull Number timestamp,
@@ -65,7 +61,6 @@ public interface ApiService {
      * and its default is passed without boxing.
      */
     @GET("/kkrapi/extensionBanner/open/list")
-    @Nullable
     Object requestActBannerInfoList(
         @Query("projectId") @NotNull String projectId,
         @Query("platform") @NotNull String platform,
@@ -77,7 +72,6 @@ public interface ApiService {
      * converter is applied.
      */
     @POST("/kkrapi/resourceStatistics/save")
-    @Nullable
     Object commitHotData(
         @Body @NotNull RequestBody params,
         @NotNull Continuation<? super Response<BeanActionResponse<String>>> continuation);
@@ -86,7 +80,6 @@ public interface ApiService {
      * The response payload is typed as Object, so callers must inspect or cast it themselves.
      */
     @GET("/kkrapi/resourceStatistics/queryList")
-    @Nullable
     Object queryClickResource(
         @Query("projectId") @NotNull String projectId,
         @Query("resourceType") @NotNull String resourceType,

@@ -12,5 +12,6 @@ data class BeanAccountDeviceApiRequest(
     val appVersion: String? = null,
     val osVersion: String? = null,
     val language: String? = null,
-    val timezone: String? = null
+    val timezone: String? = null,
+    val model: String? = null
 )

@@ -24,5 +24,8 @@ data class BeanAuthLoginApiUser(
     val deviceId: String? = null,
     val boundPhone: Boolean = false,
     val phoneBound: Boolean = false,
-    val scopes: List<String> = emptyList()
+    val scopes: List<String> = emptyList(),
+    val phone: String? = null,
+    val isNewUser: Boolean? = null,
+    val firstLoginCompleted: Boolean? = null
 )

@@ -14,8 +14,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 object AuthNetManager {
     const val logTag = "Net"
 
+    // The spelling callers use for this object
+    val instance get() = this
+
     @Volatile
-    var retrofit: Retrofit? = null
+    private var retrofit: Retrofit? = null
     val serviceCache = ConcurrentHashMap<Class<*>, Any>()
 
     private fun isLoggingInterceptor(it: Interceptor) = it is HttpLoggingInterceptor
@@ -33,7 +36,7 @@ object AuthNetManager {
     fun getRetrofit(): Retrofit {
         return retrofit ?: synchronized(this) {
             retrofit ?: Retrofit.Builder()
-                .baseUrl(ApiUrls.getUserBaseUrl())
+                .baseUrl(ApiUrls.INSTANCE.getUserBaseUrl())
                 .client(buildHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -50,7 +53,7 @@ object AuthNetManager {
 
     // Shared client without its logging interceptors, plus the authorization refresh
     fun buildHttpClient(): OkHttpClient {
-        return ApiClient.getOkHttpClient().newBuilder()
+        return ApiClient.createHttpClient().newBuilder()
             .apply {
                 interceptors().removeAll(::isLoggingInterceptor)
                 networkInterceptors().removeAll(::isNetworkLoggingInterceptor)

@@ -13,8 +13,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 object NetManager {
     const val logTag = "Net"
 
+    // The spelling callers use for this object
+    val instance get() = this
+
     @Volatile
-    var retrofit: Retrofit? = null
+    private var retrofit: Retrofit? = null
     val serviceCache = ConcurrentHashMap<Class<*>, Any>()
 
     private fun isLoggingInterceptor(it: Interceptor) = it is HttpLoggingInterceptor
@@ -32,7 +35,7 @@ object NetManager {
     fun getRetrofit(): Retrofit {
         return retrofit ?: synchronized(this) {
             retrofit ?: Retrofit.Builder()
-                .baseUrl(ApiUrls.getCommunityBaseUrl())
+                .baseUrl(ApiUrls.INSTANCE.getCommunityBaseUrl())
                 .client(buildHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -55,7 +58,7 @@ object NetManager {
     fun buildHttpClient(): OkHttpClient {
         // newBuilder copies the shared client's settings, so removing interceptors here leaves the
         // shared client's own lists as they were.
-        return ApiClient.getOkHttpClient().newBuilder()
+        return ApiClient.createHttpClient().newBuilder()
             .apply {
                 interceptors().removeAll(::isLoggingInterceptor)
                 networkInterceptors().removeAll(::isNetworkLoggingInterceptor)

@@ -4,10 +4,13 @@ import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.ZApp
 
 object RequestHeaders {
+    // The spelling callers use for this object
+    val instance get() = this
+
     fun buildHeaders(
         requestId: String,
-        explicitToken: String? = null,
-        includeTokenFallback: Boolean = true
+        accessToken: String? = null,
+        addToken: Boolean = true
     ): Map<String, String> {
         val headers = mutableMapOf(
             "X-Project-Id" to "YOUR_PROJECT_ID",
@@ -18,13 +21,13 @@ object RequestHeaders {
             "X-Request-Id" to requestId
         )
 
-        // A non-blank explicit token wins. Only without one, and only when includeTokenFallback is
+        // A non-blank explicit token wins. Only without one, and only when addToken is
         // true, is the stored header used. If neither yields a value, no Authorization header is
         // sent.
-        val resolvedToken = explicitToken
+        val resolvedToken = accessToken
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
-            ?: if (includeTokenFallback) TokenManager.getAuthorizationHeader() else null
+            ?: if (addToken) TokenManager.getAuthorizationHeader() else null
 
         if (resolvedToken != null) {
             // A value containing a space already carries its scheme

@@ -120,7 +120,7 @@ object TokenManager {
                 clearSession()
                 return false
             }
-            return when (val result = authNetwork.logout(refreshToken)) {
+            return when (val result = authNetwork.refreshToken(refreshToken)) {
                 is ApiV2Result.ApiV2Success -> true
                 is ApiV2Result.Error -> {
                     // Only an unauthorized error clears the session; other errors keep the tokens

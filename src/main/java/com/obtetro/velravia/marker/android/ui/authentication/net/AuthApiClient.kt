@@ -238,7 +238,7 @@ class AuthApiClient(
         // is passed through to the header builder.
         val headers = RequestHeaders.buildHeaders(
             requestId = requestId,
-            authorization = authorization
+            accessToken = authorization
         )
         return ApiV2Executor.execute {
             mApiService.logout(headers, request)
@@ -268,7 +268,7 @@ class AuthApiClient(
                 deviceId = deviceId,
                 isNewUser = true,
                 firstLoginCompleted = true,
-                customScopes = scopes
+                scopes = scopes
             )
         )
     }
@@ -296,7 +296,7 @@ class AuthApiClient(
         return ApiV2Executor.execute(useCache) {
             val headers = RequestHeaders.buildHeaders(
                 requestId = requestId,
-                authorization = authorization
+                accessToken = authorization
             )
             mApiService.queryAccountStatus(headers)
         }

@@ -33,7 +33,6 @@ public interface AuthenticationApiService {
      * converter.
      */
     @POST("/kkr-community/api/v2/auth/login")
-    @Nullable
     Object login(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull Map<String, Object> body,
@@ -41,7 +40,6 @@ public interface AuthenticationApiService {
     );
 
     @POST("/kkr-community/api/v2/auth/logout")
-    @Nullable
     Object logout(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull Map<String, Object> body,
@@ -52,7 +50,6 @@ public interface AuthenticationApiService {
      * This path is under "internal" rather than "api", unlike every other endpoint here.
      */
     @POST("/kkr-community/internal/v2/auth/mock-user-token")
-    @Nullable
     Object mockUserToken(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull Map<String, Object> body,
@@ -63,7 +60,6 @@ public interface AuthenticationApiService {
      * Returns the same record type as login, so both responses can be handled the same way.
      */
     @POST("/kkr-community/api/v2/auth/refresh")
-    @Nullable
     Object refreshToken(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull Map<String, Object> body,
@@ -74,14 +70,12 @@ public interface AuthenticationApiService {
      * A GET with no body; only the headers identify the account.
      */
     @GET("/kkr-community/api/v2/auth/me")
-    @Nullable
     Object queryAccountStatus(
             @HeaderMap @NotNull Map<String, String> headers,
             @NotNull Continuation<? super Response<BeanActionResponse<BeanAuthAccountStatusApiRecords>>> continuation
     );
 
     @POST("/kkr-community/api/v2/auth/sms-code")
-    @Nullable
     Object sendSmsCode(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull Map<String, Object> body,
@@ -89,7 +83,6 @@ public interface AuthenticationApiService {
     );
 
     @POST("/kkr-community/api/v2/auth/sms-code/verify")
-    @Nullable
     Object verifySmsCode(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull Map<String, Object> body,

@@ -33,7 +33,6 @@ import retrofit2.http.QueryMap;
 public interface CommentApiService {
 
     @POST("/kkr-community/api/v2/comment/publish")
-    @Nullable
     Object publishComment(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull BeanCommentPublishApiRequest body,
@@ -45,7 +44,6 @@ public interface CommentApiService {
      * defaults.
      */
     @GET("/kkr-community/api/v2/comment/list")
-    @Nullable
     Object queryCommentList(
             @HeaderMap @NotNull Map<String, String> headers,
             @QueryMap @NotNull Map<String, String> queries,
@@ -56,7 +54,6 @@ public interface CommentApiService {
      * commentId fills the {commentId} segment, and Retrofit URL-encodes it.
      */
     @POST("/kkr-community/api/v2/comment/{commentId}/like")
-    @Nullable
     Object likeComment(
             @Path("commentId") @NotNull String commentId,
             @HeaderMap @NotNull Map<String, String> headers,
@@ -65,7 +62,6 @@ public interface CommentApiService {
     );
 
     @POST("/kkr-community/api/v2/comment/{commentId}/unlike")
-    @Nullable
     Object unlikeComment(
             @Path("commentId") @NotNull String commentId,
             @HeaderMap @NotNull Map<String, String> headers,
@@ -78,7 +74,6 @@ public interface CommentApiService {
      * decides which action runs.
      */
     @DELETE("/kkr-community/api/v2/comment/{commentId}/like")
-    @Nullable
     Object cancelLikeComment(
             @Path("commentId") @NotNull String commentId,
             @HeaderMap @NotNull Map<String, String> headers,
@@ -91,7 +86,6 @@ public interface CommentApiService {
      * other three like actions.
      */
     @DELETE("/kkr-community/api/v2/comment/{commentId}/unlike")
-    @Nullable
     Object cancelUnlikeComment(
             @Path("commentId") @NotNull String commentId,
             @HeaderMap @NotNull Map<String, String> headers,
@@ -100,7 +94,6 @@ public interface CommentApiService {
     );
 
     @POST("/kkr-community/api/v2/comment/reply")
-    @Nullable
     Object replyComment(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull BeanCommentReplyApiRequest body,
@@ -111,7 +104,6 @@ public interface CommentApiService {
      * Like the comment list, all filtering goes through the queries map.
      */
     @GET("/kkr-community/api/v2/comment/replies")
-    @Nullable
     Object queryReplyList(
             @HeaderMap @NotNull Map<String, String> headers,
             @QueryMap @NotNull Map<String, String> queries,

@@ -26,7 +26,6 @@ import retrofit2.http.QueryMap;
 public interface FeedbackApiService {
 
     @POST("/kkr-community/api/v2/feedback/submit")
-    @Nullable
     Object submitFeedback(
             @HeaderMap @NotNull Map<String, String> headers,
             @Body @NotNull BeanFeedbackSubmitApiRequest body,
@@ -37,7 +36,6 @@ public interface FeedbackApiService {
      * Unlike submit, this takes no body; the history query comes entirely from the queries map.
      */
     @GET("/kkr-community/api/v2/feedback/list")
-    @Nullable
     Object queryFeedbackHistory(
             @HeaderMap @NotNull Map<String, String> headers,
             @QueryMap @NotNull Map<String, String> queries,

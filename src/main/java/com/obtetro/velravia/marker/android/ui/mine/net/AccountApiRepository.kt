@@ -25,6 +25,7 @@ class AccountApiRepository(
 ) {
     suspend fun bindThirdParty(
         provider: String,
+        code: String? = null,
         openId: String? = null,
         unionId: String? = null,
         nickname: String? = null,
@@ -46,6 +47,7 @@ class AccountApiRepository(
         val request = BeanAccountBindThirdApiRequest(
             projectId = "YOUR_PROJECT_ID",
             provider = safeProvider,
+            authCode = code?.trim()?.takeIf { it.isNotEmpty() },
             openId = safeOpenId,
             unionId = safeUnionId,
             nickname = safeNickname,
@@ -88,8 +90,8 @@ class AccountApiRepository(
         val request = BeanAccountChangePhoneApiRequest(
             projectId = "YOUR_PROJECT_ID",
             phone = safePhone,
-            code = safeCode,
-            verificationToken = safeVerificationToken,
+            verifyCode = safeCode,
+            verifyToken = safeVerificationToken,
             scene = safeScene,
             newPhoneToken = safeNewPhoneToken,
         )
@@ -182,18 +184,17 @@ class AccountApiRepository(
         val safeOsVersion = osVersion?.trim()?.takeIf { it.isNotEmpty() }
         val safeLanguage = language?.trim()?.takeIf { it.isNotEmpty() }
         val safeTimezone = timezone?.trim()?.takeIf { it.isNotEmpty() }
-        // These arguments are positional, so their order must match the constructor's parameter
-        // order. Reordering either side swaps fields silently when adjacent types are all String?.
+        // Named, so each value lands in its own field whatever the constructor's parameter order.
         val request = BeanAccountDeviceApiRequest(
-            "YOUR_PROJECT_ID",
-            safeDeviceId,
-            safePlatform,
-            safePushToken,
-            safeAppVersion,
-            safeModel,
-            safeOsVersion,
-            safeLanguage,
-            safeTimezone,
+            projectId = "YOUR_PROJECT_ID",
+            deviceId = safeDeviceId,
+            platform = safePlatform,
+            pushToken = safePushToken,
+            appVersion = safeAppVersion,
+            model = safeModel,
+            osVersion = safeOsVersion,
+            language = safeLanguage,
+            timezone = safeTimezone,
         )
         val headerMap = RequestHeaders.buildHeaders(
             requestId = requestId,

@@ -68,7 +68,7 @@ class AccountSafeViewModel : ViewModel() {
                 provider = provider,
                 code = authCode,
                 openId = openId,
-                authorization = resolveAuthorizationToken()
+                accessToken = resolveAuthorizationToken()
             )
             when (bindResult) {
                 is ApiV2Result.ApiV2Success -> {
@@ -94,7 +94,7 @@ class AccountSafeViewModel : ViewModel() {
         viewModelScope.launch {
             val unbindResult = mAccountRepository.unbindThird(
                 provider = provider,
-                authorization = resolveAuthorizationToken()
+                accessToken = resolveAuthorizationToken()
             )
             when (unbindResult) {
                 is ApiV2Result.ApiV2Success -> {
@@ -112,7 +112,7 @@ class AccountSafeViewModel : ViewModel() {
     fun deleteCurrentAccount() {
         viewModelScope.launch {
             val deleteResult = mAccountRepository.deleteAccount(
-                authorization = resolveAuthorizationToken()
+                accessToken = resolveAuthorizationToken()
             )
             when (deleteResult) {
                 is ApiV2Result.ApiV2Success -> {
@@ -163,7 +163,7 @@ class AccountSafeViewModel : ViewModel() {
 
     private suspend fun queryThirdBindingsRemote() {
         val listResult = mAccountRepository.queryThirdBindings(
-            authorization = resolveAuthorizationToken()
+            accessToken = resolveAuthorizationToken()
         )
         when (listResult) {
             is ApiV2Result.ApiV2Success -> {
@@ -232,7 +232,7 @@ class AccountSafeViewModel : ViewModel() {
         }
     }
 
-    private fun resolveAuthorizationToken(): String {
+    private fun resolveAuthorizationToken(): String? {
         return TokenManager.getAuthorizationHeader()
     }
 
@@ -285,7 +285,7 @@ class AccountSafeViewModel : ViewModel() {
             if (userId.isNotEmpty()) {
                 // Relations are deleted while the user id is still stored. It is nulled just
                 // below, and the session is cleared last.
-                DBUserManager.instance.daoPixel().deletePixelRelationsByUser(userId)
+                DBUserManager.getInstance().daoPixel().deletePixelRelationsByUser(userId)
             }
             PixelSpfConfig.instance.apply {
                 this.userId = null

@@ -33,7 +33,6 @@ public interface MomentApiService {
      * 首页feed流
      */
     @GET("/kkr-community/api/v2/community/feed")
-    @Nullable
     Object queryHallFeed(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @QueryMap @NotNull Map<String, String> queryMaps,
@@ -43,7 +42,6 @@ public interface MomentApiService {
      * 画作详情
      */
     @GET("/kkr-community/api/v2/community/moments/{momentId}")
-    @Nullable
     Object queryMomentDetail(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -54,7 +52,6 @@ public interface MomentApiService {
      * 画作绘制信息
      */
     @GET("/kkr-community/api/v2/community/moments/{momentId}/drawing")
-    @Nullable
     Object queryMomentDrawingInfo(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -65,7 +62,6 @@ public interface MomentApiService {
      * 撤销发布
      */
     @DELETE("/kkr-community/api/v2/community/moments/{momentId}")
-    @Nullable
     Object cancelPublishMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,

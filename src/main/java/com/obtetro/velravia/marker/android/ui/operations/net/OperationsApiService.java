@@ -23,7 +23,6 @@ public interface OperationsApiService {
      * Header and query maps may be empty, but a null key or value makes Retrofit throw.
      */
     @GET("/kkr-community/api/v2/operation/slots")
-    @Nullable
     Object queryOperationSlots(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @QueryMap @NotNull Map<String, String> params,

@@ -32,14 +32,12 @@ public interface ProfileApiService {
      * request.
      */
     @GET("/kkr-community/api/v2/profile/home")
-    @Nullable
     Object queryProfileHome(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @QueryMap @NotNull Map<String, String> params,
             @NotNull Continuation<? super Response<BeanActionResponse<BeanProfileHomeApiRecords>>> continuation);
 
     @GET("/kkr-community/api/v2/profile/resource-summary")
-    @Nullable
     Object queryProfileResourceSummary(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @QueryMap @NotNull Map<String, String> params,
@@ -49,21 +47,18 @@ public interface ProfileApiService {
      * Moments, likes and collections share one result type, so one list parser serves all three.
      */
     @GET("/kkr-community/api/v2/profile/moments")
-    @Nullable
     Object queryProfileMoments(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @QueryMap @NotNull Map<String, String> params,
             @NotNull Continuation<? super Response<BeanActionResponse<BeanProfileMomentListApiRecords>>> continuation);
 
     @GET("/kkr-community/api/v2/profile/likes")
-    @Nullable
     Object queryProfileLikes(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @QueryMap @NotNull Map<String, String> params,
             @NotNull Continuation<? super Response<BeanActionResponse<BeanProfileMomentListApiRecords>>> continuation);
 
     @GET("/kkr-community/api/v2/profile/collections")
-    @Nullable
     Object queryProfileCollections(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @QueryMap @NotNull Map<String, String> params,
@@ -74,7 +69,6 @@ public interface ProfileApiService {
      * converter, and no query map is sent.
      */
     @PUT("/kkr-community/api/v2/profile/basic")
-    @Nullable
     Object updateProfileBasic(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Body @NotNull BeanProfileBasicUpdateApiRequest requestBody,

@@ -32,7 +32,6 @@ public interface RelatedWorkApiService {
      * 扩展任务上报
      */
     @POST("/kkr-community/api/v2/community/moments/save-drawing")
-    @Nullable
     Object saveDrawingTask(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Body @NotNull BeanRelatedWorkSaveDrawTaskRequest requestBody,
@@ -42,7 +41,6 @@ public interface RelatedWorkApiService {
      * 点赞
      */
     @POST("/kkr-community/api/v2/community/moments/{momentId}/like")
-    @Nullable
     Object likeMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -53,7 +51,6 @@ public interface RelatedWorkApiService {
      * 取消点赞
      */
     @DELETE("/kkr-community/api/v2/community/moments/{momentId}/like")
-    @Nullable
     Object cancelLikeMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -64,7 +61,6 @@ public interface RelatedWorkApiService {
      * 收藏
      */
     @POST("/kkr-community/api/v2/community/moments/{momentId}/collect")
-    @Nullable
     Object collectMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -75,7 +71,6 @@ public interface RelatedWorkApiService {
      * 取消收藏
      */
     @DELETE("/kkr-community/api/v2/community/moments/{momentId}/collect")
-    @Nullable
     Object cancelCollectMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -86,7 +81,6 @@ public interface RelatedWorkApiService {
      * 请求扩展
      */
     @POST("/kkr-community/api/v2/community/moments/{momentId}/request-copy")
-    @Nullable
     Object requestCopyMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -97,7 +91,6 @@ public interface RelatedWorkApiService {
      * 取消请求扩展
      */
     @DELETE("/kkr-community/api/v2/community/moments/{momentId}/request-copy")
-    @Nullable
     Object cancelRequestCopyMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -108,7 +101,6 @@ public interface RelatedWorkApiService {
      * 权限变更
      */
     @PUT("/kkr-community/api/v2/community/moments/{momentId}/permissions")
-    @Nullable
     Object updateMomentPermission(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,
@@ -119,7 +111,6 @@ public interface RelatedWorkApiService {
      * 举报
      */
     @POST("/kkr-community/api/v2/community/moments/{momentId}/report")
-    @Nullable
     Object reportMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,

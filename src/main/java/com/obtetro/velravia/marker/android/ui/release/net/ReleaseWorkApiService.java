@@ -29,7 +29,6 @@ public interface ReleaseWorkApiService {
      * This creates a moment, so no id goes in the path.
      */
     @POST("/kkr-community/api/v2/community/moments/publish")
-    @Nullable
     Object publishMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Body @NotNull BeanReleasePublishApiRequest requestBody,
@@ -40,7 +39,6 @@ public interface ReleaseWorkApiService {
      * makes it an edit. momentId is not escaped.
      */
     @PUT("/kkr-community/api/v2/community/moments/{momentId}")
-    @Nullable
     Object updateMoment(
             @HeaderMap @NotNull Map<String, String> headerMaps,
             @Path(value = "momentId", encoded = true) @NotNull String momentId,

@@ -28,21 +28,18 @@ public interface SearchApiService {
      * query key sent.
      */
     @GET("/kkr-community/api/v2/search/moments")
-    @Nullable
     Object querySearchMoments(
         @HeaderMap @NotNull Map<String, String> header,
         @QueryMap @NotNull Map<String, String> map,
         @NotNull Continuation<? super Response<BeanActionResponse<BeanSearchMomentListApiRecords>>> continuation);
 
     @GET("/kkr-community/api/v2/search/users")
-    @Nullable
     Object querySearchUsers(
         @HeaderMap @NotNull Map<String, String> header,
         @QueryMap @NotNull Map<String, String> map,
         @NotNull Continuation<? super Response<BeanActionResponse<BeanSearchUserListApiRecords>>> continuation);
 
     @GET("/kkr-community/api/v2/search/keywords/recommend")
-    @Nullable
     Object queryRecommendKeywords(
         @HeaderMap @NotNull Map<String, String> header,
         @QueryMap @NotNull Map<String, String> map,

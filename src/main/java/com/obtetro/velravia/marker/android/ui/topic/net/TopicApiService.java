@@ -26,14 +26,12 @@ import retrofit2.http.QueryMap;
 public interface TopicApiService {
 
     @GET("/kkr-community/api/v2/community/topics/recommend")
-    @Nullable
     Object queryRecommendTopics(
         @HeaderMap @NotNull Map<String, String> header,
         @QueryMap @NotNull Map<String, String> map,
         @NotNull Continuation<? super Response<BeanActionResponse<BeanTopicRecommendApiRecords>>> continuation);
 
     @GET("/kkr-community/api/v2/community/topics/search")
-    @Nullable
     Object searchTopics(
         @HeaderMap @NotNull Map<String, String> header,
         @QueryMap @NotNull Map<String, String> map,
@@ -44,7 +42,6 @@ public interface TopicApiService {
      * value must be the bare id with no slashes meant as path separators.
      */
     @GET("/kkr-community/api/v2/community/topics/{topicId}")
-    @Nullable
     Object queryTopicDetail(
         @Path("topicId") @NotNull String topicId,
         @HeaderMap @NotNull Map<String, String> header,
@@ -56,7 +53,6 @@ public interface TopicApiService {
      * rather than a topic summary.
      */
     @GET("/kkr-community/api/v2/community/topics/{topicId}/moments")
-    @Nullable
     Object queryTopicMomentList(
         @Path("topicId") @NotNull String topicId,
         @HeaderMap @NotNull Map<String, String> header,

@@ -29,7 +29,6 @@ import retrofit2.http.QueryMap;
 public interface UserResourceApiService {
 
     @GET("/kkr-community/api/v2/user-resources/list-by-user")
-    @Nullable
     Object queryUserResourceList(
         @HeaderMap @NotNull Map<String, String> header,
         @QueryMap @NotNull Map<String, String> map,
@@ -40,7 +39,6 @@ public interface UserResourceApiService {
      * map is sent on this call.
      */
     @POST("/kkr-community/api/v2/user-resources")
-    @Nullable
     Object saveOrUpdateUserResource(
         @HeaderMap @NotNull Map<String, String> header,
         @Body @NotNull BeanUserResourceSaveApiRequest request,
@@ -51,7 +49,6 @@ public interface UserResourceApiService {
      * must keep this argument order; productId is URL-encoded into the path.
      */
     @DELETE("/kkr-community/api/v2/user-resources/{productId}")
-    @Nullable
     Object deleteUserResource(
         @HeaderMap @NotNull Map<String, String> header,
         @Path("productId") @NotNull String productId,
