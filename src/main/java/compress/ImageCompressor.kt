@@ -7,44 +7,45 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Compresses images before upload: each loaded file is decoded at a sample size that keeps its
- * longer side near MAX_SIDE and written as JPEG into the cache folder. A file that cannot be
- * decoded is returned as it is.
+ * Shrinks images before upload: each loaded file is decoded at a sample size that keeps its long
+ * side near MAX_SIDE and written again into the cache folder (PNG stays PNG, anything else becomes
+ * JPEG). A file that cannot be decoded is left out of the result.
  */
 class ImageCompressor private constructor(private val context: Context) {
 
-    companion object {
-        private const val MAX_SIDE = 1920
-        private const val QUALITY = 80
+    private val sources = mutableListOf<File>()
 
-        fun with(context: Context): ImageCompressor = ImageCompressor(context)
-    }
+    fun load(file: File): ImageCompressor = apply { sources.add(file) }
 
-    private val files = mutableListOf<File>()
+    fun get(): List<File> = sources.mapNotNull { compress(it) }
 
-    fun load(file: File): ImageCompressor {
-        files += file
-        return this
-    }
-
-    fun get(): List<File> = files.map { compress(it) }
-
-    private fun compress(file: File): File {
+    private fun compress(source: File): File? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(file.absolutePath, bounds)
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return file
+        BitmapFactory.decodeFile(source.absolutePath, bounds)
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         var sampleSize = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= MAX_SIDE) {
             sampleSize *= 2
         }
         val bitmap = BitmapFactory.decodeFile(
-            file.absolutePath,
+            source.absolutePath,
             BitmapFactory.Options().apply { inSampleSize = sampleSize }
-        ) ?: return file
-        val dir = File(context.cacheDir, "compress").apply { mkdirs() }
-        val target = File(dir, "${file.nameWithoutExtension}_${System.nanoTime()}.jpg")
-        FileOutputStream(target).use { bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, it) }
+        ) ?: return null
+        val isPng = source.extension.equals("png", ignoreCase = true)
+        val outputDir = File(context.cacheDir, CACHE_DIR).apply { mkdirs() }
+        val output = File(outputDir, "${source.nameWithoutExtension}_${System.currentTimeMillis()}.${if (isPng) "png" else "jpg"}")
+        FileOutputStream(output).use {
+            bitmap.compress(if (isPng) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, QUALITY, it)
+        }
         bitmap.recycle()
-        return target
+        return output
+    }
+
+    companion object {
+        private const val MAX_SIDE = 1280
+        private const val QUALITY = 80
+        private const val CACHE_DIR = "compressed_image"
+
+        fun with(context: Context): ImageCompressor = ImageCompressor(context)
     }
 }
