@@ -5,7 +5,6 @@ import android.graphics.RectF
 import com.base.module.tools.model_base.tools.dpToPx
 import com.obtetro.velravia.marker.pixelpaint.bean.BeanSaveRectInfo
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
-import math.MathUtils
 import matrix.getTransX
 import matrix.getTransY
 import kotlin.math.abs
@@ -32,6 +31,14 @@ data class PreviewControl(
 ) {
     private val drawRect = RectF()
     private val padding = dpToPx(18f)
+
+    // The names the gesture manager reads these fields by.
+    val controlMatrixRef: Matrix get() = mControlMatrix
+    val initMatrix: Matrix get() = initControlMatrix
+    val bmWidth: Int get() = mBmWidth
+    val bmHeight: Int get() = mBmHeight
+    val layoutWidth: Int get() = layoutDw
+    val layoutHeight: Int get() = layoutDh
 
     /**
      * 返回坐标在格子中的 index。越界返回 -1。
@@ -95,17 +102,17 @@ data class PreviewControl(
         val dw = drawRect.width()
         val dh = drawRect.height()
         // Flooring at 1 keeps an empty grid from dividing by zero.
-        val bmW = MathUtils.atLeast(mGridWidth, 1)
-        val bmH = MathUtils.atLeast(mGridHeight, 1)
+        val bmW = mGridWidth.coerceAtLeast(1)
+        val bmH = mGridHeight.coerceAtLeast(1)
         // Cells stay square and fit both sides. With a 300×400 draw area and a 30×20 grid, min(10,
         // 20) gives 10.
-        initSquareSize = MathUtils.atLeast(min(dw / bmW, dh / bmH), 0.0001f)
+        initSquareSize = min(dw / bmW, dh / bmH).coerceAtLeast(0.0001f)
         squareSize = initSquareSize
         // At maxScale one cell spans a sixth of the draw width, or a tenth beyond 100 columns.
         // With dw 300 and cell 10, this gives 300 / 6 / 10 = 5.
         maxScale = (dw / (if (mGridWidth > 100) 10 else 6)) / initSquareSize
-        mBmWidth = MathUtils.atLeast((bmW * initSquareSize).toInt(), 1)
-        mBmHeight = MathUtils.atLeast((bmH * initSquareSize).toInt(), 1)
+        mBmWidth = (bmW * initSquareSize).toInt().coerceAtLeast(1)
+        mBmHeight = (bmH * initSquareSize).toInt().coerceAtLeast(1)
 
         updateColorRects(mPixelData)
 

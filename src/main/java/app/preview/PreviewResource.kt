@@ -48,7 +48,7 @@ class PreviewResource(private val listener: IPreviewResourceListener? = null) {
                 }
                 // Fires even when the color is unchanged, unlike onSelectColorChanged, which
                 // setSelectedColor fires first and only on a change.
-                listener?.onPreviewResourceRelease(selectedColor)
+                listener?.onPreviewPageSeleced(selectedColor)
             }
         } else {
             val contain = pixelData?.mClickRectColorHashMap?.containsKey(index) == true
@@ -71,7 +71,7 @@ class PreviewResource(private val listener: IPreviewResourceListener? = null) {
                 if (Logger.isDebug()) {
                     "PreviewResource changeColor mIndex = $index  mSelectColor = $selectedColor"
                 }
-                listener?.onPreviewResourceRelease(selectedColor)
+                listener?.onPreviewPageSeleced(selectedColor)
             }
         }
     }

@@ -236,7 +236,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
             getString(R.string.dialog_save_edit_content_value),
             getString(R.string.dialog_save_edit_no_button),
             getString(R.string.dialog_save_edit_yes_button),
-            listener = SaveDialogClickListener(this@ActivityPixelEdit)
+            eventListener = SaveDialogClickListener(this@ActivityPixelEdit)
         )
     }
 
@@ -299,7 +299,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
                         fileType = resolveFileTypeName(),
                         source = eventPage,
                         templateMomentId = templateMomentId,
-                        showTag = showTag,
+                        isSkipDraw = showTag,
                         isBlock = isBlock,
                         topicId = mTopicId,
                         topicName = mTopicName
@@ -703,16 +703,16 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
 
         viewModelPixel.pixelImageMutableLiveData.observe(this) {
             Logger.isEnabled()
-            mPixelRuntimeData = it.getRuntimeData()
+            mPixelRuntimeData = it.runtimeData
 
             if (fileType != FileType.FreeCreator.ordinal) {
                 val mColorValues = mutableListOf<BeanColor>()
                 mPixelRuntimeData?.curOriginalBitmapParseDataMap?.let { beanColorValueInfoHashMap ->
                     for (beanColorValueInfo in beanColorValueInfoHashMap.values) {
-                        val beanColor = BeanColor(curShowColor = beanColorValueInfo.curShowColor)
+                        val beanColor = BeanColor(colorInt = beanColorValueInfo.curShowColor)
                         mColorValues.add(beanColor)
                     }
-                    mColorValues.firstOrNull()?.setSeleted(true)
+                    mColorValues.firstOrNull()?.isSeleted = true
                 }
             }
 
@@ -739,29 +739,29 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
                 val templateMomentId = templateMomentId
                 if (businessType != BusinessType.mixedbead) {
                     if (id != null) {
-                        beanPixelRelationDBM = DBUserManager.getInstance().daoPixel().queryById(id, mUserId)
+                        beanPixelRelationDBM = DBUserManager.getInstance().daoPixel().queryPixelRelationByPackage(id, mUserId)
                     } else {
                         if (uuId != null) {
-                            beanPixelRelationDBM = DBUserManager.getInstance().daoPixel().queryByUuid(uuId, mUserId)
+                            beanPixelRelationDBM = DBUserManager.getInstance().daoPixel().queryPixelRelationByUuid(uuId, mUserId)
                         } else {
                             if (templateMomentId != null) {
                                 beanPixelRelationDBM =
-                                    DBUserManager.getInstance().daoPixel().queryByTemplateMomentId(templateMomentId, mUserId)
+                                    DBUserManager.getInstance().daoPixel().queryPixelRelationByMomentId(templateMomentId, mUserId)
                             }
                         }
                     }
                 } else {
                     if (id != null && uuId != null) {
                         beanPixelRelationDBM =
-                            DBUserManager.getInstance().daoPixel().queryByIdAndUuid(id, mUserId, uuId)
+                            DBUserManager.getInstance().daoPixel().queryPixelRelationByPackageAndUuid(id, mUserId, uuId)
                     } else if (uuId != null) {
-                        beanPixelRelationDBM = DBUserManager.getInstance().daoPixel().queryByUuid(uuId, mUserId)
+                        beanPixelRelationDBM = DBUserManager.getInstance().daoPixel().queryPixelRelationByUuid(uuId, mUserId)
                     } else if (id != null) {
-                        beanPixelRelationDBM = DBUserManager.getInstance().daoPixel().queryById(id, mUserId)
+                        beanPixelRelationDBM = DBUserManager.getInstance().daoPixel().queryPixelRelationByPackage(id, mUserId)
                     } else if (templateMomentId != null) {
                         beanPixelRelationDBM =
                             DBUserManager.getInstance().daoPixel()
-                                .queryByTemplateMomentId(templateMomentId, PixelSpfConfig.getUserId2() ?: "")
+                                .queryPixelRelationByMomentId(templateMomentId, PixelSpfConfig.getUserId2() ?: "")
                     }
                 }
             }
@@ -1143,7 +1143,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
     private fun refreshRecommendAdapterListForColorCard() {
         val runtimeData = mPixelRuntimeData ?: return
         val colors = runtimeData.curOriginalBitmapParseDataMap.values.sortedWith(QuickColoringComparator())
-            .map { BeanColor(curShowColor = it.curShowColor) }
+            .map { BeanColor(colorInt = it.curShowColor) }
         if (colors.isEmpty()) return
     }
 

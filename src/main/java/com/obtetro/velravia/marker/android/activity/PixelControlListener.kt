@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
 class PixelControlListener(private val activity: ActivityPixelEdit) : IPixelControlChangeListener {
 
     override fun onFinish() {
-        activity.mEditToolsManager?.onFinish()
+        activity.mEditToolsManager?.onQuickPaintNumberChanged()
     }
 
     override fun onClear() {
-        activity.mEditToolsManager?.onClear()
+        activity.mEditToolsManager?.refreshQuickPaintData()
     }
 
     override fun initSuccess() {
@@ -37,7 +37,7 @@ class PixelControlListener(private val activity: ActivityPixelEdit) : IPixelCont
         // Launched on Main, so these view updates run on the UI thread after this callback
         // returns, not inline.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.mEditToolsManager?.onColorSelected(color)
+            activity.mEditToolsManager?.updateCustomColor(color)
             activity.mBinding.pixelManagerLayout.changeColorSelect(color)
         }
     }
@@ -49,8 +49,8 @@ class PixelControlListener(private val activity: ActivityPixelEdit) : IPixelCont
     override fun onPixelChanged(degree: Int, color: Int, progress: Int) {
         // The pixel change is recorded before refreshToolsState, so the refresh sees the new
         // state.
-        activity.mEditToolsManager?.onPixelChanged()
-        activity.mEditToolsManager?.refreshToolsState()
+        activity.mEditToolsManager?.onQuickPaintNumberChanged()
+        activity.mEditToolsManager?.refreshColorStatistics()
     }
 
     override fun onUndo() {
@@ -59,23 +59,23 @@ class PixelControlListener(private val activity: ActivityPixelEdit) : IPixelCont
 
     override fun onRedo() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            activity.mEditToolsManager?.refreshToolsState()
+            activity.mEditToolsManager?.refreshColorStatistics()
         }
     }
 
     override fun onZoomChanged(flag: Boolean) {
-        activity.mEditToolsManager?.onZoomChanged(flag)
+        activity.mEditToolsManager?.setSelectToolsEnabled(flag)
     }
 
     override fun onGridVisibilityChanged(flag: Boolean) {
-        activity.mEditToolsManager?.onGridVisibilityChanged(flag)
+        activity.mEditToolsManager?.setNextStepEnabled(flag)
     }
 
     override fun onPreviewChanged(isVisible: Boolean) {
     }
 
     override fun onLockChanged(flag: Boolean) {
-        activity.mEditToolsManager?.onLockChanged(flag)
+        activity.mEditToolsManager?.setLastStepEnabled(flag)
     }
 
 }

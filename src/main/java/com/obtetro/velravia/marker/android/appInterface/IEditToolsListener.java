@@ -5,76 +5,76 @@ import com.obtetro.velravia.marker.pixelpaint.bean.BeanPadDiagramReference;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Implementers must provide every callback, because no method here has a default body.
+ * Events of the edit tools panel. Implementers must provide every callback, because no method here
+ * has a default body.
  */
 public interface IEditToolsListener {
 
-    void onToolEventA();
+    void onBusinessTypeChanged();
 
-    void onToolEventB(@NotNull BeanPadDiagramReference ref);
+    void onPadDiagramReferenceChanged(@NotNull BeanPadDiagramReference mBean);
 
-    void onToolEventC();
+    void onRotate();
 
-    void onToolEventD();
+    void onSave();
 
-    void onToolEventE();
+    void onClearPaint();
 
-    void onToolEventLowerA();
+    void onHorizontalMirror();
 
-    void onToolEventLowerB();
+    void onVerticalMirror();
 
-    void onToolEventLowerC(boolean currentLockState);
+    void onPadDiagramReferenceToggle(boolean status);
 
-    void onToolEventLowerD(boolean currentHorizontalSymmetry);
+    void onSymmetricDrawingToggle(boolean status);
 
-    void onToolEventLowerE();
+    void onExit();
 
-    void onToolEventLowerF(boolean currentVerticalSymmetryState);
+    void onLandscapeRectBoundaryStatusChanged(boolean status);
 
-    void onToolEventLowerG();
-
-    /**
-     * currentRgbColor is marked non-null, as is the reference passed to onToolEventB.
-     */
-    void onToolEventLowerH(boolean currentReferenceLineLockState, int currentSingleColorAlpha,
-                           @NotNull String currentRgbColor);
-
-    void onToolEventLowerI();
-
-    void onToolEventLowerJ(boolean currentRotationLockState);
-
-    void onToolEventLowerK();
-
-    void onToolEventLowerL();
+    void onCanvasSizeChanged();
 
     /**
-     * Coordinates arrive as ints, and this interface enforces no range on them.
+     * color is marked non-null, as is the reference passed to onPadDiagramReferenceChanged.
      */
-    void onToolEventLowerM(int x, int y);
+    void onReferenceLineTempStatus(boolean st, int width, @NotNull String color);
 
-    void onToolEventLowerN();
+    void onClearSelection();
 
-    void onToolEventLowerO();
+    void onSymmetricDrawingLock(boolean status);
 
-    void onToolEventLowerP();
+    void onCloseSelection();
 
-    void onToolEventLowerQ();
+    void onDeleteSelection();
 
-    void onToolEventLowerR();
+    /**
+     * index is a PaintMode ordinal; this interface enforces no range on it.
+     */
+    void onPaintTypeSelected(int index, int color);
 
-    void onToolEventLowerS();
+    void onFinishSelection();
 
-    void onToolEventLowerT(int circleLevel);
+    void onUndo();
 
-    void onToolEventLowerU(boolean isEn, int w, int h);
+    void onRedo();
 
-    void onToolEventLowerV(int angle);
+    void onCopySelection();
 
-    void onToolEventLowerW();
+    void onReferenceLineClose();
 
-    void onToolEventLowerX();
+    void onColorCardChanged();
 
-    void onToolEventLowerY();
+    void onBackgroundSelected();
 
-    void onToolEventLowerZ(boolean enable);
+    void onHintColor(int colorIndex);
+
+    void onSymmetricDrawingTempStatus(boolean st, int option, int lockStatus);
+
+    void onModeChanged(int mode);
+
+    void onOpenPhotoAlbum();
+
+    void onEnterPreview();
+
+    void onLoadingChanged(boolean status);
 }

@@ -10,13 +10,13 @@ public interface ISelectToolsListener {
 
     void onCancel();
 
+    void onCancelSelect();
+
     void onCopy();
 
-    void onCut();
-
-    void onPaste();
-
     void onDelete();
+
+    void onRotate();
 
     void onFlipHorizontal();
 

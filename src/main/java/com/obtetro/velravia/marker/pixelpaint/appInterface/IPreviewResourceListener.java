@@ -1,10 +1,10 @@
 package com.obtetro.velravia.marker.pixelpaint.appInterface;
 
 /**
- * Loading is reported for each index, while release has no index and covers everything.
+ * A tapped cell reports its colour; a change of the selected colour carries no value.
  */
 public interface IPreviewResourceListener {
-    void onPreviewResourceLoaded(int index);
+    void onPreviewPageSeleced(int showColor);
 
-    void onPreviewResourceRelease();
+    void onSelectColorChanged();
 }

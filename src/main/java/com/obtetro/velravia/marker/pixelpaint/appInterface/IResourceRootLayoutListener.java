@@ -2,8 +2,7 @@ package com.obtetro.velravia.marker.pixelpaint.appInterface;
 
 import com.obtetro.velravia.marker.pixelpaint.bean.BeanSavePaintStep;
 
-import result.SaveStepResult;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,9 +14,9 @@ public interface IResourceRootLayoutListener {
     void onResourceSelected(int index);
 
     /**
-     * Java view of a Kotlin suspend function. It returns either the SaveStepResult or the
-     * coroutine suspension marker, and resumes through continuation.
+     * Java view of a Kotlin suspend function. It returns either Unit or the coroutine
+     * suspension marker, and resumes through continuation.
      */
     @Nullable
-    Object saveResourcePaintStep(@NotNull BeanSavePaintStep beanSavePaintStep, @NotNull Continuation<? super SaveStepResult> continuation);
+    Object saveResourcePaintStep(@NotNull BeanSavePaintStep beanSavePaintStep, @NotNull Continuation<? super Unit> continuation);
 }

@@ -7,6 +7,6 @@ data class BeanColorCard(
     val name: String,
     val cardId: String,
     val sequence: Int,
-    val mColorCard: List<PixelColorShowTag>
+    val mColorCard: MutableList<PixelColorShowTag>
 ) {
 }

@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.pixelpaint.bean
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.util.SparseIntArray
-import display.DisplaySize
+import app.screen.TemplateConfig
 import com.obtetro.velravia.marker.pixelpaint.extends_.normalizeColorString
 import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorOrDefault
 import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorOrNull
@@ -36,8 +36,8 @@ data class PixelRuntimeData(
     var colorBeanHashMap: HashMap<Int, ColorBean>? = null,
     var colorBlockBeanList: List<ColorBlockBean>? = null,
     var colorMapSparseIntArray: SparseIntArray? = null,
-    var dw: Int = DisplaySize.shortSide,
-    var dh: Int = DisplaySize.longSide,
+    var dw: Int = TemplateConfig.shortSide,
+    var dh: Int = TemplateConfig.longSide,
     var templateCopy: Boolean = false,
     var pixelConfig: BeanPixelConfig? = null,
     var configJsonChangeStatus: Boolean = true,
@@ -72,7 +72,7 @@ data class PixelRuntimeData(
     }
 
     fun clearColorBeanDrawColor() {
-        getColorBeanList().forEach { it.drawColor = 0 }
+        colorBeanList.forEach { it.drawColor = 0 }
     }
 
     // This is the inverse of showNumber, so drawing is allowed only while numbers are hidden.
@@ -135,15 +135,14 @@ data class PixelRuntimeData(
         }
 
     // Creates and stores an empty list when none is set, so callers never get null.
-    fun getColorBeanList(): MutableList<ColorBean> {
-        return colorBeanArrayList ?: mutableListOf<ColorBean>().also { colorBeanArrayList = it }
-    }
+    val colorBeanList: MutableList<ColorBean>
+        get() = colorBeanArrayList ?: mutableListOf<ColorBean>().also { colorBeanArrayList = it }
 
     // Paint counts start from zero. Painted beans whose color has no entry in the map are not
     // counted.
     fun updateQuickPaintNumber() {
         mCurOriginalBitmapParseDataMap.values.forEach { it.curPaintNumber = 0 }
-        getColorBeanList().forEach { bean ->
+        colorBeanList.forEach { bean ->
             if (bean.originalColor != 0 && bean.drawColor != 0) {
                 val paintData = mCurOriginalBitmapParseDataMap[bean.saveParseColor]
                 paintData?.curPaintNumber = (paintData?.curPaintNumber ?: 0) + 1
@@ -268,7 +267,7 @@ data class PixelRuntimeData(
                 BeanColor(
                     color = colorText,
                     colorInt = color,
-                    count = count,
+                    colorCount = count,
                     tag = tag
                 )
             )
@@ -285,13 +284,13 @@ data class PixelRuntimeData(
                     BeanColor(
                         color = colorText,
                         colorInt = entry.key,
-                        count = entry.value,
+                        colorCount = entry.value,
                         tag = tag
                     )
                 )
             }
         if (beanColors.size > 1) {
-            beanColors.sortByDescending { it.count }
+            beanColors.sortByDescending { it.colorCount }
         }
         return beanColors
     }
@@ -523,7 +522,7 @@ data class PixelRuntimeData(
         val newCount = safeTargetWidth * safeTargetHeight
         // Requires at least one bean, since first() throws on an empty list. New cells that have
         // no old cell take this bean's saveParseColor.
-        val defaultColor = getColorBeanList().first().saveParseColor
+        val defaultColor = colorBeanList.first().saveParseColor
         val remappedBeans = MutableList(newCount) { index ->
             buildDefaultColorBean(index, safeTargetWidth, squareSize, defaultColor)
         }
@@ -663,16 +662,16 @@ data class PixelRuntimeData(
             }
             val activeCard = activeColorMap[colorInt]
             rebuilt[colorInt] = BeanQuickColoringData(
-                originalColor = bean.originalColor,
+                curOriginalColor = bean.originalColor,
                 curShowColor = colorInt,
                 curIndex = nextIndex,
                 totalNumber = 1,
                 curPaintNumber = if (bean.drawColor != 0) 1 else 0,
-                curShowColorStr = bean.saveParseColorValue ?: ColorMath.toHexColor(colorInt),
+                curShowColorValue = bean.saveParseColorValue ?: ColorMath.toHexColor(colorInt),
                 colorCardTag = index,
-                tagColor = activeCard?.color,
-                tagColorInt = activeCard?.colorInt,
-                originalColorTag = activeCard?.tag
+                mGroupColor = activeCard?.color,
+                mGroupColorInt = activeCard?.colorInt,
+                mGroupTag = activeCard?.tag
             )
             nextIndex++
         }
@@ -1152,7 +1151,7 @@ data class PixelRuntimeData(
     }
 
     // Fields not listed here, such as colorCardList, mColorCardId and configJson, do not affect
-    // equality, and hashCode uses the same set. getColorBeanList() installs an empty list when
+    // equality, and hashCode uses the same set. colorBeanList installs an empty list when
     // colorBeanArrayList is null, so comparing or hashing can change that field from null to
     // empty.
     override fun equals(other: Any?): Boolean {
@@ -1200,7 +1199,7 @@ data class PixelRuntimeData(
         if (mPixelFilePath != other.mPixelFilePath) return false
         if (mPixelOriginalPath != other.mPixelOriginalPath) return false
         if (pixelConfig != other.pixelConfig) return false
-        if (getColorBeanList() != other.getColorBeanList()) return false
+        if (colorBeanList != other.colorBeanList) return false
         if (mCurOriginalBitmapParseDataMap != other.mCurOriginalBitmapParseDataMap) return false
         if (mPaintedColorIndexMap != other.mPaintedColorIndexMap) return false
         return true
@@ -1248,7 +1247,7 @@ data class PixelRuntimeData(
         result = 31 * result + (mPixelFilePath?.hashCode() ?: 0)
         result = 31 * result + (mPixelOriginalPath?.hashCode() ?: 0)
         result = 31 * result + (pixelConfig?.hashCode() ?: 0)
-        result = 31 * result + getColorBeanList().hashCode()
+        result = 31 * result + colorBeanList.hashCode()
         result = 31 * result + mCurOriginalBitmapParseDataMap.hashCode()
         result = 31 * result + mPaintedColorIndexMap.hashCode()
         return result

@@ -126,7 +126,7 @@ open class PixelGestureManager(
                 if (matrixScale != mControlInfo.minScale) {
                     val scaleAnimator = mScaleAnimator
                     if (scaleAnimator == null || !scaleAnimator.isRunning) {
-                        mListener.onDoubleTap(e.x, e.y)
+                        mListener.onMatrixTranslate(e.x, e.y)
                     }
                 }
                 return true
@@ -142,7 +142,7 @@ open class PixelGestureManager(
                         mLongPressed = false
                     }
                     if (mLongPressed) {
-                        mListener.onLongPress(
+                        mListener.onMatrixPositionChanged(
                             mLastX.toInt(),
                             mLastY.toInt()
                         )
@@ -152,7 +152,7 @@ open class PixelGestureManager(
         })
 
     private fun onLongPressTimeout() {
-        mListener.onLongPress(mLastX.toInt(), mLastY.toInt())
+        mListener.onMatrixPositionChanged(mLastX.toInt(), mLastY.toInt())
     }
 
     /**
@@ -479,7 +479,7 @@ open class PixelGestureManager(
                     mState = STATE_IDLE
                     mDownPoint.set(event.x, event.y)
                 }
-                mListener.onTouchDown()
+                mListener.onMatrixIdle()
                 if (mControlInfo.mToolMode != ToolMode.ModeTool) {
                     // A fallback long press fires after 500 ms. It is removed on up, on a move
                     // that is not a long press, and in the pass-through branch.
@@ -488,13 +488,13 @@ open class PixelGestureManager(
                     mHandler.postDelayed({ this.onLongPressTimeout() }, 500)
                 } else if (mControlInfo.modeToolsRectPaintFinished) {
                     // 画板模式画完矩形后，按在矩形上时进入画板绘制状态
-                    if (mListener.isInToolArea(event.x, event.y)) {
-                        mListener.onToolTouchEvent(event)
+                    if (mListener.onMatrixScroll(event.x, event.y)) {
+                        mListener.onMatrixTouch(event)
                         mState = STATE_TOOL_DRAW
                     }
                 } else {
                     // 画矩形的过程要一直更新
-                    mListener.onToolTouchEvent(event)
+                    mListener.onMatrixTouch(event)
                 }
             }
 
@@ -538,7 +538,7 @@ open class PixelGestureManager(
                     // through to drag and zoom.
                     if (event.pointerCount == 1 && mControlInfo.mToolMode == ToolMode.ModeTool && (mState == STATE_TOOL_DRAW || !mControlInfo.modeToolsRectPaintFinished)) {
                         // 画板
-                        mListener.onToolTouchEvent(event)
+                        mListener.onMatrixTouch(event)
                     } else {
                         when (mState) {
                             STATE_ZOOM -> {
@@ -581,7 +581,7 @@ open class PixelGestureManager(
                                     )
                                     if (!mGestureEnabled) mLongPressed = false
                                     if (mLongPressed) {
-                                        mListener.onLongPress(
+                                        mListener.onMatrixPositionChanged(
                                             mLastX.toInt(),
                                             mLastY.toInt()
                                         )
@@ -598,7 +598,7 @@ open class PixelGestureManager(
                                 if (mLongPressed) {
                                     mState = STATE_RECOVER
                                     mTouchState = STATE_RECOVER
-                                    mListener.onLongPressStateChanged(
+                                    mListener.onMatrixStateChanged(
                                         mLongPressed,
                                         mLastX.toInt(),
                                         mLastY.toInt()
@@ -616,7 +616,7 @@ open class PixelGestureManager(
                                             event.y - mDownPoint.y
                                         )
                                         mDownPoint.set(event.x, event.y)
-                                        mListener.invalidateView()
+                                        mListener.onMatrixReset()
                                     } else if (abs(mDeltaX) >= 25f || abs(mDeltaY) >= 25f) {
                                         mDragged = true
                                         mState = STATE_DRAG
@@ -625,7 +625,7 @@ open class PixelGestureManager(
                                             mCurY - mDownPoint.y
                                         )
                                         mDownPoint.set(mCurX, mCurY)
-                                        mListener.onDragStart()
+                                        mListener.onMatrixScaleStart()
                                     }
                                 }
                                 mLastX = mCurX
@@ -639,12 +639,12 @@ open class PixelGestureManager(
             MotionEvent.ACTION_UP -> {
                 // 画板模式
                 if (mControlInfo.mToolMode == ToolMode.ModeTool && (!mControlInfo.modeToolsRectPaintFinished || mState == STATE_TOOL_DRAW)) {
-                    mListener.onToolTouchEvent(event)
+                    mListener.onMatrixTouch(event)
                 }
                 mHandler.removeCallbacksAndMessages(null)
                 // 非拖动状态下抬起时，取消长按
                 if (mLongPressed && mState != STATE_DRAG) {
-                    mListener.onLongPressCancel(
+                    mListener.onMatrixSizeChanged(
                         mLastX.toInt(),
                         mLastY.toInt()
                     )
@@ -657,7 +657,7 @@ open class PixelGestureManager(
                     STATE_IDLE, STATE_RECOVER -> {
                         mState = STATE_RECOVER
                         mTouchState = STATE_RECOVER
-                        mListener.onLongPressStateChanged(
+                        mListener.onMatrixStateChanged(
                             false,
                             mLastX.toInt(),
                             mLastY.toInt()
@@ -667,7 +667,7 @@ open class PixelGestureManager(
                     // A pinch ends by animating back inside the scale and position limits.
                     STATE_ZOOM -> snapScaleToBounds()
                 }
-                mListener.onTouchUp(mLastX.toInt(), mLastY.toInt())
+                mListener.onMatrixOffsetChanged(mLastX.toInt(), mLastY.toInt())
                 mState = STATE_IDLE
             }
         }
@@ -679,7 +679,7 @@ open class PixelGestureManager(
             mGestureDetector.onTouchEvent(event)
         }
         if (event.action == MotionEvent.ACTION_UP) {
-            mListener.onGestureEnd()
+            mListener.onMatrixEnd()
         }
         return true
     }
@@ -714,7 +714,7 @@ open class PixelGestureManager(
         if (duration <= 0L) {
             mControlInfo.mControlMatrix.set(matrix)
             notifyOuterListeners()
-            mListener.invalidateView()
+            mListener.onMatrixReset()
             return
         }
         mScaleAnimator = ScaleAnimator(
@@ -780,7 +780,7 @@ open class PixelGestureManager(
         mMaskAnimator?.cancel()
         mMaskAnimator = null
         cancelAnimators()
-        mListener.invalidateView()
+        mListener.onMatrixReset()
     }
 
     // 设置遮罩区域，时长大于0且已有遮罩时带动画
@@ -797,7 +797,7 @@ open class PixelGestureManager(
                 mMaskRect = RectF()
             }
             mMaskRect!!.set(maskRect)
-            mListener.invalidateView()
+            mListener.onMatrixReset()
             return
         }
         // The start values are copied into arrays here, so the animator can keep writing into the
@@ -920,12 +920,12 @@ open class PixelGestureManager(
         MathUtils.recycleMatrix(scaleMat)
 
         notifyOuterListeners()
-        mListener.invalidateView()
+        mListener.onMatrixReset()
     }
 
 
     // 调整缩放自适应边界
-    private fun snapScaleToBounds() {
+    fun snapScaleToBounds() {
         if (!hasBitmap()) {
             return
         }
@@ -1002,7 +1002,7 @@ open class PixelGestureManager(
     fun resetToInitialMatrix() {
         mControlInfo.mControlMatrix.reset()
         mControlInfo.mControlMatrix.set(mControlInfo.initControlMatrix)
-        mListener.invalidateView()
+        mListener.onMatrixReset()
     }
 
     /**
@@ -1384,12 +1384,12 @@ open class PixelGestureManager(
 
             notifyOuterListeners()
             // call the listener
-            mListener.invalidateView()
+            mListener.onMatrixReset()
             // Only the final frame reports the gesture end; a cancelled animation never reaches f
             // = 1 and so never reports it.
             if (f == 1f) {
                 // call the listener
-                mListener.onGestureEnd()
+                mListener.onMatrixEnd()
             }
         }
     }
@@ -1446,7 +1446,7 @@ open class PixelGestureManager(
             }
             mMaskRect!!.set(curRect[0], curRect[1], curRect[2], curRect[3])
             // call the listener
-            mListener.invalidateView()
+            mListener.onMatrixReset()
         }
     }
 
@@ -1473,7 +1473,7 @@ open class PixelGestureManager(
             // the fling at an edge.
             val suc = translateBy(velocity[0], velocity[1])
             // call the listener
-            mListener.invalidateView()
+            mListener.onMatrixReset()
 
             // decelerate the velocity
             velocity[0] *= FLING_FRICTION
@@ -1487,7 +1487,7 @@ open class PixelGestureManager(
                 ) < 1f
             ) {
                 // call the listener
-                mListener.onGestureEnd()
+                mListener.onMatrixEnd()
                 // stop the fling
                 animation.cancel()
             }

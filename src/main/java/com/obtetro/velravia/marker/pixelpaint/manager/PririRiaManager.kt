@@ -288,7 +288,7 @@ class PririRiaManager(private val squareSize: Float,
             rectSize2 = rectSize * 1.1f
             // This is the only place a redraw is requested, so updates from every other animator
             // reach the screen only on these frames.
-            refreshListener.refreshView()
+            refreshListener.onAnimRefresh()
         }
 
         override fun onAnimationStart(animation: Animator){

@@ -19,3 +19,10 @@ object KTBitmapTool {
     }
 
 }
+
+// Every pixel of the bitmap, row by row.
+fun Bitmap.getPixels(): IntArray {
+    val pixels = IntArray(width * height)
+    getPixels(pixels, 0, width, 0, 0, width, height)
+    return pixels
+}

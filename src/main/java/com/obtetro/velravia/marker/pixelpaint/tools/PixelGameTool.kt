@@ -28,7 +28,7 @@ import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
 import com.obtetro.velravia.marker.pixelpaint.extends_.normalizeColorString
 import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorOrDefault
 import app.screen.BaseApplication
-import core.Config
+import app.screen.TemplateConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
@@ -92,7 +92,7 @@ class PixelGameTool(
      */
     private fun createQuickPaintInfo(colorBeanList: List<ColorBean>): Map<Int, BeanQuickColoringData> {
         val dataMap = LinkedHashMap<Int, BeanQuickColoringData>()
-        val list = runtimeData.queryPixelColorListByName(color = true)
+        val list = runtimeData.queryPixelColorListByName(showAll = true)
         val map = list.associateBy { it.colorInt }
         colorBeanList.asSequence()
             .filter { it.saveParseColor != 0 }
@@ -106,7 +106,7 @@ class PixelGameTool(
                         0,
                         0,
                         colorBean.saveParseColorValue,
-                        null,
+                        "0",
                         showData?.color,
                         showData?.colorInt,
                         showData?.tag
@@ -171,11 +171,11 @@ class PixelGameTool(
      */
     private fun initAlbumBitmapToFilledBlockMap(pixels: IntArray): MutableMap<Int, String> {
         val list =
-            runtimeData.queryPixelColorListByName(color = true).mapNotNull { it.colorInt }
+            runtimeData.queryPixelColorListByName(showAll = true).mapNotNull { it.colorInt }
         val colorMap = linkedMapOf<Int, Int>()
         val blockMap = linkedMapOf<Int, String>()
         for ((index, pixel) in pixels.withIndex()) {
-            if (PixelColorUtils.isWhiteOrTransparent(pixel)) continue
+            if (PixelColorFilter.INSTANCE.isWhiteOrTransparent(pixel)) continue
             val cardColor = colorMap.getOrPut(pixel) {
                 changeColorToColorCardValue(list, pixel)
             }
@@ -247,7 +247,7 @@ class PixelGameTool(
                 val colorCardValue = if (currentParseColor == null) {
                     null
                 } else {
-                    if (PixelColorUtils.isTransparent(currentParseColor)) currentParseColor
+                    if (PixelColorFilter.isTransparent(currentParseColor)) currentParseColor
                     else colorMap.getOrPut(currentParseColor) {
                         changeColorToColorCardValue(colorCardList, currentParseColor)
                     }
@@ -389,14 +389,14 @@ class PixelGameTool(
         givenHeight: Int,
         previewMode: Boolean = false
     ) {
-        runtimeData.previewMode = previewMode
+        runtimeData.isPreviewMode = previewMode
         width = givenWidth
         height = givenHeight
         // The square size comes from the drawing width, for example dw 1080 over 40 columns gives
         // 27 per cell.
         squareSize = dw.toFloat() / givenWidth // 每个 item 的大小
         val validColorIntList =
-            runtimeData.queryPixelColorListByName(color = true).mapNotNull { it.colorInt }
+            runtimeData.queryPixelColorListByName(showAll = true).mapNotNull { it.colorInt }
         val colorBeanList = initColorBeansList(
             list,
             givenWidth,
@@ -478,7 +478,7 @@ class PixelGameTool(
                         if (previewMode) {
                             it.values
                         } else {
-                            copyColorMap(it, runtimeData.mCurOriginalBitmapParseDataMap)
+                            copyColorMap(it, runtimeData.curOriginalBitmapParseDataMap)
                             runtimeData.mCurOriginalBitmapParseDataMap.values
                         }
                     }
@@ -1301,7 +1301,7 @@ class PixelGameTool(
     }
 
     fun setBlock(block: Boolean) {
-        runtimeData.setBlock(block)
+        runtimeData.isBlock = block
     }
 
     val isBlock: Boolean
@@ -1317,7 +1317,7 @@ class PixelGameTool(
     fun setShowNumber(showNumber: Boolean) {
         runtimeData.showNumber = showNumber
         if (showNumber) {
-            dw = Config.shortSide - ScreenSizeHelper.dpToPx(56f) - ScreenSizeHelper.dpToPx(21f) * 2
+            dw = TemplateConfig.shortSide - ScreenSizeHelper.dpToPx(56f) - ScreenSizeHelper.dpToPx(21f) * 2
             dh = dw
         }
     }

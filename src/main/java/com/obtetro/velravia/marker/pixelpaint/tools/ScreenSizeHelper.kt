@@ -6,15 +6,17 @@ import com.base.module.tools.model_base.tools.ToastUtils
 import com.base.module.tools.model_base.tools.dpToPxInt
 
 object ScreenSizeHelper {
-    fun getScreenWidth(): Int {
-        val context = BaseApplication.context()
-        return context.resources.displayMetrics.widthPixels
-    }
+    val screenWidth: Int
+        get() {
+            val context = BaseApplication.context()
+            return context.resources.displayMetrics.widthPixels
+        }
 
-    fun getScreenHeight(): Int {
-        val context = BaseApplication.context()
-        return context.resources.displayMetrics.heightPixels
-    }
+    val screenHeight: Int
+        get() {
+            val context = BaseApplication.context()
+            return context.resources.displayMetrics.heightPixels
+        }
 
     fun dpToPx(dp: Float): Int {
         return dpToPxInt(dp)

@@ -11,7 +11,15 @@ import com.obtetro.velravia.marker.pixelpaint.bean.PixelResourceInfo
 abstract class BasePixelView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
+    @get:JvmName("loadingFlag") @set:JvmName("loadingFlag")
     var isLoading: Boolean = false
+
+    // The layers call the flag in its Java accessor forms too.
+    fun isLoading(): Boolean = isLoading
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
+    fun isReady(): Boolean = isLoading
     val mBitmapSize = 2048
     val mCanvasMatrix: Matrix = Matrix()
     val mZoomMatrix: Matrix = Matrix()

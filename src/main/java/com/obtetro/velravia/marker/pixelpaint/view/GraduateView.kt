@@ -182,7 +182,7 @@ class GraduateView @JvmOverloads constructor(
                 )
                 // Labels come before the corner squares so that any label scrolled into a corner
                 // gets painted over.
-                this.drawRulerLabels(canvas)
+                this@GraduateView.drawRulerLabels(canvas)
 
                 //left top
                 canvas.drawRect(

@@ -60,7 +60,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
      * initializers in declaration order, and PixelResourceInfo takes mControlInfo and this
      * listener at construction.
      */
-    private val mResourceListener = object : IResourceRootLayoutListener {
+    private val mResourceListener: IResourceRootLayoutListener = object : IResourceRootLayoutListener {
         override fun onResourceLayoutReady() {
             mContentInfo.refreshSaveStepStatus()
         }
@@ -75,7 +75,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     private val mControlInfo = PixelControlInfo()
-    private val mContentInfo = PixelResourceInfo(mControlInfo, PixelRuntimeData(), mResourceListener)
+    private val mContentInfo: PixelResourceInfo = PixelResourceInfo(mControlInfo, PixelRuntimeData(), mResourceListener)
     private var mPixelGestureManager: PixelGestureManager? = null
     private var mInitPixelFun: (() -> Unit)? = null
 
@@ -91,27 +91,27 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     private var mViewListener = object : IViewRootLayoutListener {
-        override fun onCopySelect(copySelectMap: Map<Int, Int>) {
+        override fun onViewMapUpdated(copySelectMap: Map<Int, Int>) {
             mBinding.layerViewPainted.fillSelectedPixels(copySelectMap)
         }
 
-        override fun onChangeIconColor(isSmall: Boolean) {
+        override fun onViewVisibilityChanged(isSmall: Boolean) {
             changeIconColor(isSmall)
         }
 
-        override fun onDeleteSelect(deleteSelectMap: Map<Int, Int>) {
-            mBinding.layerViewPainted.deleteSelectedPixels(deleteSelectMap)
+        override fun onViewGraduateChanged(deleteSelectMap: Map<Int, Int>) {
+            mBinding.layerViewPainted.eraseSelected(deleteSelectMap)
         }
 
-        override fun onClearSelection() {
+        override fun onViewRefreshed() {
             clearSelection()
         }
 
-        override fun onMappingPaint(map: Map<Int, Int>) {
+        override fun onViewColorsChanged(map: Map<Int, Int>) {
             selectToolsMappingPaint(map)
         }
 
-        override fun onClearPaint(mMap: Map<Int, Int>) {
+        override fun onViewNumChanged(mMap: Map<Int, Int>) {
             clearPaint(mMap)
         }
     }
@@ -187,7 +187,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
 
         // After the boundary changes, the current matrix is pulled back inside it.
         mPixelGestureManager?.let {
-            it.clampToBoundary()
+            it.snapScaleToBounds()
         }
     }
 
@@ -327,7 +327,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
                     mBinding.layerViewOriginal.invalidate()
                     mBinding.layerViewGuide.invalidate()
                     mBinding.layerViewPainted.invalidate()
-                    mBinding.layerViewGraduate.invalidateIfReady()
+                    mBinding.layerViewGraduate.redraw()
                     mBinding.layerViewNum.invalidate()
                     mBinding.layerViewPaintNum.invalidate()
                     mBinding.layerViewPaintSelect.invalidate()
@@ -358,7 +358,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
                     }
 
                     // 显示动画
-                    mBinding.layerViewAnimator.showAnimatorAt(x, y)
+                    mBinding.layerViewAnimator.setPosition(x, y)
 
                     markContentUpdated()
                     val index = mControlInfo.getShapeIndex(x, y)
@@ -380,13 +380,13 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
                 override fun onMatrixOffsetChanged(offsetX: Int, offsetY: Int) {
                     // A pan while in tool mode resets the selection layer's pointer tracking.
                     if (mControlInfo.mToolMode == ToolMode.ModeTool) {
-                        mBinding.layerViewPaintSelect.resetPointerCount()
+                        mBinding.layerViewPaintSelect.clearSelectedPoint()
                     }
                 }
 
                 override fun onMatrixScroll(distanceX: Float, distanceY: Float): Boolean {
                     // The return value reports whether the drag started on a selection handle.
-                    return mBinding.layerViewPaintSelect.isTouchingHandle(distanceX, distanceY)
+                    return mBinding.layerViewPaintSelect.isInSelectRect(distanceX, distanceY)
                 }
 
                 override fun onMatrixScaleStart() {
@@ -405,7 +405,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
                         return
                     }
                     if (mControlInfo.mToolMode != ToolMode.ModeTool) {
-                        mBinding.layerViewAnimator.updateAnimatorPosition(viewWidth, viewHeight)
+                        mBinding.layerViewAnimator.startAnimation(viewWidth, viewHeight)
                     }
                 }
             }
@@ -420,7 +420,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
         // The gesture manager is reset before the reference is dropped. The selection layer's
         // listener is detached before recycling so that recycling cannot call back into this
         // layout.
-        mPixelGestureManager?.resetState()
+        mPixelGestureManager?.resetGesture()
 
         mPixelGestureManager = null;
         mBinding.layerViewPaintSelect.mViewListener = null
@@ -469,7 +469,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
 
         mBinding.layerViewPaintSelect.clearSelection()
         mBinding.layerViewPainted.mSelectedMap.clear()
-        mBinding.layerViewGuide.refreshGuide()
+        mBinding.layerViewGuide.redraw()
         mBinding.layerViewNum.resetNumbers()
         mBinding.layerViewPaintNum.invalidate()
         mBinding.layerViewOriginal.refreshMosaicLayer()
@@ -503,7 +503,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
         val x = col * mControlInfo.squareSize + mx
         // The vertical translation is capped at initOffsetY, so the initial top offset is used
         // whenever the matrix sits lower than that.
-        val y = row * mControlInfo.squareSize + Math.min(my, mControlInfo.initOffsetY)
+        val y = row * mControlInfo.squareSize + Math.min(my, mControlInfo.initOffsetY.toFloat())
 
 
         val dx = mControlInfo.centerX - x
@@ -512,7 +512,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
         if (dstScale != 1f || dx != 0f || dy != 0f) {
             // Half a cell is subtracted so the cell's center, not its top-left corner, lands on
             // the view center.
-            mPixelGestureManager?.animateScaleTo(dstScale, dx - mControlInfo.squareSize / 2, dy - mControlInfo.squareSize / 2, mControlInfo.centerX, mControlInfo.centerY, 300)
+            mPixelGestureManager?.animateScaleAbout(dstScale, dx - mControlInfo.squareSize / 2, dy - mControlInfo.squareSize / 2, mControlInfo.centerX.toFloat(), mControlInfo.centerY.toFloat(), 300L)
         }
     }
 
@@ -538,7 +538,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
      */
     fun finishSelection() {
         markContentUpdated()
-        mBinding.layerViewPaintSelect.commitCopyImage()
+        mBinding.layerViewPaintSelect.operateCopyImage()
         mBinding.layerViewPaintSelect.applyCopyMapAndReset {
             mBinding.layerViewPainted.commitPaintStep()
         }
@@ -555,7 +555,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
         mControlInfo.paintType = selectType
         mBinding.layerViewNum.invalidate()
         mBinding.layerViewPaintNum.invalidate()
-        mBinding.layerViewGuide.refreshGuide()
+        mBinding.layerViewGuide.redraw()
     }
 
     private fun updateNumberLayerMode() {
@@ -578,7 +578,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
     }
 
     fun zoomInit() {
-        mPixelGestureManager?.resetToInitMatrix()
+        mPixelGestureManager?.resetToInitialMatrix()
     }
 
     /**
@@ -638,7 +638,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
 
     fun changeColorSelect(clickColor: Int) {
         mContentInfo.curClickColor = clickColor
-        mBinding.layerViewGuide.refreshGuide()
+        mBinding.layerViewGuide.redraw()
     }
 
     /**
@@ -646,31 +646,31 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
      * overload. Kotlin prefers the candidate that needs no default values.
      */
     fun clearPaint(colors: Map<Int, Int>? = null) {
-        mBinding.layerViewPainted.removePaintedIndices(colors)
+        mBinding.layerViewPainted.removePaintedIndices(colors ?: emptyMap())
     }
 
     fun selectToolsDeleteImage() {
-        mBinding.layerViewPaintSelect.finishPainting()
+        mBinding.layerViewPaintSelect.clearRect()
     }
 
     fun selectToolsCopyImage() {
-        mBinding.layerViewPaintSelect.commitCopyImage()
+        mBinding.layerViewPaintSelect.operateCopyImage()
     }
 
     fun selectToolsRotationAngle() {
-        mBinding.layerViewPaintSelect.rotateSelection()
+        mBinding.layerViewPaintSelect.verticalLeftOrRight()
     }
 
     fun selectToolsVerticalMirrorImage() {
-        mBinding.layerViewPaintSelect.mirrorVertical()
+        mBinding.layerViewPaintSelect.horizontalMirror()
     }
 
     fun selectToolsHorizontalMirrorImage() {
-        mBinding.layerViewPaintSelect.mirrorHorizontal()
+        mBinding.layerViewPaintSelect.verticalMirror()
     }
 
     fun selectToolsMappingPaint(map: Map<Int, Int>) {
-        mBinding.layerViewPainted.applyMappingPaint(map)
+        mBinding.layerViewPainted.applyColorMap(map)
     }
 
     fun changeIconColor(isSmall: Boolean) {
@@ -703,7 +703,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
         // number layer blocks touches, or while the gesture manager lets the event through. A null
         // gesture manager also counts as true, because `null != false` holds.
         parent?.parent?.requestDisallowInterceptTouchEvent(
-            mBinding.layerViewOriginal.isDiagramReady || mBinding.layerViewNum.isTouchBlocked || mPixelGestureManager?.canPassTouchEvent(ev) != false
+            mBinding.layerViewOriginal.isDiagramReady || mBinding.layerViewNum.isTouchBlocked || mPixelGestureManager?.shouldPassThrough(ev) != false
         )
 
         return super.dispatchTouchEvent(ev)
@@ -828,7 +828,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
             return true
         }
 
-        val consumed = gestureManager.onTouchEvent(localEvent)
+        val consumed = gestureManager.handleTouchEvent(localEvent)
         localEvent.recycle()
         return consumed
     }
@@ -876,12 +876,12 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
 
     fun showHorizontalMirror(show: Boolean) {
         mControlInfo.showHorizontalMirror = show
-        mBinding.layerViewPainted.refreshView()
+        mBinding.layerViewPainted.invalidateView()
         mBinding.layerViewNum.refreshNumbers()
     }
 
     fun showSpellBeansGrid(show: Boolean) {
-        mBinding.layerViewOriginal.showSpellBeansGrid = show
+        mBinding.layerViewOriginal.setShowSpellBeansGrid(show)
     }
 
     fun padDiagramReferenceStartOrEnd(status: Boolean) {
@@ -903,7 +903,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
 
     fun refreshBusinessType() {
         mBinding.layerViewOriginal.refreshGrayLayer()
-        mBinding.layerViewGuide.refreshGuide()
+        mBinding.layerViewGuide.redraw()
         mBinding.layerViewPainted.redrawAll()
         mBinding.layerViewNum.invalidate()
     }
@@ -911,7 +911,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
     fun refreshAfterColorCardChanged(pixelData: PixelRuntimeData = mContentInfo.runtimeData) {
         mContentInfo.runtimeData = pixelData
         mBinding.layerViewPainted.redrawAll(false)
-        mBinding.layerViewGuide.refreshGuide()
+        mBinding.layerViewGuide.redraw()
         mBinding.layerViewNum.invalidate()
         mBinding.layerViewPaintNum.invalidate()
         // Step history is discarded after a color-card change, so undo cannot cross into the old
@@ -964,7 +964,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
         val forceDrawNumLayerTag = mBinding.layerViewNum.forceDrawTagForExport
         val showNumbers = forceDrawNumLayerTag || mBinding.layerViewNum.showNumber
         val showGraduate = mBinding.layerViewGraduate.isShown
-        val showGraduateLabel = showGraduate && mBinding.layerViewGraduate.isShowLabel
+        val showGraduateLabel = showGraduate && mBinding.layerViewGraduate.showLabel
         val showGridLines = mBinding.layerViewNum.isShown && mBinding.layerViewNum.showGrid
         val showReferenceLine = mBinding.layerViewNum.isShown && mBinding.layerViewNum.showReferenceLine
         // An enabled config's spacing is clamped to at least 4, and the default is 5.

@@ -121,7 +121,7 @@ class OriginalLayerView @JvmOverloads constructor(
 
     private val padDiagramManager: PadDiagramManager by lazy {
         PadDiagramManager(
-            { context },
+            { this.context },
             { mControlInfo },
             { mContentInfo.runtimeData.mBeanPadDiagramReference },
             { invalidate() },
@@ -306,8 +306,8 @@ class OriginalLayerView @JvmOverloads constructor(
         // drawn.
         if (!mControlInfo.mControlMatrix.invert(inverseMatrix)) return
         // Falls back to the layout size before the view has been measured.
-        val viewWidth = if (this.width > 0) this.width.toFloat() else mControlInfo.layoutDw
-        val viewHeight = if (this.height > 0) this.height.toFloat() else mControlInfo.layoutDh
+        val viewWidth = if (this.width > 0) this.width.toFloat() else mControlInfo.layoutDw.toFloat()
+        val viewHeight = if (this.height > 0) this.height.toFloat() else mControlInfo.layoutDh.toFloat()
         if (viewWidth <= 0f || viewHeight <= 0f) return
 
         // Any custom boundary is clamped into the view, and its top is always reset to 0.

@@ -190,7 +190,7 @@ class PaintedPixelView @JvmOverloads constructor(
                                     rect = colorBean.colorRect,
                                     fillPaint = paint,
                                     holePaint = circlePaint,
-                                    holeRadius = 6f
+                                    holeDivisor = 6f
                                 )
                             }
                         }
@@ -210,7 +210,7 @@ class PaintedPixelView @JvmOverloads constructor(
                         rect = rect,
                         fillPaint = paint,
                         holePaint = circlePaint,
-                        holeRadius = 6f
+                        holeDivisor = 6f
                     )
                 }
             }
@@ -434,7 +434,7 @@ class PaintedPixelView @JvmOverloads constructor(
         // Finished highlights are skipped but stay in the list.
         val size = animations.size
         for (i in 0 until size) {
-            if (!animations[i].isAnimationDone()) animations[i].drawPixel(canvas, mControlInfo.squareSize)
+            if (!animations[i].animationDone) animations[i].drawHighlight(canvas, mControlInfo.squareSize)
         }
     }
 
@@ -491,12 +491,12 @@ class PaintedPixelView @JvmOverloads constructor(
                     includeSymmetric = true
                 )
                 val pixel = PixelHighlight(
-                    squareSize = mControlInfo.squareSize,
+                    baseSize = mControlInfo.squareSize,
                     color = mContentInfo.curClickColor,
-                    index = index,
-                    type = mContentInfo.runtimeData.businessType,
-                    isLargePixel = largePixel,
-                    callback = {
+                    pixelSize = index,
+                    businessType = mContentInfo.runtimeData.businessType,
+                    drawBorder = largePixel,
+                    refreshListener = {
                         invalidate()
                     },
                 )
@@ -531,12 +531,12 @@ class PaintedPixelView @JvmOverloads constructor(
                         )
                     }
                     val pixel = PixelHighlight(
-                        squareSize = mControlInfo.squareSize,
+                        baseSize = mControlInfo.squareSize,
                         color = mContentInfo.curClickColor,
-                        index = index,
-                        type = mContentInfo.runtimeData.businessType,
-                        isLargePixel = largePixel,
-                        callback = {
+                        pixelSize = index,
+                        businessType = mContentInfo.runtimeData.businessType,
+                        drawBorder = largePixel,
+                        refreshListener = {
                             invalidate()
                         },
                     )
@@ -746,8 +746,8 @@ class PaintedPixelView @JvmOverloads constructor(
             canvas.drawBitmap(bitmap, matrix, bitmapPaint)
             return
         }
-        val viewW = if (width > 0) width.toFloat() else mControlInfo.layoutDw
-        val viewH = if (height > 0) height.toFloat() else mControlInfo.layoutDh
+        val viewW = if (width > 0) width.toFloat() else mControlInfo.layoutDw.toFloat()
+        val viewH = if (height > 0) height.toFloat() else mControlInfo.layoutDh.toFloat()
         if (viewW <= 0f || viewH <= 0f) {
             canvas.drawBitmap(bitmap, matrix, bitmapPaint)
             return
@@ -798,7 +798,7 @@ class PaintedPixelView @JvmOverloads constructor(
                         rect = colorBean.colorRect,
                         fillPaint = mixedBeadFillPaint,
                         holePaint = mixedBeadHolePaint,
-                        holeRadius = 6f
+                        holeDivisor = 6f
                     )
                 }
             }
@@ -822,7 +822,7 @@ class PaintedPixelView @JvmOverloads constructor(
                         rect = rect,
                         fillPaint = paint,
                         holePaint = circlePaint,
-                        holeRadius = 6f
+                        holeDivisor = 6f
                     )
                 }
             }

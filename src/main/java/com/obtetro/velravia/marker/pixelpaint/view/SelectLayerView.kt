@@ -400,7 +400,7 @@ class SelectLayerView @JvmOverloads constructor(
             }
         }
 
-        selectToolsInfo?.setInitCopyMap(initCopyMap)
+        selectToolsInfo?.initCopyMap = initCopyMap
         mViewListener?.onViewGraduateChanged(originalPaintMap)
         invalidate()
     }

@@ -1,6 +1,8 @@
 package com.obtetro.velravia.marker.android.activity.edit
 
+import android.content.res.Configuration
 import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -23,6 +25,7 @@ import com.obtetro.velravia.marker.android.activity.edit.pop.PopupColorPalette
 import com.obtetro.velravia.marker.android.activity.edit.view.CanvasSizeView
 import com.obtetro.velravia.marker.android.activity.edit.view.ColorCardListView
 import com.obtetro.velravia.marker.android.activity.edit.view.SelectToolsView
+import com.obtetro.velravia.marker.android.activity.edit.view.SmallWindowReferenceShowLayout
 import com.obtetro.velravia.marker.android.appInterface.IEditToolsListener
 import com.obtetro.velravia.marker.android.appInterface.ISelectToolsListener
 import com.obtetro.velravia.marker.android.databinding.ViewStubEditToolsBinding
@@ -31,8 +34,11 @@ import com.obtetro.velravia.marker.pixelpaint.bean.BeanQuickColoringData
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
 import com.obtetro.velravia.marker.pixelpaint.extends_.parseColorInt
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
-import com.obtetro.velravia.marker.pixelpaint.tools.ColorUtils
+import com.obtetro.velravia.marker.pixelpaint.tools.ColorMath
 import com.obtetro.velravia.marker.pixelpaint.tools.PaintMode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Drives the edit tools panel and reports choices to the listener. drawingPaintType is 1 quick, 2
@@ -40,10 +46,19 @@ import com.obtetro.velravia.marker.pixelpaint.tools.PaintMode
  * titleTab is 1 style, 2 tools or 3 more functions.
  */
 class EditToolsManager(
-    private val rootView: View,
+    private val scope: CoroutineScope,
+    container: FrameLayout,
     private val runData: PixelRuntimeData,
     private val listener: IEditToolsListener
 ) : View.OnClickListener {
+
+    /**
+     * The panel is built into the editor's tools frame; the binding below reads its views.
+     */
+    private val editToolsPanel: EditToolsPanel = PortEditTools()
+    private val rootView: View = editToolsPanel.getOrCreateRootView(container.context)!!.also {
+        container.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
 
     /**
      * Each adapter callback dispatches only when its own list is the active mode, so a tap in a
@@ -122,7 +137,7 @@ class EditToolsManager(
             updateRecommendedData()
         }
 
-        setBusinessType(runData.mBusinessType, false)
+        setBusinessType(runData.businessType, false)
         binding.editToolsCanvasSizeTv.text = runData.width.toString()
         // The title tab is set before the paint type so updatePaintLayouts sees tab 2 and shows
         // the fill icons.
@@ -134,12 +149,76 @@ class EditToolsManager(
         // single first dispatch happens here and also seeds curClickColor.
         initialized = true
         val currentColor = getCurrentColor()
-        binding.editToolsCustomColorIcon?.updateColor(currentColor)
+        binding.editToolsCustomColorIcon.setCircleColor(currentColor)
         runData.curClickColor = currentColor
-        listener.onDrawingTypeChanged(getPaintType().ordinal, currentColor)
+        listener.onPaintTypeSelected(getPaintType().ordinal, currentColor)
 
         if (isLogEnabled()) {
             "EditToolsManager initData mDrawingPaintType = $drawingPaintType  curClickColor = ${runData.curClickColor}"
+        }
+    }
+
+    /**
+     * Bottom of the drawing tools inside the editor's tools frame; the canvas stays above it on a
+     * tablet in landscape.
+     */
+    fun getDrawingToolsBottom(container: FrameLayout): Int? = editToolsPanel.getDrawingToolsBottom(container)
+
+    /**
+     * After the canvas size or the colour card changed, every list and the size label follow the
+     * runtime data again.
+     */
+    fun refreshTools() {
+        binding?.editToolsCanvasSizeTv?.text = runData.width.toString()
+        updateShowAllVisibility()
+        updateFreePaintData()
+        updateQuickData()
+        updateRecommendedData()
+    }
+
+    fun onAutoSaveStart() {
+        scope.launch(Dispatchers.Main) { editToolsPanel.showSaveProgress() }
+    }
+
+    /**
+     * The upload may end on any thread, so the panel is changed on the main thread.
+     */
+    fun onAutoSaveEnd() {
+        scope.launch(Dispatchers.Main) { editToolsPanel.hideSaveProgress() }
+    }
+
+    /**
+     * A template's original picture is shown in the small reference window, folded to its small
+     * form so the canvas stays free.
+     */
+    fun setTemplateReferenceUrl(url: String) {
+        val layout = editToolsPanel.getSmallWindowLayout() ?: return
+        val window = layout.getChildAt(0) as? SmallWindowReferenceShowLayout
+            ?: SmallWindowReferenceShowLayout(layout.context).also {
+                layout.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            }
+        window.setImageUrl(url, true)
+        window.showSmallIfIdle()
+    }
+
+    /**
+     * A picture picked from the album becomes the pegboard reference under the canvas.
+     */
+    fun onPhotoSelected(uri: Uri) {
+        runData.mBeanPadDiagramReference.mPadDiagramPath = uri.toString()
+        runData.mBeanPadDiagramReference.mPadDiagramShow = true
+        listener.onPadDiagramReferenceChanged(runData.mBeanPadDiagramReference)
+        listener.onPadDiagramReferenceToggle(true)
+    }
+
+    /**
+     * The statistics popup hangs under its icon, which moves on rotation, so an open popup is
+     * opened again at the new place.
+     */
+    fun onConfigurationChanged(newConfig: Configuration) {
+        if (canvasStatisticsPopup?.isShowing == true) {
+            toggleColorStatistics(false)
+            binding?.editToolsColorIcon?.post { toggleColorStatistics(false) }
         }
     }
 
@@ -185,7 +264,7 @@ class EditToolsManager(
         binding.editToolsClipIcon.setOnClickListener(this)
         binding.editToolsEditColorCode.setOnClickListener(this)
         binding.editToolsSettingColorPaletteView.setOnClickListener(this)
-        binding.editToolsSettingCanvasSizeView.setOnClickListener(this)
+        binding.editToolsPaintCanvasSizeLayout.setOnClickListener(this)
         binding.editToolsBackIcon.setOnClickListener(this)
         binding.editToolsFinishLayout.setOnClickListener(this)
         binding.editToolsColorIcon.setOnClickListener(this)
@@ -334,7 +413,7 @@ class EditToolsManager(
             4 -> binding.editToolsPickUpIcon.setImageResource(R.mipmap.card_icon_pickup_sel)
             5 -> binding.editToolsClipIcon.setImageResource(R.mipmap.paint_icon_clip_sel)
         }
-        listener.onToolTypeChanged(toolType)
+        listener.onModeChanged(toolType)
     }
 
     /**
@@ -346,12 +425,12 @@ class EditToolsManager(
             BusinessType.velravia -> {
                 binding?.editToolsPixelViewLayout?.setBackgroundResource(R.drawable.edit_tools_style_select_bg)
                 binding?.editToolsPinDouLayout?.background = null
-                runData.setBusinessType(businessType)
+                runData.businessType = businessType
             }
             BusinessType.mixedbead -> {
                 binding?.editToolsPinDouLayout?.setBackgroundResource(R.drawable.edit_tools_style_select_bg)
                 binding?.editToolsPixelViewLayout?.background = null
-                runData.setBusinessType(businessType)
+                runData.businessType = businessType
             }
             else -> {}
         }
@@ -397,7 +476,7 @@ class EditToolsManager(
             var minColorInt = first
             colorList.forEach {
                 val c = it.colorInt ?: "#${it.color}".parseColorInt()
-                val dis = ColorUtils.colorDistance(colorValue, c)
+                val dis = ColorMath.colorDistance(colorValue, c)
                 if (dis < minDis) {
                     minColorInt = c
                     minDis = dis
@@ -418,7 +497,7 @@ class EditToolsManager(
             if (isLogEnabled()) {
                 "createPopupPalette mCenterX = $mCenterX"
             }
-            colorPalettePopup?.showAt(view, mCenterX, mCenterY)
+            colorPalettePopup?.showAtPosition(view, mCenterX, mCenterY)
         }
     }
 
@@ -427,7 +506,7 @@ class EditToolsManager(
      * only the icon color changes.
      */
     fun updateCustomColor(colorInt: Int) {
-        binding?.editToolsCustomColorIcon?.updateColor(colorInt)
+        binding?.editToolsCustomColorIcon?.setCircleColor(colorInt)
         if (drawingPaintType == 2) {
             recommendedAdapter.changeSelectColor(colorInt)
             binding?.editToolsRecommendedPaintRecyclerView?.scrollToPosition(recommendedAdapter.updateCurPosition())
@@ -459,43 +538,43 @@ class EditToolsManager(
                 override fun onConfirm() {
                     binding.editToolsAllRootLayout.visibility = View.VISIBLE
                     setToolType(1)
-                    listener.onSelectionConfirm()
-                }
-
-                override fun onPaste() {
-                    listener.onSelectionPaste()
-                }
-
-                override fun onDelete() {
-                    listener.onSelectionDelete()
+                    listener.onFinishSelection()
                 }
 
                 override fun onCancel() {
                     binding.editToolsAllRootLayout.visibility = View.VISIBLE
                     setToolType(1)
-                    listener.onSelectionCancel()
+                    listener.onCloseSelection()
+                }
+
+                override fun onCancelSelect() {
+                    listener.onClearSelection()
+                }
+
+                override fun onCopy() {
+                    listener.onCopySelection()
+                }
+
+                override fun onDelete() {
+                    listener.onDeleteSelection()
+                }
+
+                override fun onRotate() {
+                    listener.onRotate()
                 }
 
                 override fun onFlipVertical() {
-                    listener.onSelectionFlipVertical()
+                    listener.onVerticalMirror()
                 }
 
                 override fun onFlipHorizontal() {
-                    listener.onSelectionFlipHorizontal()
+                    listener.onHorizontalMirror()
                 }
 
                 // Clears the reference so setSelectToolsEnabled stops reaching a removed view.
                 override fun onRemoved() {
                     selectToolsView = null
                     binding.editToolsAddViewLayout.removeAllViews()
-                }
-
-                override fun onCut() {
-                    listener.onSelectionCut()
-                }
-
-                override fun onCopy() {
-                    listener.onSelectionCopy()
                 }
             })
             selectToolsView = view
@@ -626,10 +705,10 @@ class EditToolsManager(
                         val dialog = ClipDialog(rootView.context).apply {
                             // Cancel restores the size in the view and leaves the overlay open;
                             // hideAnim is not called.
-                            setCancelListener {
+                            cancelListener = {
                                 view.resetSize()
                             }
-                            setConfirmListener {
+                            confirmListener = {
                                 updateCanvasSize(size)
                                 onDismiss?.invoke()
                                 binding.editToolsAllRootLayout.visibility = View.VISIBLE
@@ -693,8 +772,8 @@ class EditToolsManager(
     fun updateFreePaintData() {
         // The first label counts the colors visible now, the second counts all colors including
         // hidden ones. For example, 12 shown of 15 gives "Name (12色)" and "Name-15色".
-        val mList = runData.queryPixelColorListByName(isShowAll = showAll)
-        val mList2 = runData.queryPixelColorListByName(isShowAll = true)
+        val mList = runData.queryPixelColorListByName(showAll = showAll)
+        val mList2 = runData.queryPixelColorListByName(showAll = true)
         val mTv = runData.queryCurColorCardName()
         freePaintAdapter.updateData(mList)
         var tv = "$mTv (${mList.size}色)"
@@ -776,8 +855,8 @@ class EditToolsManager(
             "dispatchDrawingTypeToEditor EditToolsManager type = $type"
         }
         val color = getCurrentColor()
-        binding?.editToolsCustomColorIcon?.updateColor(color)
-        listener.onDrawingTypeChanged(getPaintType().ordinal, color)
+        binding?.editToolsCustomColorIcon?.setCircleColor(color)
+        listener.onPaintTypeSelected(getPaintType().ordinal, color)
     }
 
     override fun onClick(v: View?) {
@@ -801,8 +880,8 @@ class EditToolsManager(
                 setToolType(5)
                 toggleSelectToolsView()
             }
-            R.id.fillIconDeleteIcon -> listener.onFillDelete()
-            R.id.fillIconSaveIcon -> listener.onFillSave()
+            R.id.fillIconDeleteIcon -> listener.onClearPaint()
+            R.id.fillIconSaveIcon -> listener.onSave()
             R.id.editToolsEditColorCode -> {
                 val existingPopup = colorCodeHidePopup
                 // A second tap closes the open popup instead of opening another.
@@ -820,7 +899,7 @@ class EditToolsManager(
                     updateFreePaintData()
                 }
                 colorCodeHidePopup = popup
-                popup.setColorData(runData.queryPixelColorListByName(isShowAll = true), runData.queryCurColorCardName())
+                popup.setColorData(runData.queryPixelColorListByName(showAll = true), runData.queryCurColorCardName())
                 popup.showAboveAnchor(anchor)
             }
             R.id.editToolsSettingColorPaletteView -> {
@@ -834,7 +913,7 @@ class EditToolsManager(
                 canvasStatisticsPopup = null
                 toggleColorCardView(dismissAction)
             }
-            R.id.editToolsSettingCanvasSizeView -> {
+            R.id.editToolsPaintCanvasSizeLayout -> {
                 // Canvas size can be changed only for free creation works; other works get a
                 // toast.
                 if (runData.type == "FreeCreator") {
@@ -850,7 +929,7 @@ class EditToolsManager(
                     "仅自由创作的作品，支持修改画布尺寸".showToast(true)
                 }
             }
-            R.id.editToolsBackIcon -> listener.onBack()
+            R.id.editToolsBackIcon -> listener.onExit()
             R.id.editToolsCustomColorIcon -> {
                 // The custom palette opens only in free paint mode.
                 if (drawingPaintType == 3) {
@@ -860,17 +939,17 @@ class EditToolsManager(
             R.id.editToolsFinishLayout -> {
                 canvasStatisticsPopup?.dismiss()
                 canvasStatisticsPopup = null
-                listener.onFinish()
+                listener.onEnterPreview()
             }
-            R.id.editToolsLastStepIcon -> listener.onLastStep()
-            R.id.editToolsNextStepIcon -> listener.onNextStep()
+            R.id.editToolsLastStepIcon -> listener.onUndo()
+            R.id.editToolsNextStepIcon -> listener.onRedo()
             R.id.editToolsColorIcon -> toggleColorStatistics(false)
             R.id.pixelEditQuickColoringHintIcon -> {
                 // The hint uses the quick list's selected or first color. With no color it does
                 // nothing.
                 val data = quickPaintAdapter.querySelectedOrFirstData()
                 val color = data?.curShowColor ?: return
-                listener.onQuickColoringHint(color)
+                listener.onHintColor(color)
             }
             else -> {}
         }

@@ -333,7 +333,7 @@ abstract class EditToolsPanel {
     }
 
     fun setBgSelectResultListener(mResult: (Int) -> Unit) {
-        findChildView<BgSelectView>(R.id.settingBgSelectView)?.setMSelectResult(mResult)
+        findChildView<BgSelectView>(R.id.settingBgSelectView)?.mSelectResult = mResult
     }
 
     fun setShowAllChecked(mShowAllSituation: Boolean) {
@@ -341,7 +341,7 @@ abstract class EditToolsPanel {
     }
 
     fun setBgSelectIndex(mIndex: Int) {
-        findChildView<BgSelectView>(R.id.settingBgSelectView)?.setMSelectBg(mIndex)
+        findChildView<BgSelectView>(R.id.settingBgSelectView)?.mSelectBg = mIndex
     }
 
     fun setShowAllCheckedListener(mResult: (Boolean) -> Unit) {

@@ -34,7 +34,7 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
             mControlListener?.onPreviewPageSelected(mRealIndex)
         }
 
-        override fun onPreviewResourceRelease() {
+        override fun onSelectColorChanged() {
             mBinding.layerHighlightPaint.refreshHighlight()
         }
 
@@ -67,8 +67,8 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
             }
 
             override fun onMatrixTranslate(mOffsetX: Float, mOffsetY: Float) {}
-            override fun onMatrixScrollStart() {}
-            override fun onMatrixScrollEnd() {}
+            override fun onMatrixScaleStart() {}
+            override fun onMatrixScaleEnd() {}
             override fun onMatrixIdle() {
 
             }
@@ -89,8 +89,8 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
             // gives 20. All three layers are then redrawn to match.
             override fun onMatrixReset() {
                 val square =
-                    getScaleX(mControlInfo.getControlMatrixRef()) * mControlInfo.getDefaultSquareSize()
-                mControlInfo.setSquareSize(square)
+                    getScaleX(mControlInfo.mControlMatrix) * mControlInfo.initSquareSize
+                mControlInfo.squareSize = square
                 mBinding.layerPreviewLine.invalidate()
                 mBinding.layerPreviewPaint.invalidate()
                 mBinding.layerHighlightPaint.invalidate()
@@ -157,8 +157,8 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
         // onSizeChanged. It is never cleared, so every later positive size change runs the full
         // setup again.
         if (mWidth > 0 && mHeight > 0) {
-            mControlInfo.setLayoutDw(mWidth)
-            mControlInfo.setLayoutDh(mHeight)
+            mControlInfo.layoutDw = mWidth
+            mControlInfo.layoutDh = mHeight
             mInitPreviewFun?.run {
                 invoke()
             }
@@ -230,14 +230,14 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
             )
         }
         // 先记录之前选中的颜色的index
-        val lastSelectedColor = mResourceInfo.getSelectedColor()
+        val lastSelectedColor = mResourceInfo.getSelectColor()
         // 再加载预览资源，因为要初始化数据然后才能显示
         mResourceInfo.loadResource(mPixelData)
         //  重新显示快速绘制作品
         mBinding.layerPreviewPaint.refreshPaint()
 
         // 比较之前选中的颜色index和现在选中的颜色index
-        if (lastSelectedColor == mResourceInfo.getSelectedColor()) {
+        if (lastSelectedColor == mResourceInfo.getSelectColor()) {
             // 1、如果之前选中的颜色index和现在相同，就刷新一下高亮的显示
             if (colorIndexCache == null) {
                 // 如果新的颜色卡没有颜色编号则取消高亮
@@ -256,7 +256,7 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
     fun scaleToDefaultPosition() {
         // Animates back to the initial matrix over 300 ms; does nothing before the gesture manager
         // exists.
-        mPreviewManager?.setMatrixAnimated(mControlInfo.getInitMatrix(), 300L)
+        mPreviewManager?.setMatrixAnimated(mControlInfo.initControlMatrix, 300L)
     }
 
 
@@ -273,7 +273,7 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
      */
     fun updateHighlightDirection(direction: Int) {
         // The mode is set first so that refreshHighlight draws with the new direction.
-        mResourceInfo.setMode(direction)
+        mResourceInfo.mode = direction
         mBinding.layerHighlightPaint.refreshHighlight()
     }
 
@@ -282,7 +282,7 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
      */
     fun updateHorizontalMirror(horizontalVisible: Boolean) {
         // The flag is set before invalidating so the next draw of both layers uses it.
-        mControlInfo.setShowHorizontalMirror(horizontalVisible)
+        mControlInfo.showHorizontalMirror = horizontalVisible
         mBinding.layerPreviewPaint.invalidate()
         mBinding.layerHighlightPaint.updateMirror()
     }
@@ -291,7 +291,7 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
      * 颜色十字/标注显示变化
      */
     fun updateShowHighlightConfig(colorSelected: Boolean) {
-        mResourceInfo.setColorSelected(colorSelected)
+        mResourceInfo.colorSelected = colorSelected
         mBinding.layerHighlightPaint.invalidate()
         mBinding.layerPreviewPaint.invalidate()
     }

@@ -80,7 +80,7 @@ class PreviewLabelView @JvmOverloads constructor(
      * 绘制刻度和文本
      */
     private fun drawRulers(canvas: Canvas) {
-        val unitWidth = mControl.getSquareSize()
+        val unitWidth = mControl.squareSize
         // 步长 根据图纸的大小 用来决定刻度文字绘制的间隔 去除余数 向0取整 避免产生小于0的情况
         val step = (labelSize * 2f / unitWidth).toInt().coerceAtLeast(1)
         val viewWidth = width.toFloat().coerceAtLeast(1f)
@@ -97,8 +97,8 @@ class PreviewLabelView @JvmOverloads constructor(
         val widthCountF = (viewWidth - labelSize).coerceAtLeast(0f) / unitWidth
         val heightCountF = (viewHeight - labelSize).coerceAtLeast(0f) / unitWidth
 
-        val offsetX = getTransX(mControl.getControlMatrixRef())
-        val offsetY = getTransY(mControl.getControlMatrixRef())
+        val offsetX = getTransX(mControl.mControlMatrix)
+        val offsetY = getTransY(mControl.mControlMatrix)
         // Shifts the grid offset by the label strip plus a 5 dp margin before converting it to
         // cells.
         val translateX = offsetX - labelSize - dpToPx(5f)
@@ -126,13 +126,13 @@ class PreviewLabelView @JvmOverloads constructor(
             if (i < 0) continue
             // Stops past the grid edge. Numbers are 1-based and capped at getGridHeight(), so the
             // tick on the far edge has no number.
-            if (i > mControl.getGridHeight()) break
+            if (i > mControl.mGridHeight) break
             coordinates = if (translateY > 0) (i - startIndexY).toFloat() else i.toFloat()
             coordinates = coordinates * unitWidth + offsetY
             canvas.drawLine(tickLength, coordinates, labelSize, coordinates, tickPaint)
 
             count = i + 1
-            if (count <= mControl.getGridHeight()) {
+            if (count <= mControl.mGridHeight) {
                 canvas.drawText(
                     count.toString(),
                     labelSize / 2f,
@@ -145,13 +145,13 @@ class PreviewLabelView @JvmOverloads constructor(
         endIndex = (startIndexX + widthCountF).toInt()
         for (i in startIndexX..endIndex step step) {
             if (i < 0) continue
-            if (i > mControl.getGridWidth()) break
+            if (i > mControl.mGridWidth) break
             coordinates = if (translateX > 0) (i - startIndexX).toFloat() else i.toFloat()
             coordinates = coordinates * unitWidth + offsetX
             canvas.drawLine(coordinates, tickLength, coordinates, labelSize, tickPaint)
 
             count = i + 1
-            if (count <= mControl.getGridWidth()) {
+            if (count <= mControl.mGridWidth) {
                 canvas.drawText(
                     count.toString(),
                     coordinates + baseUnitWidth / 2f,

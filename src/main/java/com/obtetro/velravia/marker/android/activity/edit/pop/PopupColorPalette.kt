@@ -76,9 +76,9 @@ class PopupColorPalette(
 
     private fun setupRgbSeekBars() {
         // 255 matches the 0..255 channel range that Color.rgb expects.
-        binding.dialogPaletteColorRedSeekBar.setMaxProgress(255)
-        binding.dialogPaletteColorGreenSeekBar.setMaxProgress(255)
-        binding.dialogPaletteColorBlueSeekBar.setMaxProgress(255)
+        binding.dialogPaletteColorRedSeekBar.maxProgress = 255
+        binding.dialogPaletteColorGreenSeekBar.maxProgress = 255
+        binding.dialogPaletteColorBlueSeekBar.maxProgress = 255
 
         binding.dialogPaletteColorRedSeekBar.setOnProgressChangedListener { _, fromUser ->
             applyRgbFromSeekBars(fromUser)
@@ -95,9 +95,9 @@ class PopupColorPalette(
         // Programmatic progress changes are ignored. The wheel is reselected, but the seekbars
         // aren't rewritten because they are the source.
         if (!fromUser || seekBarSyncing) return
-        val r = binding.dialogPaletteColorRedSeekBar.getProgress()
-        val g = binding.dialogPaletteColorGreenSeekBar.getProgress()
-        val b = binding.dialogPaletteColorBlueSeekBar.getProgress()
+        val r = binding.dialogPaletteColorRedSeekBar.progress
+        val g = binding.dialogPaletteColorGreenSeekBar.progress
+        val b = binding.dialogPaletteColorBlueSeekBar.progress
         updateColor(Color.rgb(r, g, b), updateWheel = true, updateSeekBars = false)
     }
 
@@ -172,10 +172,10 @@ class PopupColorPalette(
         val r = Color.red(color)
         val g = Color.green(color)
         val b = Color.blue(color)
-        val hexString = ColorUtils.toHexString(color).uppercase(Locale.ROOT)
+        val hexString = ColorUtils.toHexEncoding(color).uppercase(Locale.ROOT)
 
         // Update View
-        binding.dialogPaletteColor.setCurSelectColor(color)
+        binding.dialogPaletteColor.curSelectColor = color
 
         // Update Text
         val current = binding.dialogPaletteColorNumber.text?.toString()
@@ -223,19 +223,19 @@ class PopupColorPalette(
         // Each bar spans its own channel from 0 to 255 with the others fixed. For example, with
         // color (255,128,0) the red bar runs from (0,128,0) to (255,128,0).
         val redEndColor = Color.rgb(255, g, b)
-        binding.dialogPaletteColorRedSeekBar.setGradientColors(redStartColor, redEndColor)
+        binding.dialogPaletteColorRedSeekBar.setColors(redStartColor, redEndColor)
         binding.dialogPaletteColorRedSeekBar.setThumbColor(redEndColor)
 
         // Green channel: green from 0 to 255 at current R and B values
         val greenStartColor = Color.rgb(r, 0, b)
         val greenEndColor = Color.rgb(r, 255, b)
-        binding.dialogPaletteColorGreenSeekBar.setGradientColors(greenStartColor, greenEndColor)
+        binding.dialogPaletteColorGreenSeekBar.setColors(greenStartColor, greenEndColor)
         binding.dialogPaletteColorGreenSeekBar.setThumbColor(greenEndColor)
 
         // Blue channel: blue from 0 to 255 at current R and G values
         val blueStartColor = Color.rgb(r, g, 0)
         val blueEndColor = Color.rgb(r, g, 255)
-        binding.dialogPaletteColorBlueSeekBar.setGradientColors(blueStartColor, blueEndColor)
+        binding.dialogPaletteColorBlueSeekBar.setColors(blueStartColor, blueEndColor)
         binding.dialogPaletteColorBlueSeekBar.setThumbColor(blueEndColor)
     }
 

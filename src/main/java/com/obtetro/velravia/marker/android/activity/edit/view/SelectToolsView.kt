@@ -12,7 +12,7 @@ import com.obtetro.velravia.marker.android.view.slideDownOut
 import com.obtetro.velravia.marker.android.view.slideUpIn
 
 /**
- * 选区工具面板：复制（复制或剪切后下一次点击为粘贴）、剪切、删除、水平/垂直翻转，完成或取消后收起。
+ * 选区工具面板：取消选区、复制、删除、旋转、水平/垂直翻转，完成或取消后收起。
  */
 class SelectToolsView @JvmOverloads constructor(
     context: Context,
@@ -23,10 +23,6 @@ class SelectToolsView @JvmOverloads constructor(
     private val binding = CustomViewSelectionToolsBinding.inflate(LayoutInflater.from(context), this, true)
     private var listener: ISelectToolsListener? = null
 
-    /**
-     * Set by copy or cut: the copy button then pastes once.
-     */
-    private var hasClipboard = false
     private var hiding = false
 
     init {
@@ -37,12 +33,11 @@ class SelectToolsView @JvmOverloads constructor(
         binding.customViewCopyIcon.setText(R.string.copy)
         binding.customViewHorizontalMirrorIcon.setText(R.string.show_horizontal_mirror)
         binding.customViewVerticalMirrorIcon.setText(R.string.vertical_mirror)
-        // The selection has no rotate event.
-        binding.customViewRotateIcon.visibility = View.GONE
+        binding.customViewRotateIcon.setText(R.string.rotate_str)
         binding.customViewCancelSelectIcon.setOnClickListener(this)
         binding.customViewCopyIcon.setOnClickListener(this)
-        binding.viewClip.setOnClickListener(this)
         binding.customViewDeleteIcon.setOnClickListener(this)
+        binding.customViewRotateIcon.setOnClickListener(this)
         binding.customViewHorizontalMirrorIcon.setOnClickListener(this)
         binding.customViewVerticalMirrorIcon.setOnClickListener(this)
         binding.customViewSelectionToolsCancelTv.setOnClickListener(this)
@@ -59,12 +54,12 @@ class SelectToolsView @JvmOverloads constructor(
     }
 
     /**
-     * Without a selection only pasting (after a copy or cut) and closing stay available.
+     * Without a selection only closing stays available.
      */
     fun setSelectEnabled(enabled: Boolean) {
-        binding.customViewCopyIcon.isEnabled = enabled || hasClipboard
-        binding.viewClip.isEnabled = enabled
+        binding.customViewCopyIcon.isEnabled = enabled
         binding.customViewDeleteIcon.isEnabled = enabled
+        binding.customViewRotateIcon.isEnabled = enabled
         binding.customViewHorizontalMirrorIcon.isEnabled = enabled
         binding.customViewVerticalMirrorIcon.isEnabled = enabled
         binding.customViewCancelSelectIcon.isEnabled = enabled
@@ -80,27 +75,14 @@ class SelectToolsView @JvmOverloads constructor(
     override fun onClick(v: View?) {
         if (hiding) return
         when (v?.id) {
-            R.id.customViewCopyIcon -> {
-                if (hasClipboard) {
-                    // One paste per copy or cut; the next tap copies again.
-                    hasClipboard = false
-                    listener?.onPaste()
-                } else {
-                    hasClipboard = true
-                    listener?.onCopy()
-                }
-            }
-
-            R.id.viewClip -> {
-                hasClipboard = true
-                listener?.onCut()
-            }
-
+            R.id.customViewCancelSelectIcon -> listener?.onCancelSelect()
+            R.id.customViewCopyIcon -> listener?.onCopy()
             R.id.customViewDeleteIcon -> listener?.onDelete()
+            R.id.customViewRotateIcon -> listener?.onRotate()
             R.id.customViewHorizontalMirrorIcon -> listener?.onFlipHorizontal()
             R.id.customViewVerticalMirrorIcon -> listener?.onFlipVertical()
             R.id.customViewSelectionToolsFinishTv -> close(true)
-            R.id.customViewCancelSelectIcon, R.id.customViewSelectionToolsCancelTv -> close(false)
+            R.id.customViewSelectionToolsCancelTv -> close(false)
         }
     }
 }
