@@ -22,7 +22,7 @@ class CropPicContract : ActivityResultContract<CropInput, CropImageView.CropResu
         return Intent(context, CropPicActivity::class.java).apply {
             val bundle = Bundle(2).apply {
                 putParcelable("CROP_IMAGE_EXTRA_SOURCE", input.uri)
-                putParcelable("CROP_IMAGE_EXTRA_OPTIONS", input.options)
+                putParcelable("CROP_IMAGE_EXTRA_OPTIONS", input.cropImageOptions)
             }
             putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
         }

@@ -122,7 +122,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
 
     private val mColorItemAdapter: PicColorListAdapter by lazy {
         PicColorListAdapter().apply {
-            setMColorChangeListener {
+            mColorChangeListener = {
                 // On confirm, the replacement starts from the color the image shows now. That is
                 // the previous replacement if there was one, otherwise the origin color.
                 showColorChangeView(it) { isShow, newColorInfo ->
@@ -137,7 +137,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
                 }
             }
             // Reverts the shown replacement color back to the origin and clears the change.
-            setMColorReturnListener {
+            mColorReturnListener = {
                 mContentView.previewImageView.replaceColor(it.changeColorInfo, it.originColorInfo)
                 it.changeColorInfo = null
                 updateItemData(it)
@@ -712,7 +712,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
             }
         }
         mBeanColorCard = BeanColorCard(
-            name = classPixelCard.name, cardId = classPixelCard.cardId, seq = classPixelCard.sequence, mColorCard = colorShowTags
+            name = classPixelCard.name, cardId = classPixelCard.cardId, sequence = classPixelCard.sequence, mColorCard = colorShowTags
         )
         //颜色卡片变化后，旧的颜色替换缓存不再保留。
         mColorCardMatchCacheMap.clear()
@@ -1057,9 +1057,9 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
                             val colorInfo = ColorInfo(colorInt, colorHex, it.value)
                             mBeanColorInfoList.add(
                                 BeanPicColorInfo(
-                                    id = i,
+                                    colorIndex = i,
                                     originColorInfo = colorInfo,
-                                    sizeNum = tempMap[it.key] ?: 0
+                                    colorNum = tempMap[it.key] ?: 0
                                 )
                             )
                             i++
@@ -1076,9 +1076,9 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
                     val colorInfo = ColorInfo(colorInt, colorHex, i.toString())
                     mBeanColorInfoList.add(
                         BeanPicColorInfo(
-                            id = i,
+                            colorIndex = i,
                             originColorInfo = colorInfo,
-                            sizeNum = it.value
+                            colorNum = it.value
                         )
                     )
                     i++
@@ -1154,7 +1154,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
             if (ColorUtils2.colorDistance(info.originColorInfo.color, itColor) < 10.0) {
                 mHighLevelColorInfoList.add(
                     ColorInfo(
-                        color = itColor, hex = it.color, tag = it.tag
+                        color = itColor, colorStr = it.color, colorTag = it.tag
                     )
                 )
             }
@@ -1163,7 +1163,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
             it.colorInt?.let { nonNullColor ->
                 mColorInfoList.add(
                     ColorInfo(
-                        color = nonNullColor, hex = it.color, tag = it.tag
+                        color = nonNullColor, colorStr = it.color, colorTag = it.tag
                     )
                 )
             }
@@ -1281,16 +1281,16 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
      * state is saved.
      */
     private fun addFragment() {
-        if (!isStateEnable()){
+        if (!isStateEnable){
             return
         }
         val previewPixelFragment = this.previewPixelFragment
         if (previewPixelFragment == null) {
             val fragment = PreviewFragment.newInstance(
-                pixelId = viewModelPixel.mPixelInfo?.uuid,
+                uuid = viewModelPixel.mPixelInfo?.uuid,
                 packageId = viewModelPixel.mPixelInfo?.packageId,
-                sourceContent = "velravia",
-                sourcePage = "Album", sourceModule = "photoedit",
+                businessType = "velravia",
+                fileType = "Album", source = "photoedit",
             )
             this.previewPixelFragment = fragment
             supportFragmentManager.beginTransaction().apply {

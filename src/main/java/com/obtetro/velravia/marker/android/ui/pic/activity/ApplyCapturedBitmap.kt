@@ -6,6 +6,6 @@ import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 internal class ApplyCapturedBitmap(private val pixel: ActivityPicToPixel, private val mBitmap: Bitmap) {
     fun run() {
         // Loads the given bitmap, not pixel.mSizeBitmap, so no null check is needed.
-        pixel.mContentView.paintHelper().loadBitmap(mBitmap, BusinessType.velravia)
+        pixel.mContentView.previewImageView.setImage(mBitmap, BusinessType.velravia)
     }
 }

@@ -6,6 +6,6 @@ internal class ApplySizeBitmapAction(private val pixel: ActivityPicToPixel) {
     fun run() {
         // With no size bitmap yet, this returns and nothing is loaded.
         val sb = pixel.mSizeBitmap ?: return
-        pixel.mContentView.paintHelper().loadBitmap(sb, BusinessType.velravia)
+        pixel.mContentView.previewImageView.setImage(sb, BusinessType.velravia)
     }
 }

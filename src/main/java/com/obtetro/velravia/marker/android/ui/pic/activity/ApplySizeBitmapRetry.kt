@@ -6,6 +6,6 @@ internal class ApplySizeBitmapRetry(private val pixel: ActivityPicToPixel) {
     fun run() {
         // Returns without loading while mSizeBitmap is null, so repeat calls are allowed.
         val sizeBitmap = pixel.mSizeBitmap ?: return
-        pixel.mContentView.paintHelper().loadBitmap(sizeBitmap, BusinessType.velravia)
+        pixel.mContentView.previewImageView.setImage(sizeBitmap, BusinessType.velravia)
     }
 }

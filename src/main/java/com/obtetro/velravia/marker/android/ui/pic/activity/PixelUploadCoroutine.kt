@@ -8,11 +8,11 @@ suspend fun ActivityPicToPixel.pixelUploadCoroutine() {
     if (result) {
         // Both outcomes switch to the main thread before touching the UI.
         withContext(Dispatchers.Main) {
-            PreviewAndNotifySaved()
+            PreviewAndNotifySaved(this@pixelUploadCoroutine).run()
         }
     } else {
         withContext(Dispatchers.Main) {
-            ShowSaveFailedToast()
+            ShowSaveFailedToast(this@pixelUploadCoroutine).run()
         }
     }
 }

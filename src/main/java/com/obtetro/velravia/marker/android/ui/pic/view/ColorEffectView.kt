@@ -79,12 +79,12 @@ class ColorEffectView @JvmOverloads constructor(
         override fun onSeekBarProgressChanged(progress: Int) {
             update(progress)
             updateNumbers()
-            effectListener?.invoke(createFilter())
         }
 
         override fun onSeekBarProgressFinished(progress: Int) {
             update(progress)
             updateNumbers()
+            effectListener?.invoke(createFilter())
         }
     }
 

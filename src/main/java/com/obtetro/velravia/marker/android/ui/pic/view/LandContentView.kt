@@ -33,22 +33,22 @@ class LandContentView : PicItemViewHolder() {
         }
     }
 
-    override fun getPixelSizeText(): AppCompatTextView {
+    override val pixelSizeText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelTotalPixelNumber
     }
 
     /**
      * Returns the edit text view, not a size label.
      */
-    override fun getOriginSizeText(): AppCompatTextView {
+    override val originSizeText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelEdit
     }
 
-    override fun getPreviewTipText(): AppCompatTextView {
+    override val previewTipText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelFinish
     }
 
-    override fun getCanvasTipText(): AppCompatTextView {
+    override val canvasTipText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelTitle
     }
 
@@ -67,87 +67,87 @@ class LandContentView : PicItemViewHolder() {
         return requireBinding().root
     }
 
-    override fun getNameText(): AppCompatTextView {
+    override val nameText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelCanvasNumber
     }
 
-    override fun getCanvasSizeText(): AppCompatTextView {
+    override val canvasSizeText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelCanvasSize
     }
 
-    override fun getExtraInfoView(): AppCompatTextView {
+    override val extraInfoView: AppCompatTextView get() {
         return requireBinding().tvPicToPixelHint
     }
 
-    override fun getExpandText(): AppCompatTextView {
+    override val expandText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelColorListControl
     }
 
-    override fun getInfoRow1(): AppCompatTextView {
+    override val infoRow1: AppCompatTextView get() {
         return requireBinding().tvColorListTab1
     }
 
-    override fun getInfoRow2(): AppCompatTextView {
+    override val infoRow2: AppCompatTextView get() {
         return requireBinding().tvColorListTab2
     }
 
-    override fun getInfoRow3(): AppCompatTextView {
+    override val infoRow3: AppCompatTextView get() {
         return requireBinding().tvColorListTab3
     }
 
-    override fun getInfoRow4(): AppCompatTextView {
+    override val infoRow4: AppCompatTextView get() {
         return requireBinding().tvColorListTab4
     }
 
-    override fun getDividerView(): View {
+    override val dividerView: View get() {
         return requireBinding().viewTabLayout
     }
 
-    override fun getOriginColorText(): AppCompatTextView {
+    override val originColorText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelColorModeInfo
     }
 
-    override fun getMoreLayout(): ConstraintLayout {
+    override val moreLayout: ConstraintLayout get() {
         return requireBinding().clPicToPixelColorModeLayout
     }
 
-    override fun getColorRecyclerView(): RecyclerView {
+    override val colorRecyclerView: RecyclerView get() {
         return requireBinding().rvPicToPixelColorList
     }
 
-    override fun getHelpText(): AppCompatTextView {
+    override val helpText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelColorReset
     }
 
-    override fun getColorSizeText(): AppCompatTextView {
+    override val colorSizeText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelColorSize
     }
 
-    override fun getScrollView(): NestedScrollView {
+    override val scrollView: NestedScrollView get() {
         return requireBinding().svPicToPixelContentLayout
     }
 
-    override fun getHeaderLayout(): ConstraintLayout {
+    override val headerLayout: ConstraintLayout get() {
         return requireBinding().clPicToPixelDitherOptimizationLayout
     }
 
-    override fun getFooterLayout(): ConstraintLayout {
+    override val footerLayout: ConstraintLayout get() {
         return requireBinding().clEffectAdjustContentLayout
     }
 
-    override fun getIconView(): AppCompatImageView {
+    override val iconView: AppCompatImageView get() {
         return requireBinding().imPicToPixelTitleBack
     }
 
-    override fun getRatioText(): AppCompatTextView {
+    override val ratioText: AppCompatTextView get() {
         return requireBinding().tvPicToPixelOptimizationInfo
     }
 
-    override fun getPreviewImageView(): ImageToPreviewImageView {
+    override val previewImageView: ImageToPreviewImageView get() {
         return requireBinding().ivPicToPixelPreviewIcon
     }
 
-    override fun getPreviewContainer(): ConstraintLayout {
+    override val previewContainer: ConstraintLayout get() {
         return requireBinding().clPicToPixelSizeRootLayout
     }
 }

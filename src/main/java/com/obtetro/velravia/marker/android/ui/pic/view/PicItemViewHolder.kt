@@ -115,10 +115,10 @@ abstract class PicItemViewHolder {
         previewImageView.layoutParams = lp
     }
 
-    fun setSizeTexts(canvas: String, pixel: String, color: String) {
-        canvasSizeText.text = canvas
-        pixelSizeText.text = pixel
-        colorSizeText.text = color
+    fun setSizeTexts(sizeValueText: String, pixelCountText: String, colorCountText: String) {
+        canvasSizeText.text = sizeValueText
+        pixelSizeText.text = pixelCountText
+        colorSizeText.text = colorCountText
     }
 
     /**

@@ -142,8 +142,9 @@ class PhotoCropView @JvmOverloads constructor(
     fun decodeBitmapFromUri(uri: Uri): Bitmap {
         val resolver = context.contentResolver
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-            ?: error("cannot open $uri")
+        // A bounds-only decode returns null even for a good image; the sizes tell whether it read.
+        (resolver.openInputStream(uri) ?: error("cannot open $uri")).use { BitmapFactory.decodeStream(it, null, bounds) }
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) error("cannot decode $uri")
         var sample = 1
         while (max(bounds.outWidth, bounds.outHeight) / (sample * 2) >= MAX_DECODE_SIDE) {
             sample *= 2
