@@ -203,16 +203,16 @@ class ActivityUploadPhoto : BaseActivity<ActivityUploadPhotoBinding>(), View.OnC
                 finish()
             }
             R.id.upload_photo_tv_preview -> {
-                getDialogLoading().show()
+                dialogLoading.show()
                 eventTDClick()
                 lifecycleScope.launch {
                     val saveUri = mBinding.uploadPhotoIvShowImage.saveCacheBitmap()
                     saveUri?.let {
-                        ActivityImageToResult.launch(this@ActivityUploadPhoto, it, businessType.name)
+                        ActivityImageToResult.start(this@ActivityUploadPhoto, it)
                     }
                     // The dialog is dismissed even when saving returns null, and in that case the
                     // user stays on this page.
-                    getDialogLoading().dismiss()
+                    dialogLoading.dismiss()
                 }
             }
             R.id.upload_photo_reUpdate -> {

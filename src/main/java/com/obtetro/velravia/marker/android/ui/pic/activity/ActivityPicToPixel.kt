@@ -301,8 +301,9 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
             )
             viewModelPixel.mPixelRuntimeData?.startUpdatePaint = true
             if (viewModelPixel.mPixelGameTool?.saveProgress() == true) {
+                // Uploads the saved work, then shows the preview and tells the album (or toasts the failure).
                 withContext(Dispatchers.IO) {
-                    notifyMineAlbumWorkSaved()
+                    pixelUploadCoroutine()
                 }
             }
             dialogLoading.dismiss()
