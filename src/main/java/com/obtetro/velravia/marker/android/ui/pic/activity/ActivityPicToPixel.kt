@@ -340,14 +340,12 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
                     launcher,
                     this@ActivityPicToPixel,
                     PixelEditArgs(
-                        fileType = FileType.Album.ordinal,
+                        type = FileType.Album.ordinal,
                         uuid = viewModelPixel.mPixelRuntimeData?.uuid,
-                        w = viewModelPixel.mPixelRuntimeData?.width ?: 0,
-                        h = viewModelPixel.mPixelRuntimeData?.height ?: 0,
+                        width = viewModelPixel.mPixelRuntimeData?.width ?: 0,
+                        height = viewModelPixel.mPixelRuntimeData?.height ?: 0,
                         businessType = BusinessType.velravia,
-                        customSourceType = "home",
-                        isNew = 1,
-                        isPixelsEdited = false,
+                        source = "home",
                         colorsCount = colorsCount,
                     )
                 )
