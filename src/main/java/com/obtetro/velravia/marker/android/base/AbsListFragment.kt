@@ -88,7 +88,7 @@ abstract class AbsListFragment<VB : ViewBinding> : BaseFragment<VB>() {
         refreshLayout: SmartRefreshLayout,
         recyclerView: RecyclerView? = null,
     ) {
-        RefreshLoadMoreHelper.resetLoadMoreState(refreshLayout, mFooterAdapter)
+        RefreshLoadMoreHelper.resetLoadMore(refreshLayout, mFooterAdapter)
         // Footer content changes can move the last position, so cached span indices must be
         // cleared.
         recyclerView?.let(::invalidateFooterSpanLookup)
@@ -97,11 +97,11 @@ abstract class AbsListFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun updateLoadMoreState(
         refreshLayout: SmartRefreshLayout,
         hasMore: Boolean,
-        success: Boolean,
+        hasData: Boolean,
         recyclerView: RecyclerView? = null,
     ) {
         mHasMore = hasMore
-        RefreshLoadMoreHelper.updateLoadMoreState(refreshLayout, mFooterAdapter, hasMore, success)
+        RefreshLoadMoreHelper.updateLoadMore(refreshLayout, mFooterAdapter, hasMore, hasData)
         // Same reason as in resetLoadMoreState: the footer position may have changed.
         recyclerView?.let(::invalidateFooterSpanLookup)
     }

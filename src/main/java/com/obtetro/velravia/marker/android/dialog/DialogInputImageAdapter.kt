@@ -27,10 +27,10 @@ class DialogInputImageAdapter(
         // reset below.
         val bind = AdapterDialogInputImageBinding.bind(holder.itemView)
 
-        bind.ivDialogInputImageAdd.visibility = if (item.isAddItemFlag()) View.VISIBLE else View.GONE
-        bind.ivDialogInputImageDelete.visibility = if (item.isAddItemFlag()) View.GONE else View.VISIBLE
+        bind.ivDialogInputImageAdd.visibility = if (item.isAddItem) View.VISIBLE else View.GONE
+        bind.ivDialogInputImageDelete.visibility = if (item.isAddItem) View.GONE else View.VISIBLE
 
-        if (item.isAddItemFlag()) {
+        if (item.isAddItem) {
             // Cancels any load left from a recycled image row, so the add slot never shows a stale
             // picture.
             Glide.with(bind.ivDialogInputImageContent).clear(bind.ivDialogInputImageContent)
@@ -45,7 +45,7 @@ class DialogInputImageAdapter(
 
         bind.root.setOnClickListener {
             // Only the add slot reacts to row taps; image rows react only to their delete icon.
-            if (item.isAddItemFlag()) {
+            if (item.isAddItem) {
                 mOnAddClick?.invoke()
             }
         }

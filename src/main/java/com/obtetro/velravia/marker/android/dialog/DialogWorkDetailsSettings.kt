@@ -98,7 +98,7 @@ class DialogWorkDetailsSettings : BaseBottomSheetDialogFragment<DialogWorkDetail
         initState = BottomSheetBehavior.STATE_EXPANDED
         peekHeight = 0
         expandHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-        draggable = true
+        isDraggable = true
         isHideable = true
         skipCollapsed = true
     }
@@ -131,37 +131,37 @@ class DialogWorkDetailsSettings : BaseBottomSheetDialogFragment<DialogWorkDetail
                 // Every action dismisses first and then notifies the listener; ivClose only
                 // dismisses.
                 dismiss()
-                eventListener?.onCancelRelease()
+                eventListener?.onUnpostClick()
             }
 
             // 保存作品到相册
             R.id.buttonSaveAlbum -> {
                 dismiss()
-                eventListener?.onSaveAlbum()
+                eventListener?.onSaveClick()
             }
 
             // 分享
             R.id.buttonShare -> {
                 dismiss()
-                eventListener?.onShare()
+                eventListener?.onShareClick()
             }
 
             // 重新编辑发布
             R.id.buttonEditRelease -> {
                 dismiss()
-                eventListener?.onEditRelease()
+                eventListener?.onEditReleaseClick()
             }
 
             // 去拷贝
             R.id.unCreatorButtonGoCopy -> {
                 dismiss()
-                eventListener?.onGoCopy()
+                eventListener?.onRepaintClick()
             }
 
             // 举报当前作品
             R.id.unCreatorButtonReportWork -> {
                 dismiss()
-                eventListener?.onReportWork()
+                eventListener?.onReportClick()
             }
 
             R.id.ivClose -> {
@@ -170,7 +170,7 @@ class DialogWorkDetailsSettings : BaseBottomSheetDialogFragment<DialogWorkDetail
 
             R.id.llDrawPreviewLayout -> {
                 dismiss()
-                eventListener?.onDrawPreview()
+                eventListener?.onDrawPreviewClick()
             }
         }
     }

@@ -46,8 +46,8 @@ class InputBoxDialog(
 
     private fun createImageAdapter(): DialogInputImageAdapter {
         return DialogInputImageAdapter(
-            onAddClick = { onPickImageRequested() },
-            onDeleteClick = { uri -> onRemoveImageRequested(uri) }
+            mOnAddClick = { onPickImageRequested() },
+            mOnDeleteClick = { uri -> onRemoveImageRequested(uri) }
         )
     }
 
@@ -172,7 +172,7 @@ class InputBoxDialog(
         val dataList = selectedImages.map { BeanDialogInputImageItem(it) }
             .toMutableList()
         if (selectedImages.size < MAX_IMAGE_COUNT) {
-            dataList.add(BeanDialogInputImageItem(isAdd = true))
+            dataList.add(BeanDialogInputImageItem(isAddItem = true))
         }
         imageAdapter.submitList(dataList)
         setVisibleNullable(binding.rvInsertImg, selectedImages.isNotEmpty())

@@ -34,7 +34,7 @@ import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsAc
 import interaction.MineInteractionRepository
 import kotlinx.coroutines.launch
 
-class HallNewHotFragment : BaseHallListFragment<FragmentHallNewHotBinding>() {
+class HallNewHotFragment : BaseHallListFragment() {
 
     private var hallProductPosition = 0
     private var mFeaturedSectionAdapter: SingleViewAdapter? = null

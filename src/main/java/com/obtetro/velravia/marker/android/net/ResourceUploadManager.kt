@@ -182,12 +182,12 @@ object ResourceUploadManager {
                 )
                 val v2Result = ApiV2Executor.execute {
                     apiService.uploadResourcesV2(
-                        headers = buildAuthHeaders(
+                        buildAuthHeaders(
                             requestId = task.requestId,
                             authorization = authorization
                         ),
-                        file = multipartFile,
-                        params = buildRequestBodies(task.scene, task.paramMap)
+                        multipartFile,
+                        buildRequestBodies(task.scene, task.paramMap)
                     )
                 }
                 when (v2Result) {

@@ -128,12 +128,7 @@ object WorkDetailsEventTracker {
         val eventProperties = mutableListOf<EventProperty>()
         addCommonProperties(eventProperties, businessType, textureType, momentId, isLogin)
         eventProperties.addAll(extraProperties)
-        TDEventUtils.trackClickWithPage(
-            pageName = "details",
-            column = "content",
-            action = action,
-            eventProperties = eventProperties,
-        )
+        TDEventUtils.trackClickWithPage("details", "content", action, eventProperties)
     }
 
     /**
@@ -153,13 +148,7 @@ object WorkDetailsEventTracker {
         eventProperties.add(createProperty("bind_num", "1"))
         eventProperties.add(createProperty("comment_id", parentCommentId))
         eventProperties.add(createProperty("subcomment_id", subCommentId))
-        TDEventUtils.trackTaskWithPage(
-            pageName = "details",
-            column = "content",
-            action = "comreplystatus",
-            status = true,
-            eventProperties = eventProperties,
-        )
+        TDEventUtils.trackTaskWithPage("details", "content", "comreplystatus", true, eventProperties)
     }
 
     /**
@@ -177,13 +166,7 @@ object WorkDetailsEventTracker {
         addCommonProperties(eventProperties, businessType, textureType, momentId, isLogin)
         eventProperties.add(createProperty("bind_num", "1"))
         eventProperties.add(createProperty("comment_id", commentId))
-        TDEventUtils.trackTaskWithPage(
-            pageName = "details",
-            column = "content",
-            action = "replystatus",
-            status = true,
-            eventProperties = eventProperties,
-        )
+        TDEventUtils.trackTaskWithPage("details", "content", "replystatus", true, eventProperties)
     }
 
     /**
@@ -209,17 +192,12 @@ object WorkDetailsEventTracker {
         // The boolean is sent as the string "1" or "0", matching the string values passed to
         // trackAction.
         eventProperties.add(createProperty("repaintable", if (repaintable) "1" else "0"))
-        TDEventUtils.trackShowWithPage(
-            pageName = "details",
-            column = "content",
-            action = "other",
-            eventProperties = eventProperties,
-        )
+        TDEventUtils.trackShowWithPage("details", "content", "other", eventProperties)
     }
 
     /**
      * value is Any? because islogin is passed as an Int while the other properties are Strings.
      */
     private fun createProperty(key: String, value: Any?): EventProperty =
-        TDEventUtils.createEventProperty(key, value)
+        TDEventUtils.toEventProperty(key, value)
 }

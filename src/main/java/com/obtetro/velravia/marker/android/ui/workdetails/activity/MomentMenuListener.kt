@@ -91,7 +91,7 @@ class MomentMenuListener(
 
     override fun onPermissionSettingsClick() {
         activity.mPermissionSettingsDialog.show()
-        activity.mPermissionSettingsDialog.refresh()
+        activity.mPermissionSettingsDialog.updateCheckStates()
         activity.eventTDClick(
             "menu", activity.resolvedBusinessType(), WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"),
             activity.resolvedMomentId(), copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",

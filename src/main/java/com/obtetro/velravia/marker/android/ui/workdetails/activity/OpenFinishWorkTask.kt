@@ -19,14 +19,12 @@ internal class OpenFinishWorkTask(
         // means false.
         val block = pixel.jimuMode == "block"
         val momentId = pixel.templateMomentId
-        // Always opened in edit mode.
-        ActivityFinishWork.createIntent2(
+        ActivityFinishWork.start(
             activity,
             uuid,
             businessType,
             typeStr,
             isBlock = block,
-            isEdit = true,
             templateMomentId = momentId,
         )
     }

@@ -23,13 +23,13 @@ internal class OpenPixelEditTask(
         ActivityPixelEdit.start(
             activity,
             PixelEditArgs(
-                fileType = FileType.Template.ordinal,
-                draftUuid = uuid,
-                devouring = activity.mMomentInfo?.texture == "block",
+                type = FileType.Template.ordinal,
+                uuid = uuid,
+                isBlock = activity.mMomentInfo?.texture == "block",
                 businessType = PixelEditArgs.parseBusinessType(activity.resolvedBusinessType()),
-                defaultTabType = 2,
-                momentId = id,
-                multiLayerEnable = activity.mMomentInfo?.copyable == true,
+                backType = 2,
+                templateMomentId = id,
+                copyable = activity.mMomentInfo?.copyable == true,
             ),
         )
     }

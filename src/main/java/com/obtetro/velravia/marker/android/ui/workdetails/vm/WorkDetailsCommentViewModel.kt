@@ -96,10 +96,10 @@ class WorkDetailsCommentViewModel : ViewModel() {
 
         val uploadResultList = try {
             ResourceUploadManager.uploadFiles(
-                fileList = imageFileList,
-                bizType = bizType,
-                needCompress = true,
-                authorizationToken = resolveAuthorizationToken(),
+                files = imageFileList,
+                scene = bizType,
+                shouldCompressImage = true,
+                authorization = resolveAuthorizationToken(),
             )
         } catch (_: Throwable) {
             null
@@ -212,7 +212,7 @@ class WorkDetailsCommentViewModel : ViewModel() {
             // the next call retries.
             val commentData = if (cacheCommentData == null && !mChildCommentMap.containsKey(rootCommentId)) {
                 val childCommentPage = mUserRepository.queryChildComments(momentId, rootCommentId)
-                childCommentPage?.list?.apply {
+                childCommentPage?.list?.toMutableList()?.apply {
                     // The freshly posted reply is put at the head only if the server list lacks
                     // it, so it never shows twice.
                     if (newCommentData != null && this.firstOrNull { it.commentId == newCommentData.commentId } == null) {
