@@ -74,13 +74,13 @@ class HallNewHotFragment : BaseHallListFragment() {
 
     private val mFeaturedTopicAdapter: HallFeaturedTopicAdapter by lazy {
         HallFeaturedTopicAdapter { topic ->
-            val topicName = topic.title.trim().ifEmpty { topic.subtitle.trim() }
+            val topicName = topic.title.trim().ifEmpty { topic.name.trim() }
             if (topicName.isEmpty()) return@HallFeaturedTopicAdapter
             val context = mContext ?: return@HallFeaturedTopicAdapter
             TopicActivity.start(
                 context = context,
                 topicId = topic.topicId,
-                topicName = topicName,
+                topic = topicName,
                 businessType = mBusinessType ?: DEFAULT_BUSINESS_TYPE
             )
         }
@@ -245,7 +245,7 @@ class HallNewHotFragment : BaseHallListFragment() {
 
     private fun queryFeaturedTopicIfNeed(refresh: Boolean) {
         if (mTabType != TAB_TYPE_FEATURED) return
-        mTopicViewModel.queryFeaturedTopicList(businessType = mBusinessType, refresh = refresh)
+        mTopicViewModel.queryFeaturedTopicList(businessType = mBusinessType, isRefresh = refresh)
     }
 
     private fun initFeaturedSectionAdapter() {
@@ -405,10 +405,10 @@ class HallNewHotFragment : BaseHallListFragment() {
         })
     }
     private fun resolveSpanCountByOrientation(orientation: Int = resources.configuration.orientation): Int {
-        return SpanCountCalculator.calculate(
-            context = requireContext(),
-            templateSpanCount = TemplateConfig.getInstance().spanCount,
-            orientation = orientation
+        return SpanCountCalculator.adjustSpanCount(
+            requireContext(),
+            TemplateConfig.getInstance().spanCount,
+            orientation
         )
     }
 
@@ -555,7 +555,7 @@ class HallNewHotFragment : BaseHallListFragment() {
         executeAfterLogin(mBusinessType ?: "") {
             mContext?.let {
                 isAllowRefresh = true
-                ProfileActivity.openProfile(it, userId)
+                userId?.let { id -> ProfileActivity.start(it, id) }
             }
         }
     }

@@ -82,11 +82,11 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
         val main = activity as? ActivityMain
         if (main != null) {
             main.executeWithLoginGate("5", "", {
-                SearchActivity.open(main, "find")
+                SearchActivity.start(main, "find")
             })
         } else if (PixelSpfConfig.instance.getUserId2() != null) {
             activity?.let {
-                SearchActivity.open(it, "find")
+                SearchActivity.start(it, "find")
             }
         }
     }
@@ -225,9 +225,9 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
     private fun updateTabView(tab: TabLayout.Tab, isSelected: Boolean) {
         TabViewHelper.styleMainTab(
             tab = tab,
-            isSelected = isSelected,
-            selectedTextSizeDimenId = R.dimen.sp_18,
-            unselectedTextSizeDimenId = R.dimen.sp_14
+            selected = isSelected,
+            selectedSizeRes = R.dimen.sp_18,
+            unselectedSizeRes = R.dimen.sp_14
         )
     }
 

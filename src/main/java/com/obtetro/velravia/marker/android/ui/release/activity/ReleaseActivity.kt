@@ -334,7 +334,7 @@ class ReleaseActivity : BaseActivity<ActivityReleaseBinding>(), View.OnClickList
                 BeanReleaseTopicMetaInput(
                     topicId = topic.topicId,
                     topicName = topic.topicName,
-                    topicCreatorId = topic.userId,
+                    sortNo = topic.sortKey,
                 )
             }
             .toList()
@@ -401,11 +401,11 @@ class ReleaseActivity : BaseActivity<ActivityReleaseBinding>(), View.OnClickList
         }
         // A result for a keyword other than the one now being typed is stale. It is dropped
         // without touching the list.
-        if (result.keywordValue != currentContext.keyword) {
+        if (result.keyword != currentContext.keyword) {
             return
         }
 
-        val topicList = result.topicListValue.toMutableList()
+        val topicList = result.topicList.toMutableList()
         // When a non-empty keyword has no match, a single create-new entry is offered. Its id is
         // built from the keyword, and the click handler does not pass it on, since such entries go
         // in as plain text.
@@ -415,7 +415,7 @@ class ReleaseActivity : BaseActivity<ActivityReleaseBinding>(), View.OnClickList
                 BeanReleaseTopicTispWord(
                     topicId = "create_topic_${currentContext.keyword}",
                     topicName = currentContext.keyword,
-                    description = "添加新话题",
+                    browseCountText = "添加新话题",
                     isCreateNewTopic = true,
                 )
             )
@@ -754,22 +754,22 @@ class ReleaseActivity : BaseActivity<ActivityReleaseBinding>(), View.OnClickList
         if (mIsEditReleaseMode) {
             mReleaseViewModel.updateReleasedWork(
                 momentId = mEditMomentId,
-                pixelRelation = pixelRelation,
-                inputTitle = title,
-                inputContent = content,
-                allowCopyColorCard = copyable,
-                allowDownloadWork = downloadable,
+                beanPixelRelationDBM = pixelRelation,
+                title = title,
+                content = content,
+                copyable = copyable,
+                downloadable = downloadable,
                 topicMetaList = topicMetaList,
             )
             return
         }
 
         mReleaseViewModel.releaseWork(
-            pixelRelation = pixelRelation,
-            inputTitle = title,
-            inputContent = content,
-            allowCopyColorCard = copyable,
-            allowDownloadWork = downloadable,
+            beanPixelRelationDBM = pixelRelation,
+            title = title,
+            content = content,
+            copyable = copyable,
+            downloadable = downloadable,
             colorCardId = mColorCardId,
             colorCardName = mColorCardName,
             topicMetaList = topicMetaList,

@@ -27,12 +27,9 @@ class ReleaseWorkRepository(
         loginTimestamp: String? = null,
         ssid: String = UUID.randomUUID().toString()
     ): ApiV2Result<BeanReleasePublishApiRecords> {
-        val headers = RequestHeaders.instance.buildHeaders(
-            ssid = ssid,
-            loginTimestamp = loginTimestamp
-        )
+        val headers = RequestHeaders.instance.buildHeaders(ssid, loginTimestamp)
         return ApiV2Executor.execute {
-            mApiService.publishMoment(headers = headers, body = request)
+            mApiService.publishMoment(headers, request)
         }
     }
 
@@ -48,12 +45,9 @@ class ReleaseWorkRepository(
         if (safeMomentId.isEmpty()) {
             return ApiV2Result.Error(message = "momentId is empty")
         }
-        val headers = RequestHeaders.instance.buildHeaders(
-            ssid = ssid,
-            loginTimestamp = loginTimestamp
-        )
+        val headers = RequestHeaders.instance.buildHeaders(ssid, loginTimestamp)
         return ApiV2Executor.execute {
-            mApiService.updateMoment(headers = headers, momentId = safeMomentId, body = request)
+            mApiService.updateMoment(headers, safeMomentId, request)
         }
     }
 }

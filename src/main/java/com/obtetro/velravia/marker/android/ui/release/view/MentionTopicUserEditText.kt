@@ -25,19 +25,21 @@ class MentionTopicUserEditText @JvmOverloads constructor(
     }
 
     /**
-     * topicId and topicName are empty for USER; userId is empty for a topic.
+     * topicId and topicName are empty for USER; userId is empty for a topic. sortKey is the
+     * mention's position in the text.
      */
-    data class MentionMeta(
+    data class MentionUserItem(
         val type: MentionType,
         val topicId: String = "",
         val topicName: String = "",
         val userId: String = "",
+        val sortKey: Int = 0,
     )
 
     /**
      * Marks inserted mention text; the text it covers must stay "#name" for the meta to count.
      */
-    private class MentionSpan(color: Int, val meta: MentionMeta) : ForegroundColorSpan(color)
+    private class MentionSpan(color: Int, val meta: MentionUserItem) : ForegroundColorSpan(color)
 
     private var mentionTextColor: Int = Color.parseColor("#FF4A90E2")
     private var mentionTopicEnabled: Boolean = true
@@ -81,7 +83,7 @@ class MentionTopicUserEditText @JvmOverloads constructor(
         if (maxLength > 0 && editable.length - (end - start) + insertText.length > maxLength) return false
         editable.replace(start, end, insertText)
         editable.setSpan(
-            MentionSpan(mentionTextColor, MentionMeta(MentionType.TOPIC, topicId = topicId, topicName = name)),
+            MentionSpan(mentionTextColor, MentionUserItem(MentionType.TOPIC, topicId = topicId, topicName = name)),
             start,
             start + mentionText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -91,15 +93,15 @@ class MentionTopicUserEditText @JvmOverloads constructor(
     }
 
     /**
-     * Topics in text order, once per name (ignoring case). A tag runs from '#' to the next
+     * Topics in text order (by sortKey, the position of the '#'), once per name (ignoring case). A tag runs from '#' to the next
      * whitespace or '#'. A tag still covered by its inserted span keeps that span's id; typed tags
      * and edited ones use the name as id.
      */
-    fun getMentionMetaList(): List<MentionMeta> {
+    fun getMentionMetaList(): List<MentionUserItem> {
         val editable = text ?: return emptyList()
         val content = editable.toString()
         val spans = editable.getSpans(0, editable.length, MentionSpan::class.java)
-        val result = ArrayList<MentionMeta>()
+        val result = ArrayList<MentionUserItem>()
         val seen = HashSet<String>()
         var index = 0
         while (index < content.length) {
@@ -116,14 +118,14 @@ class MentionTopicUserEditText @JvmOverloads constructor(
                 val span = spans.firstOrNull {
                     editable.getSpanStart(it) == index && editable.getSpanEnd(it) == end && it.meta.topicName == name
                 }
-                val meta = span?.meta ?: MentionMeta(MentionType.TOPIC, topicId = name, topicName = name)
+                val meta = span?.meta ?: MentionUserItem(MentionType.TOPIC, topicId = name, topicName = name)
                 if (seen.add(name.lowercase(Locale.ROOT))) {
-                    result.add(meta)
+                    result.add(meta.copy(sortKey = index))
                 }
             }
             index = end
         }
-        return result
+        return result.sortedWith(KeyComparator<MentionUserItem>())
     }
 
     companion object {

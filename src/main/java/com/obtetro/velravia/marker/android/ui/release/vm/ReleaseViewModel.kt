@@ -67,7 +67,7 @@ class ReleaseViewModel : ViewModel() {
             when (val result = mTopicRepository.queryRecommendTopics(
                 scene = SCENE_PUBLISH,
                 limit = MAX_RECOMMEND_TOPIC_COUNT,
-                authorizationToken = resolveAuthorizationToken(),
+                authToken = resolveAuthorizationToken(),
             )) {
                 is ApiV2Result.ApiV2Success -> {
                     // Only items flagged recommend are kept, so the list can hold fewer than
@@ -109,8 +109,8 @@ class ReleaseViewModel : ViewModel() {
             // can check a result against what is currently typed.
             liveDataTopicTispWordResult.postValue(
                 ReleaseTopicTispWordResult(
-                    inputText = keyword,
-                    tispWordList = tispWordList.toList(),
+                    keyword = keyword,
+                    topicList = tispWordList.toList(),
                 )
             )
         }
@@ -154,7 +154,7 @@ class ReleaseViewModel : ViewModel() {
 
             when (val response = mReleaseWorkRepository.publishMoment(
                 request = requestData,
-                authorizationToken = resolveAuthorizationToken(),
+                loginTimestamp = resolveAuthorizationToken(),
             )) {
                 is ApiV2Result.Error -> {
                     liveDataToast.postValue(resolveReleaseErrorMessage(response))
@@ -185,7 +185,7 @@ class ReleaseViewModel : ViewModel() {
                         localType = beanPixelRelationDBM.type,
                         businessType = beanPixelRelationDBM.businessType,
                     )
-                    liveDataReleaseState.postValue(ReleaseState.Success(momentId = momentId))
+                    liveDataReleaseState.postValue(ReleaseState.Success(releaseId = momentId))
                 }
             }
         }
@@ -228,7 +228,7 @@ class ReleaseViewModel : ViewModel() {
             when (val response = mReleaseWorkRepository.updateMomentInfo(
                 momentId = normalizedMomentId,
                 request = requestData,
-                authorizationToken = resolveAuthorizationToken(),
+                loginTimestamp = resolveAuthorizationToken(),
             )) {
                 is ApiV2Result.Error -> {
                     liveDataToast.postValue(resolveUpdateErrorMessage(response))
@@ -258,7 +258,7 @@ class ReleaseViewModel : ViewModel() {
                         localType = beanPixelRelationDBM.type,
                         businessType = beanPixelRelationDBM.businessType,
                     )
-                    liveDataReleaseState.postValue(ReleaseState.Success(momentId = finalMomentId))
+                    liveDataReleaseState.postValue(ReleaseState.Success(releaseId = finalMomentId))
                 }
             }
         }
@@ -273,8 +273,8 @@ class ReleaseViewModel : ViewModel() {
         return when (
             val result = mTopicRepository.searchTopics(
                 keyword = inputText,
-                limit = MAX_TOPIC_TISP_WORD_COUNT,
-                authorizationToken = resolveAuthorizationToken(),
+                size = MAX_TOPIC_TISP_WORD_COUNT,
+                authToken = resolveAuthorizationToken(),
             )
         ) {
             is ApiV2Result.ApiV2Success -> {
@@ -290,7 +290,7 @@ class ReleaseViewModel : ViewModel() {
             val result = mTopicRepository.queryRecommendTopics(
                 scene = SCENE_SEARCH,
                 limit = MAX_TOPIC_TISP_WORD_COUNT,
-                authorizationToken = resolveAuthorizationToken(),
+                authToken = resolveAuthorizationToken(),
             )
         ) {
             is ApiV2Result.ApiV2Success -> {
@@ -333,8 +333,8 @@ class ReleaseViewModel : ViewModel() {
             businessType = beanPixelRelationDBM.businessType,
             title = title?.trim()?.takeIf { it.isNotEmpty() },
             description = content?.trim()?.takeIf { it.isNotEmpty() },
-            zipResource = resolvedZipResource,
-            previewResource = resolvedPreviewResource,
+            resourceUrl = resolvedZipResource,
+            coverUrl = resolvedPreviewResource,
             imageMeta = buildImageMeta(
                 beanPixelRelationDBM = beanPixelRelationDBM,
                 colorCardId = colorCardId,
@@ -343,7 +343,7 @@ class ReleaseViewModel : ViewModel() {
             topics = buildTopicRefList(topicMetaList).takeIf { it.isNotEmpty() },
             copyable = copyable,
             downloadable = downloadable,
-            submitId = UUID.randomUUID().toString(),
+            clientRequestId = UUID.randomUUID().toString(),
         )
     }
 
@@ -371,7 +371,7 @@ class ReleaseViewModel : ViewModel() {
         if (error.errorCode != 40013) {
             return error.errorText
         }
-        val recordsText = error.recordsText?.trim().orEmpty()
+        val recordsText = error.recordsJson?.trim().orEmpty()
         // A malformed recordsText yields null instead of throwing, which leads to the generic
         // message below.
         val topicDetail = runCatching {
@@ -568,7 +568,7 @@ class ReleaseViewModel : ViewModel() {
         }
     }
 
-    private fun resolveAuthorizationToken(): String {
+    private fun resolveAuthorizationToken(): String? {
         return TokenManager.getAuthorizationHeader()
     }
 

@@ -76,7 +76,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode != RESULT_OK) return@registerForActivityResult
-        if (!SearchResultActivity.hasHistoryChanged(result.data)) return@registerForActivityResult
+        if (!SearchResultActivity.isSearchHistoryChanged(result.data)) return@registerForActivityResult
         loadSearchHistory()
     }
 

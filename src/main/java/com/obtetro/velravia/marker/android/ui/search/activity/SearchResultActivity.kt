@@ -84,18 +84,18 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), View.O
 
         // 结果页初始化时上报搜索请求埋点。
         SearchAnalytics.reportSearchRequest(
-            seid = mSeID,
-            sr = mSrID,
-            searchQuery = initialKeyword,
-            ptc = mPageSource,
-            hisCount = if (mPageSource == "sehis") mHisCount else null,
-            hisRank = if (mPageSource == "sehis") mHisRank else null
+            seId = mSeID,
+            srId = mSrID,
+            query = initialKeyword,
+            requestType = mPageSource,
+            historyCount = if (mPageSource == "sehis") mHisCount else null,
+            historyRank = if (mPageSource == "sehis") mHisRank else null
         )
         SearchAnalytics.startSerpTiming()
     }
 
     private fun initResultViewPager(keyword: String) {
-        val fragmentList = listOf<BaseSearchFragment>(
+        val fragmentList = listOf<BaseSearchFragment<*>>(
             SearchResultContentFragment.newInstance(keyword, mSeID, mSrID),
             SearchResultUserFragment.newInstance(keyword, mSeID, mSrID),
             SearchResultProductFragment.newInstance(keyword, mSeID, mSrID)
@@ -128,10 +128,10 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), View.O
                     else -> return
                 }
                 SearchAnalytics.reportResultTabClick(
-                    seid = mSeID,
-                    sr = mSrID,
-                    searchQuery = keyword,
-                    tab = tab
+                    seId = mSeID,
+                    srId = mSrID,
+                    query = keyword,
+                    resultTabType = tab
                 )
             }
 
@@ -175,10 +175,10 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), View.O
 
         // 结果页重新搜索属于新一轮 SERP 请求，补发搜索请求埋点。
         SearchAnalytics.reportSearchRequest(
-            seid = mSeID,
-            sr = mSrID,
-            searchQuery = keyword,
-            ptc = mPageSource
+            seId = mSeID,
+            srId = mSrID,
+            query = keyword,
+            requestType = mPageSource
         )
     }
 
@@ -204,8 +204,8 @@ class SearchResultActivity : BaseActivity<ActivitySearchResultBinding>(), View.O
                 mSearchHistoryChanged = true
             }
             SearchHistoryFileUtils.saveSearchHistory(
-                newHistory = newHistory,
-                maxCount = 10
+                historyList = newHistory,
+                maxSize = 10
             )
         }
     }

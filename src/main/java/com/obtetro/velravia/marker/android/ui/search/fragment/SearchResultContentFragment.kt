@@ -45,7 +45,7 @@ class SearchResultContentFragment :
      */
     private val mAdapterLazy: Lazy<MomentListAdapter> = lazy {
         MomentListAdapter(requireContext(), ArrayList()).apply {
-            setShowBusinessTypeLabel(true)
+            showBusinessTypeLabel = true
         }
     }
 
@@ -87,16 +87,16 @@ class SearchResultContentFragment :
     }
 
     override fun initView() {
-        getMBinding().rvSearchResult.layoutManager =
+        mBinding.rvSearchResult.layoutManager =
             GridLayoutManager(requireContext(), TemplateConfig.instance.spanCount)
-        bindListAdapter(getMBinding().rvSearchResult, getMAdapter())
+        bindListAdapter(mBinding.rvSearchResult, getMAdapter())
         initRetryView(
-            getMBinding().flSearchResultRetry,
+            mBinding.flSearchResultRetry,
             getString(R.string.search_empty_tip),
             R.drawable.ic_empty_search,
             RetryView.RetryType.Empty
         )
-        bindHideKeyboardOnListScroll(getMBinding().rvSearchResult)
+        bindHideKeyboardOnListScroll(mBinding.rvSearchResult)
 
         getMAdapter().addOnItemChildClickListener(R.id.adapterNewHotIcon) { _, view, position ->
             onAdapterChildClick(view, position)
@@ -112,7 +112,7 @@ class SearchResultContentFragment :
         }
 
         bindRefreshAndLoadMore(
-            getMBinding().srlSearchResultRefresh,
+            mBinding.srlSearchResultRefresh,
             { refreshData() },
             { loadMoreData() }
         )
@@ -127,15 +127,15 @@ class SearchResultContentFragment :
             // A refresh replaces the whole list; load more only appends.
             getMAdapter().submitList(safeList)
             updateListEmptyState(
-                getMBinding().rvSearchResult,
-                getMBinding().flSearchResultRetry,
+                mBinding.rvSearchResult,
+                mBinding.flSearchResultRetry,
                 safeList.isEmpty()
             )
-            finishRefreshOrLoadMore(getMBinding().srlSearchResultRefresh)
+            finishRefreshOrLoadMore(mBinding.srlSearchResultRefresh)
             SearchAnalytics.reportResultTabShown(
-                getMSeID(),
-                getMSrID(),
-                getMKeyword(),
+                mSeID,
+                mSrID,
+                mKeyword,
                 "moment",
                 safeList.isNotEmpty(),
                 safeList.size
@@ -148,11 +148,11 @@ class SearchResultContentFragment :
             if (safeList.isNotEmpty()) {
                 getMAdapter().addAll(safeList)
             }
-            getMBinding().srlSearchResultRefresh.finishLoadMore()
+            mBinding.srlSearchResultRefresh.finishLoadMore()
             SearchAnalytics.reportSerpLoad(
-                getMSeID(),
-                getMSrID(),
-                getMKeyword(),
+                mSeID,
+                mSrID,
+                mKeyword,
                 "moment",
                 "moment_count",
                 getMAdapter().items.size
@@ -161,10 +161,10 @@ class SearchResultContentFragment :
 
         getMViewModelSearch().liveDataSearchContentHasMore.observe(viewLifecycleOwner) { hasMore ->
             updateLoadMoreState(
-                getMBinding().srlSearchResultRefresh,
+                mBinding.srlSearchResultRefresh,
                 hasMore == true,
                 getMAdapter().items.isNotEmpty(),
-                getMBinding().rvSearchResult
+                mBinding.rvSearchResult
             )
         }
         getMMomentLikeViewModel().mLikeStateLiveData.observe(viewLifecycleOwner) { (position, like) ->
@@ -177,7 +177,7 @@ class SearchResultContentFragment :
         // This must come after the observers above are registered. The auto refresh triggers
         // refreshData through the refresh callback, and its result is delivered to those
         // observers.
-        getMBinding().srlSearchResultRefresh.autoRefresh()
+        mBinding.srlSearchResultRefresh.autoRefresh()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -198,7 +198,7 @@ class SearchResultContentFragment :
             3
         }
         // Skip if the list is not using a grid or already has the target count.
-        val layoutManager = getMBinding().rvSearchResult.layoutManager as? GridLayoutManager ?: return
+        val layoutManager = mBinding.rvSearchResult.layoutManager as? GridLayoutManager ?: return
         if (layoutManager.spanCount == targetSpanCount) return
         layoutManager.spanCount = targetSpanCount
     }
@@ -206,13 +206,13 @@ class SearchResultContentFragment :
     override fun onClick(v: View?) {}
 
     private fun refreshData() {
-        refreshList(getMBinding().srlSearchResultRefresh, getMBinding().rvSearchResult, {
+        refreshList(mBinding.srlSearchResultRefresh, mBinding.rvSearchResult, {
             showListLoadingState(
-                getMBinding().rvSearchResult,
-                getMBinding().flSearchResultRetry
+                mBinding.rvSearchResult,
+                mBinding.flSearchResultRetry
             )
         }) {
-            getMViewModelSearch().refreshSearchContentByKeyword(getMKeyword())
+            getMViewModelSearch().refreshSearchContentByKeyword(mKeyword)
         }
     }
 
@@ -232,7 +232,7 @@ class SearchResultContentFragment :
                 // Tapping the avatar or author of one's own moment does nothing.
                 if (PixelSpfConfig.instance.userId2 != item.userId) {
                     executeAfterLogin(resolveBusinessType(item)) {
-                        ProfileActivity.launch(requireContext(), item.userId)
+                        ProfileActivity.start(requireContext(), item.userId)
                     }
                 }
             }
@@ -258,9 +258,9 @@ class SearchResultContentFragment :
                     2
                 )
                 SearchAnalytics.reportSearchResult(
-                    getMSeID(),
-                    getMSrID(),
-                    getMKeyword(),
+                    mSeID,
+                    mSrID,
+                    mKeyword,
                     "moment",
                     position,
                     momentId

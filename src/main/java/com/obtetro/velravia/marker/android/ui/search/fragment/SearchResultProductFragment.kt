@@ -106,10 +106,10 @@ class SearchResultProductFragment : BaseSearchFragment<FragmentSearchResultRecyc
             SearchAnalytics.reportResultTabShown(
                 seId = mSeID,
                 srId = mSrID,
-                keyword = mKeyword,
-                srhTabTp = "goods",
-                res = result.isNotEmpty(),
-                resCnt = result.size
+                query = mKeyword,
+                resultTabType = "goods",
+                hasSecondaryResult = result.isNotEmpty(),
+                secondaryResultCount = result.size
             )
         }
 

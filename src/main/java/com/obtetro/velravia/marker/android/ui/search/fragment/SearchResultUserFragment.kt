@@ -50,17 +50,18 @@ class SearchResultUserFragment : BaseSearchFragment<FragmentSearchResultRecycler
 
     override fun initView() {
         mBinding.rvSearchResult.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.rvSearchResult.bindListAdapter(mAdapter)
-        mBinding.flSearchResultRetry.initRetryView(
+        bindListAdapter(mBinding.rvSearchResult, mAdapter)
+        initRetryView(
+            mBinding.flSearchResultRetry,
             getString(R.string.search_empty_tip),
             R.drawable.ic_empty_search,
             RetryView.RetryType.Empty
         )
-        mBinding.rvSearchResult.bindHideKeyboardOnListScroll()
+        bindHideKeyboardOnListScroll(mBinding.rvSearchResult)
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.items.getOrNull(position) ?: return@setOnItemClickListener
-            ProfileActivity.launchProfileActivity(requireContext(), item.userId)
+            ProfileActivity.start(requireContext(), item.userId)
             SearchAnalytics.reportSearchResult(
                 mSeID,
                 mSrID,
@@ -87,7 +88,8 @@ class SearchResultUserFragment : BaseSearchFragment<FragmentSearchResultRecycler
                 }
             }
         }
-        mBinding.srlSearchResultRefresh.bindRefreshAndLoadMore(
+        bindRefreshAndLoadMore(
+            mBinding.srlSearchResultRefresh,
             { refreshData() },
             { loadMoreData() }
         )
@@ -97,8 +99,8 @@ class SearchResultUserFragment : BaseSearchFragment<FragmentSearchResultRecycler
         mSearchViewModel.liveDataSearchUserRefresh.observe(viewLifecycleOwner) { list ->
             val safeList = list ?: arrayListOf()
             mAdapter.submitList(safeList)
-            mBinding.rvSearchResult.updateListEmptyState(mBinding.flSearchResultRetry, safeList.isEmpty())
-            mBinding.srlSearchResultRefresh.finishRefreshOrLoadMore()
+            updateListEmptyState(mBinding.rvSearchResult, mBinding.flSearchResultRetry, safeList.isEmpty())
+            finishRefreshOrLoadMore(mBinding.srlSearchResultRefresh)
             SearchAnalytics.reportResultTabShown(
                 mSeID,
                 mSrID,
@@ -127,7 +129,7 @@ class SearchResultUserFragment : BaseSearchFragment<FragmentSearchResultRecycler
             )
         }
         mSearchViewModel.liveDataSearchUserHasMore.observe(viewLifecycleOwner) { hasMore ->
-            mBinding.srlSearchResultRefresh.updateLoadMoreState(hasMore == true, mAdapter.items.isNotEmpty())
+            updateLoadMoreState(mBinding.srlSearchResultRefresh, hasMore == true, mAdapter.items.isNotEmpty())
         }
         mRelationshipFollowViewModel.liveDataFollowAction.observe(viewLifecycleOwner) { action ->
             if (action.source != "search") return@observe
@@ -146,9 +148,10 @@ class SearchResultUserFragment : BaseSearchFragment<FragmentSearchResultRecycler
     }
 
     private fun refreshData() {
-        mBinding.srlSearchResultRefresh.refreshList(
-            onPreRefresh = {
-                mBinding.rvSearchResult.showListLoadingState(mBinding.flSearchResultRetry)
+        refreshList(
+            mBinding.srlSearchResultRefresh,
+            resetAction = {
+                showListLoadingState(mBinding.rvSearchResult, mBinding.flSearchResultRetry)
             },
             request = {
                 mSearchViewModel.refreshSearchUserByKeyword(mKeyword)

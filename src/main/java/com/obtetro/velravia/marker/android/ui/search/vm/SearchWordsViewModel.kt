@@ -38,11 +38,11 @@ class SearchWordsViewModel(
         }
 
         viewModelScope.launch {
-            when (val response = mSearchRepository.queryKeywords(
+            when (val response = mSearchRepository.recommendKeywords(
                 " search_entry",
-                typeName = "hot",
+                keywordType = "hot",
                 limit = HOT_KEYWORD_LIMIT,
-                authorization = TokenManager.getAuthorizationHeader(),
+                token = TokenManager.getAuthorizationHeader(),
             )) {
                 is ApiV2Result.ApiV2Success -> {
                     val body = response.payload
@@ -76,9 +76,9 @@ class SearchWordsViewModel(
 
     fun queryRecommendWords() {
         viewModelScope.launch {
-            when (val response = mSearchRepository.queryKeywords(
-                typeName = "recommend",
-                authorization = TokenManager.getAuthorizationHeader(),
+            when (val response = mSearchRepository.recommendKeywords(
+                keywordType = "recommend",
+                token = TokenManager.getAuthorizationHeader(),
             )) {
                 is ApiV2Result.ApiV2Success -> {
                     // Keeps server order and drops blank entries.

@@ -27,7 +27,7 @@ import com.obtetro.velravia.marker.android.ui.topic.dialog.GoToPostDialog
 import com.obtetro.velravia.marker.android.ui.topic.fragment.TopicWorkListFragment
 import com.obtetro.velravia.marker.android.ui.topic.vm.TopicViewModel
 import app.screen.TemplateConfig
-import math.MathUtils
+import androidx.core.math.MathUtils
 import com.bumptech.glide.signature.ObjectKey
 import kotlin.math.abs
 
@@ -106,7 +106,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>() {
 	 * does not reach an already created dialog.
 	 */
 	private val mGoToPostDialog: GoToPostDialog by lazy {
-		GoToPostDialog.createInstance(mTopicId, mTopicName)
+		GoToPostDialog.newInstance(mTopicId, mTopicName)
 	}
 
 	override fun initViewBinding(): ActivityTopicBinding = ActivityTopicBinding.inflate(layoutInflater)
@@ -380,7 +380,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>() {
 
 	override fun initData() {
 		mTopicViewModel.topicDetailLiveData.observe(this) { detail ->
-			bindTopicDetail(detail)
+			bindTopicDetail(detail ?: return@observe)
 			// The post button is shown only once topic details have loaded.
 			mBinding.llGoToPost.visibility = View.VISIBLE
 		}
@@ -396,7 +396,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>() {
 			}
 		}
 		mTopicViewModel.liveDataToast.observe(this) { msg ->
-			if (msg.isNotEmpty())
+			if (!msg.isNullOrEmpty())
 				showToast(msg)
 		}
 		// 请求话题详情

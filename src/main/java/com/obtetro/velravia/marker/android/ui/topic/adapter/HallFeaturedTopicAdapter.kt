@@ -22,13 +22,13 @@ class HallFeaturedTopicAdapter(
         if (item == null) return
         val binding = AdapterHallFeaturedTopicBinding.bind(holder.itemView)
         Glide.with(context)
-            .load(item.coverUrl)
+            .load(item.url)
             .placeholder(R.drawable.ic_feature_cover)
             .error(R.drawable.ic_feature_cover)
             .transform(CenterCrop())
             .into(binding.ivHallFeaturedTopicBg)
         binding.tvHallFeaturedTopicTitle.text = item.title
-        binding.tvHallFeaturedTopicViewCount.text = item.viewCountText
+        binding.tvHallFeaturedTopicViewCount.text = item.time
         // The listener is set again on every bind, so a recycled row always reports the item it
         // currently shows.
         binding.root.setOnClickListener {

@@ -73,16 +73,14 @@ class GoToPostDialog : BaseBottomSheetDialogFragment<DialogGoToPostBinding>(), V
     private fun openPixelEdit() {
         ActivityPixelEdit.start(
             requireContext(), PixelEditArgs(
-                fileType = FileType.FreeCreator.ordinal,
-                editFileName = null,
-                savePath = null,
-                designWidth = 32,
-                designHeight = 32,
-                fromDraft = false,
+                type = FileType.FreeCreator.ordinal,
+                id = null,
+                uuid = null,
+                width = 32,
+                height = 32,
+                isBlock = false,
                 businessType = BusinessType.velravia,
-                "",
-                activityId = null,
-                activityName = null,
+                source = "",
                 topicId = mTopicId,
                 topicName = mTopicName
             )
@@ -108,7 +106,7 @@ class GoToPostDialog : BaseBottomSheetDialogFragment<DialogGoToPostBinding>(), V
                 dismiss()
             }
             R.id.tvLocalDraft -> {
-                ActivityMineLocalDraft.start4(requireContext(), FileType.FreeCreator.name, "", mTopicId, mTopicName)
+                ActivityMineLocalDraft.start(requireContext(), FileType.FreeCreator.name, "", mTopicId, mTopicName)
                 dismiss()
             }
             R.id.tvCancel -> {

@@ -62,7 +62,7 @@ class TopicWorkListFragment : AbsListFragment<FragmentTopicWorkListBinding>() {
      * id.
      */
     private val mWorkAdapter by lazy { MomentListAdapter(requireContext(), mutableListOf()).also { adapter ->
-        adapter.setShowBusinessTypeLabel(true)
+        adapter.showBusinessTypeLabel = true
         adapter.addOnItemChildClickListener(R.id.adapterNewHotIcon) { _, view, position ->
             onItemChildClick(adapter, view, position)
         }
@@ -216,7 +216,7 @@ class TopicWorkListFragment : AbsListFragment<FragmentTopicWorkListBinding>() {
             R.id.adapterNewHotIcon, R.id.adapterNewHotAuthor -> {
                 // Tapping your own avatar or name does not open a profile.
                 if (PixelSpfConfig.instance.userId2 != item.userId) {
-                    ProfileActivity.launch(requireContext(), item.userId)
+                    ProfileActivity.start(requireContext(), item.userId)
                 }
             }
             R.id.flLike -> executeAfterLogin { toggleLike(item, position) }
@@ -245,7 +245,7 @@ class TopicWorkListFragment : AbsListFragment<FragmentTopicWorkListBinding>() {
     }
 
     private fun executeAfterLogin(action: () -> Unit) {
-        val activity = activity as? BaseActivity
+        val activity = activity as? BaseActivity<*>
         if (activity != null) {
             activity.executeWithLoginGate("8", mBusinessType, action)
             return

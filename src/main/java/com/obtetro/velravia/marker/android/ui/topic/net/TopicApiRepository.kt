@@ -41,15 +41,9 @@ class TopicApiRepository(
             queryMap["limit"] = it.coerceIn(1, MAX_RECOMMEND_LIMIT).toString()
         }
 
-        val headerMap = RequestHeaders.instance.buildHeaders(
-            requestId = requestId,
-            authToken = authToken
-        )
+        val headerMap = RequestHeaders.instance.buildHeaders(requestId, authToken)
         return ApiV2Executor.execute {
-            apiService.queryRecommendTopics(
-                headers = headerMap,
-                queryMap = queryMap
-            )
+            apiService.queryRecommendTopics(headerMap, queryMap)
         }
     }
 
@@ -68,16 +62,9 @@ class TopicApiRepository(
         val queryMap = mutableMapOf<String, String>()
         queryMap["projectId"] = "YOUR_PROJECT_ID"
 
-        val headerMap = RequestHeaders.instance.buildHeaders(
-            requestId = requestId,
-            authToken = authToken
-        )
+        val headerMap = RequestHeaders.instance.buildHeaders(requestId, authToken)
         return ApiV2Executor.execute {
-            apiService.queryTopicDetail(
-                topicId = normalizedTopicId,
-                headers = headerMap,
-                queryMap = queryMap
-            )
+            apiService.queryTopicDetail(normalizedTopicId, headerMap, queryMap)
         }
     }
 
@@ -108,16 +95,9 @@ class TopicApiRepository(
         // A blank cursor is dropped, so it is treated the same as null.
         cursor?.trim()?.takeIf { it.isNotEmpty() }?.let { queryMap["cursor"] = it }
 
-        val headerMap = RequestHeaders.instance.buildHeaders(
-            requestId = requestId,
-            authToken = authToken
-        )
+        val headerMap = RequestHeaders.instance.buildHeaders(requestId, authToken)
         return ApiV2Executor.execute {
-            apiService.queryTopicMomentList(
-                topicId = normalizedTopicId,
-                headers = headerMap,
-                queryMap = queryMap
-            )
+            apiService.queryTopicMomentList(normalizedTopicId, headerMap, queryMap)
         }
     }
 
@@ -142,15 +122,9 @@ class TopicApiRepository(
         // Clamped to 1..20; the default of 10 passes unchanged, 30 becomes 20.
         queryMap["size"] = size.coerceIn(1, MAX_SEARCH_LIMIT).toString()
 
-        val headerMap = RequestHeaders.instance.buildHeaders(
-            requestId = requestId,
-            authToken = authToken
-        )
+        val headerMap = RequestHeaders.instance.buildHeaders(requestId, authToken)
         return ApiV2Executor.execute {
-            apiService.searchTopics(
-                headers = headerMap,
-                queryMap = queryMap
-            )
+            apiService.searchTopics(headerMap, queryMap)
         }
     }
 

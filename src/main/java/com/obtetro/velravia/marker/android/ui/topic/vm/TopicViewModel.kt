@@ -49,7 +49,7 @@ class TopicViewModel : ViewModel() {
                 scene = SCENE_FEED,
                 businessType = businessType,
                 limit = FEATURED_TOPIC_LIMIT,
-                authorization = resolveAuthorizationToken()
+                authToken = resolveAuthorizationToken()
             )) {
                 is ApiV2Result.ApiV2Success -> {
                     // The limit is applied by the server before this filter, so fewer than
@@ -74,7 +74,7 @@ class TopicViewModel : ViewModel() {
         // A blank id posts an empty final page without a request, so observers still receive an
         // end state.
         if (topicId.trim().isEmpty()) {
-            newHotProductData.postValue(BeanMomentListPage(hasNextPage = false, items = arrayListOf(), nextCursor = null))
+            newHotProductData.postValue(BeanMomentListPage(hasMore = false, list = arrayListOf(), nextCursor = null))
             return
         }
 
@@ -90,10 +90,10 @@ class TopicViewModel : ViewModel() {
             when (
                 val result = mTopicRepository.queryTopicMoments(
                     topicId = topicId,
-                    sortBy = "hot",
+                    sort = "hot",
                     cursor = mHotCursor.takeIf { isLoadMore },
-                    limit = MOMENT_PAGE_SIZE,
-                    authorization = resolveAuthorizationToken()
+                    size = MOMENT_PAGE_SIZE,
+                    authToken = resolveAuthorizationToken()
                 )
             ) {
                 is ApiV2Result.ApiV2Success -> {
@@ -102,8 +102,8 @@ class TopicViewModel : ViewModel() {
                     mHotCursor = normalizeOptionalText(result.payload.nextCursor)
                     newHotProductData.postValue(
                         BeanMomentListPage(
-                            hasNextPage = result.payload.hasMore ?: (mHotCursor != null),
-                            items = result.payload.items.map { item ->
+                            hasMore = result.payload.hasMore ?: (mHotCursor != null),
+                            list = result.payload.items.map { item ->
                                 mapMomentFeedItem(item, businessType)
                             }.toMutableList(),
                             nextCursor = mHotCursor
@@ -122,7 +122,7 @@ class TopicViewModel : ViewModel() {
 
     fun queryNewestData(isLoadMore: Boolean, topicId: String, businessType: String? = null) {
         if (topicId.trim().isEmpty()) {
-            newHotProductData.postValue(BeanMomentListPage(hasNextPage = false, items = arrayListOf(), nextCursor = null))
+            newHotProductData.postValue(BeanMomentListPage(hasMore = false, list = arrayListOf(), nextCursor = null))
             return
         }
 
@@ -134,10 +134,10 @@ class TopicViewModel : ViewModel() {
             when (
                 val result = mTopicRepository.queryTopicMoments(
                     topicId = topicId,
-                    sortBy = "latest",
+                    sort = "latest",
                     cursor = mNewestCursor.takeIf { isLoadMore },
-                    limit = MOMENT_PAGE_SIZE,
-                    authorization = resolveAuthorizationToken()
+                    size = MOMENT_PAGE_SIZE,
+                    authToken = resolveAuthorizationToken()
                 )
             ) {
                 is ApiV2Result.ApiV2Success -> {
@@ -146,8 +146,8 @@ class TopicViewModel : ViewModel() {
                     // cursor.
                     newHotProductData.postValue(
                         BeanMomentListPage(
-                            hasNextPage = result.payload.hasMore ?: (mNewestCursor != null),
-                            items = result.payload.items.map { item ->
+                            hasMore = result.payload.hasMore ?: (mNewestCursor != null),
+                            list = result.payload.items.map { item ->
                                 mapMomentFeedItem(item, businessType)
                             }.toMutableList(),
                             nextCursor = mNewestCursor
@@ -172,7 +172,7 @@ class TopicViewModel : ViewModel() {
         viewModelScope.launch {
             when (val result = mTopicRepository.queryTopicDetail(
                 topicId = topicId,
-                authorization = resolveAuthorizationToken()
+                authToken = resolveAuthorizationToken()
             )) {
                 is ApiV2Result.ApiV2Success -> {
                     // Clear any earlier error before posting the payload, so observers do not keep
@@ -187,7 +187,7 @@ class TopicViewModel : ViewModel() {
                         liveDataTopicDetailError.postValue(result)
                     }
                     // The error records may list topics that have gone offline.
-                    val offlineTopics = result.recordsText
+                    val offlineTopics = result.recordsJson
                         ?.trim()
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { recordsText ->
@@ -245,30 +245,30 @@ class TopicViewModel : ViewModel() {
             id = momentId,
             userId = author?.userId.orEmpty(),
             productId = momentId,
-            url = firstNonBlank(mainResource?.coverUrl, item.coverUrl, mainResource?.resourceUrl),
-            artist = item.topics.firstOrNull()?.topicName?.trim()?.takeIf { it.isNotEmpty() },
-            description = item.description,
-            name = item.title,
-            date = parsePublishTime(item.publishTime),
-            verifyType = mapAuditStatus(item.auditStatus),
+            thumbnail = firstNonBlank(mainResource?.coverUrl, item.coverUrl, mainResource?.resourceUrl),
+            topic = item.topics.firstOrNull()?.topicName?.trim()?.takeIf { it.isNotEmpty() },
+            content = item.description,
+            title = item.title,
+            publishTime = parsePublishTime(item.publishTime),
+            auditStatus = mapAuditStatus(item.auditStatus),
             businessType = normalizeOptionalText(item.businessType)
                 ?: normalizeOptionalText(fallbackBusinessType)
                 ?: "velravia",
-            isCollect = viewerState?.collected ?: item.collected ?: false,
+            hasCollect = viewerState?.collected ?: item.collected ?: false,
             collectCount = stats?.collectCount ?: 0,
-            isLike = viewerState?.liked ?: item.liked ?: false,
+            hasLike = viewerState?.liked ?: item.liked ?: false,
             likeCount = stats?.likeCount ?: 0,
-            fansId = momentId,
+            momentId = momentId,
             commentCount = stats?.commentCount ?: 0,
-            nickname = author?.nickName,
-            nickNameSpace = author?.nickName,
-            avatar = author?.avatarUrl,
+            nickName = author?.nickName,
+            fullyName = author?.nickName,
+            headImgUrl = author?.avatarUrl,
             copyable = item.copyable,
             downloadable = item.downloadable,
-            requestCopied = viewerState?.requestCopied ?: item.requestCopied ?: false,
+            wantCopy = viewerState?.requestCopied ?: item.requestCopied ?: false,
             requestCopyCount = stats?.requestCopyCount ?: 0,
-            imageHeight = item.imageMeta?.imageHeight?.toString(),
-            imageWidth = item.imageMeta?.imageWidth?.toString()
+            height = item.imageMeta?.imageHeight?.toString(),
+            width = item.imageMeta?.imageWidth?.toString()
         )
     }
 
