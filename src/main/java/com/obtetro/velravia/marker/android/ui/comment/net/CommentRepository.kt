@@ -58,8 +58,8 @@ class CommentRepository(
 
         return ApiV2Executor.execute {
             mApiService.publishComment(
-                headers = headers,
-                request = request
+                headers,
+                request
             )
         }
     }
@@ -91,8 +91,8 @@ class CommentRepository(
 
         return ApiV2Executor.execute {
             mApiService.queryCommentList(
-                headers = headers,
-                params = params
+                headers,
+                params
             )
         }
     }
@@ -131,14 +131,14 @@ class CommentRepository(
             clientRequestId = normalizeText(clientRequestId),
             content = realContent.takeIf { it.isNotEmpty() },
             mediaList = requestMediaList,
-            replyToId = normalizeText(replyToId)
+            replyToUserId = normalizeText(replyToId)
         )
         val headers = RequestHeaders.instance.buildHeaders(requestId, token)
 
         return ApiV2Executor.execute {
             mApiService.replyComment(
-                headers = headers,
-                request = request
+                headers,
+                request
             )
         }
     }
@@ -169,8 +169,8 @@ class CommentRepository(
 
         return ApiV2Executor.execute {
             mApiService.queryReplyList(
-                headers = headers,
-                params = params
+                headers,
+                params
             )
         }
     }
@@ -196,9 +196,9 @@ class CommentRepository(
 
         return ApiV2Executor.execute {
             mApiService.likeComment(
-                commentId = realCommentId,
-                headers = headers,
-                request = request
+                realCommentId,
+                headers,
+                request
             )
         }
     }
@@ -223,9 +223,9 @@ class CommentRepository(
 
         return ApiV2Executor.execute {
             mApiService.unlikeComment(
-                commentId = realCommentId,
-                headers = headers,
-                request = request
+                realCommentId,
+                headers,
+                request
             )
         }
     }
@@ -248,9 +248,9 @@ class CommentRepository(
         // body. They go through the same normalization as likeComment.
         return ApiV2Executor.execute {
             mApiService.cancelLikeComment(
-                commentId = realCommentId,
-                headers = headers,
-                params = buildCommentParams(
+                realCommentId,
+                headers,
+                buildCommentParams(
                     commentLevel = commentLevel,
                     clientRequestId = clientRequestId
                 )
@@ -274,9 +274,9 @@ class CommentRepository(
 
         return ApiV2Executor.execute {
             mApiService.cancelUnlikeComment(
-                commentId = realCommentId,
-                headers = headers,
-                params = buildCommentParams(
+                realCommentId,
+                headers,
+                buildCommentParams(
                     commentLevel = commentLevel,
                     clientRequestId = clientRequestId
                 )
@@ -347,8 +347,8 @@ class CommentRepository(
         // a=0 and b=1.
         return effectiveUrls.mapIndexed { index, url ->
             BeanCommentMediaRefApi(
-                momentFileUrl = url,
-                displayOrder = index
+                resourceId = url,
+                sortNo = index
             )
         }
     }

@@ -40,13 +40,13 @@ class RelatedWorkRepository constructor(
     )
     val request = BeanRelatedWorkSaveDrawTaskRequest(
       clientRequestId = clientRequestId.trimToNull(),
-      drawingId = drawingId,
+      momentId = drawingId,
     )
     // The headers and body are built before execute, so the block only performs the service call.
     return ApiV2Executor.execute {
       apiService.saveDrawingTask(
-        headers = headers,
-        request = request,
+        headers,
+        request,
       )
     }
   }
@@ -70,9 +70,9 @@ class RelatedWorkRepository constructor(
     )
     return ApiV2Executor.execute {
       apiService.collectMoment(
-        headers = headers,
-        momentId = safeMomentId,
-        request = request,
+        headers,
+        safeMomentId,
+        request,
       )
     }
   }
@@ -95,9 +95,9 @@ class RelatedWorkRepository constructor(
     )
     return ApiV2Executor.execute {
       apiService.cancelCollectMoment(
-        headers = headers,
-        momentId = safeMomentId,
-        actionHeaders = buildHeaders(clientRequestId),
+        headers,
+        safeMomentId,
+        buildHeaders(clientRequestId),
       )
     }
   }
@@ -119,9 +119,9 @@ class RelatedWorkRepository constructor(
     )
     return ApiV2Executor.execute {
       apiService.likeMoment(
-        headers = headers,
-        momentId = safeMomentId,
-        request = request,
+        headers,
+        safeMomentId,
+        request,
       )
     }
   }
@@ -143,9 +143,9 @@ class RelatedWorkRepository constructor(
     )
     return ApiV2Executor.execute {
       apiService.requestCopyMoment(
-        headers = headers,
-        momentId = safeMomentId,
-        request = request,
+        headers,
+        safeMomentId,
+        request,
       )
     }
   }
@@ -164,9 +164,9 @@ class RelatedWorkRepository constructor(
     )
     return ApiV2Executor.execute {
       apiService.cancelLikeMoment(
-        headers = headers,
-        momentId = safeMomentId,
-        actionHeaders = buildHeaders(clientRequestId),
+        headers,
+        safeMomentId,
+        buildHeaders(clientRequestId),
       )
     }
   }
@@ -185,17 +185,17 @@ class RelatedWorkRepository constructor(
     )
     return ApiV2Executor.execute {
       apiService.cancelRequestCopyMoment(
-        headers = headers,
-        momentId = safeMomentId,
-        actionHeaders = buildHeaders(clientRequestId),
+        headers,
+        safeMomentId,
+        buildHeaders(clientRequestId),
       )
     }
   }
 
   suspend fun updateMomentPermission(
     momentId: String,
-    isPublic: Boolean,
-    isEditable: Boolean,
+    copyable: Boolean,
+    downloadable: Boolean,
     clientRequestId: String? = null,
     accessToken: String? = null,
     requestId: String = UUID.randomUUID().toString(),
@@ -208,15 +208,15 @@ class RelatedWorkRepository constructor(
     )
     // Both flags are always sent; only clientRequestId is optional.
     val request = BeanRelatedWorkPermissionUpdateRequest(
-      isPublic = isPublic,
-      isEditable = isEditable,
+      copyable = copyable,
+      downloadable = downloadable,
       clientRequestId = clientRequestId.trimToNull(),
     )
     return ApiV2Executor.execute {
       apiService.updateMomentPermission(
-        headers = headers,
-        momentId = safeMomentId,
-        request = request,
+        headers,
+        safeMomentId,
+        request,
       )
     }
   }
@@ -238,15 +238,14 @@ class RelatedWorkRepository constructor(
     // Each report field is trimmed, and an empty or blank value becomes null, for example " spam "
     // is sent as "spam" and "  " is sent as null.
     val request = BeanRelatedWorkReportRequest(
-      type = type.trimToNull(),
-      reason = reason.trimToNull(),
-      reasonDescription = reasonDescription.trimToNull(),
+      reasonCode = reason.trimToNull(),
+      reasonText = reasonDescription.trimToNull(),
     )
     return ApiV2Executor.execute {
       apiService.reportMoment(
-        headers = headers,
-        momentId = safeMomentId,
-        request = request,
+        headers,
+        safeMomentId,
+        request,
       )
     }
   }
