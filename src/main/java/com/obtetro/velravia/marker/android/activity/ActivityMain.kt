@@ -510,7 +510,7 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
             if (Logger.isEnabled()) {
                 "ActivityMain initData pixelDb = $it"
             }
-            mHomePageFragment?.updateTemplateData(it)
+            if (it != null) mHomePageFragment?.updateTemplateData(it)
             // Clearing the id keeps onResume from observing the same template again.
             mCurPaintedId = null
         }
@@ -615,9 +615,9 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         // carries the new server id and zip URL.
         DBUserManager.getInstance().daoPixel()
             .deletePixelRelationByUuidAndType(
-                uuid = uuid,
-                userId = dbm.userId.ifBlank { PixelSpfConfig.instance.getUserId2() ?: "" },
-                type = "FreeCreator"
+                uuid,
+                dbm.userId.ifBlank { PixelSpfConfig.instance.getUserId2() ?: "" },
+                "FreeCreator"
             )
         DBUserManager.getInstance().daoPixel().insertPixelRelation(dbm)
     }

@@ -24,7 +24,6 @@ import com.obtetro.velravia.marker.pixelpaint.tools.BusinessKeys
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
-import math.MathUtils
 import app.pixel.PixelSpfConfig
 import com.bumptech.glide.request.RequestOptions
 import app.screen.TemplateConfig
@@ -309,7 +308,7 @@ class AdapterHomeCategory(
         // If padding and margins use up the whole width, the size is taken from the screen's short
         // side instead.
         if (availableWidth > 0) {
-            return MathUtils.atLeast(availableWidth / columnsCount, 1)
+            return (availableWidth / columnsCount).coerceAtLeast(1)
         }
         return if (TemplateConfig.instance.isTabletLayout(mContext)) {
             if (mContext.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
