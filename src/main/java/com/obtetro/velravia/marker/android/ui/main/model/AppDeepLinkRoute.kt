@@ -7,11 +7,12 @@ package com.obtetro.velravia.marker.android.ui.main.model
 sealed interface AppDeepLinkRoute {
 
     /**
-     * The main screen's tabs. [value] is the tab's name in a link; the Me tab is "me", so a link
-     * path under "mine" (mine/setting, mine/level, ...) names its own screen rather than the tab.
+     * The main screen's tabs. [value] is the tab's name in a link. The mall and Me tabs are "store"
+     * and "me", so link paths under "mall" and "mine" (mall/category, mine/setting, ...) name
+     * their own screens rather than the tab.
      */
     enum class HomeTab(val value: String) {
-        HOME("home"), HALL("hall"), MALL("mall"), MINE("me");
+        HOME("home"), HALL("hall"), MALL("store"), MINE("me");
 
         companion object {
             /** The tab a link names, ignoring case and blanks; null for any other value. */

@@ -27,16 +27,17 @@ class DeepLinkParserTest {
         assertEquals(AppDeepLinkRoute.FanAndAttentionRoute(1, ""), parse("velravia://open/mine/fans?type=1"))
         assertEquals(AppDeepLinkRoute.EnterMessageRoute, parse("https://links.example/velravia/message2"))
         assertEquals(AppDeepLinkRoute.PhoneRoute(2, null), parse("velravia://open/auth/phone?type=2"))
+        assertEquals(AppDeepLinkRoute.MallCategoryRoute("Kits", "3"), parse("velravia://open/mall/category?id=3&title=Kits"))
     }
 
     @Test
     fun mainTabsAndCreate() {
-        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.MALL, ActionRoute.CREATE), parse("velravia://open/main?tab=mall&action=create"))
+        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.MALL, ActionRoute.CREATE), parse("velravia://open/main?tab=store&action=create"))
         assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.HALL), parse("https://links.example/velravia/hall"))
         assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.MINE), parse("velravia://open/main/me"))
         assertEquals(AppDeepLinkRoute.MainRoute(action = ActionRoute.CREATE), parse("velravia://open/create"))
-        // The tab wins over a specific route under home and mall.
-        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.MALL), parse("velravia://open/mall/category?id=3"))
+        // The tab wins over a specific route under home.
+        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.HOME), parse("velravia://open/home/category?id=3"))
     }
 
     @Test
