@@ -1,0 +1,227 @@
+package com.obtetro.velravia.marker.android.ui.pic
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.ImgCropActivity
+import com.obtetro.velravia.marker.android.ui.pic.activity.ActivityPicToPixel
+import com.obtetro.velravia.marker.android.view.ImageToPreviewImageView
+import com.obtetro.velravia.marker.android.view.crop.view.PhotoCropView
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowToast
+
+/** Photo import: a picture is cropped, then turned into a grid of palette colours at a chosen size. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@Config(shadows = [ShadowPixelCanvas::class])
+class PhotoToPixelTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun pictureBecomesPaletteGridAtTwoSizes() {
+        // Four blocks, each a little off a palette colour: red, blue / green, yellow.
+        val file = picture(200, 100) { x, y ->
+            when {
+                y < 50 && x < 100 -> 0xFFE73A36.toInt()
+                y < 50 -> 0xFF2297F2.toInt()
+                x < 100 -> 0xFF4DB051.toInt()
+                else -> 0xFFFFEC3C.toInt()
+            }
+        }
+        val pixel = convert(crop(file))
+        val grid = grid(pixel)
+        assertEquals(52, grid.width)
+        assertEquals(52, grid.height)
+        assertCorners(grid, 0xFFE53935, 0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B)
+
+        // The canvas size panel: the smallest preset, then confirm.
+        click(pixel, R.id.clPicToPixelSizeRootLayout)
+        click(pixel, R.id.clMinPreviewLayout)
+        click(pixel, R.id.canvasSizeFinishTv)
+        waitUntil { grid(pixel).width == 32 }
+        val small = grid(pixel)
+        assertEquals(32, small.height)
+        assertCorners(small, 0xFFE53935, 0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B)
+    }
+
+    @Test
+    fun replacingAListedColourRecoloursTheGrid() {
+        val file = picture(100, 100) { x, _ -> if (x < 50) 0xFFE73A36.toInt() else 0xFF2297F2.toInt() }
+        val pixel = convert(crop(file))
+        // The list follows the palette's order: red (A5) first. Change it, pick purple (A21), confirm.
+        val list = pixel.findViewById<RecyclerView>(R.id.rvPicToPixelColorList)
+        click(pixel, list.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tvColorChange)
+        click(pixel, pixel.window.decorView, R.id.tvColorChangeNewColor)
+        val colors = pixel.findViewById<ViewGroup>(R.id.fmPicToPixelColorListLayout)
+        val purple = allViews(colors).first { it is TextView && it.id == R.id.tvAdapterPicCardItem && it.text == "A21" }
+        purple.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        click(pixel, pixel.window.decorView, R.id.tvColorChangeFinish)
+        val grid = grid(pixel)
+        assertEquals(0xFF9C27B0.toInt(), grid.getPixel(0, 0))
+        assertEquals(0xFF2196F3.toInt(), grid.getPixel(grid.width - 1, 0))
+    }
+
+    @Test
+    fun unreadablePictureShowsTheImportError() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val file = File(app.cacheDir, "not-a-picture.png").apply { writeText("no image here") }
+        val intent = cropIntent(file)
+        Robolectric.buildActivity(ImgCropActivity::class.java, intent).setup()
+        waitUntil { ShadowToast.getLatestToast() != null }
+        val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_tips).text
+        assertEquals(app.getString(R.string.photo_import_select_fail), text.toString())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun gridSizeFollowsTheLongerSideAndTruncatesTheOther() {
+        // A tall picture kept whole: 60 x 150 at canvas size 52 gives 20.8, cut to 20, by 52.
+        val file = picture(60, 150) { _, _ -> 0xFF4DB051.toInt() }
+        val grid = grid(convert(crop(file, R.id.imgCropModeFree, 60, 150)))
+        assertEquals(20, grid.width)
+        assertEquals(52, grid.height)
+    }
+
+    @Test
+    fun coloursSnapToThePaletteAndRareNearColoursMerge() {
+        // Mostly near-red, one clear corner, a small speck of the palette's next red and one of blue.
+        val file = picture(100, 100) { x, y ->
+            when {
+                x < 20 && y < 20 -> 0
+                x in 40 until 44 && y in 40 until 44 -> 0xFFF44336.toInt()
+                x in 70 until 74 && y in 70 until 74 -> 0xFF2196F3.toInt()
+                else -> 0xFFE73A36.toInt()
+            }
+        }
+        val pixels = pixels(grid(convert(crop(file))))
+        assertEquals(0, pixels.first())
+        // The rare red lies within the merge distance of the main red and joins it; blue does not.
+        assertEquals(
+            setOf(0, 0xFFE53935.toInt(), 0xFF2196F3.toInt()),
+            pixels.toSet()
+        )
+    }
+
+    @Test
+    fun cropKeepsTheFrameOfItsMode() {
+        // Black edges 50 wide round a white middle: the square frame is the middle, the origin frame all.
+        val file = picture(200, 100) { x, _ -> if (x < 50 || x >= 150) 0xFF000000.toInt() else 0xFFFFFFFF.toInt() }
+        val square = decode(crop(file))
+        assertEquals(100, square.width)
+        assertEquals(100, square.height)
+        assertEquals(setOf(0xFFFFFFFF.toInt()), pixels(square).toSet())
+
+        val origin = decode(crop(file, R.id.imgCropModeOrigin, 200, 100))
+        assertEquals(200, origin.width)
+        assertEquals(100, origin.height)
+        assertEquals(0xFF000000.toInt(), origin.getPixel(0, 0))
+    }
+
+    /** Writes a PNG into the app's cache, as a picked photo would be. */
+    private fun picture(width: Int, height: Int, color: (Int, Int) -> Int): File {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
+        for (y in 0 until height) for (x in 0 until width) image.setRGB(x, y, color(x, y))
+        return File.createTempFile("photo", ".png", app.cacheDir).also { ImageIO.write(image, "png", it) }
+    }
+
+    /** The crop screen's intent as Home builds it for a picked photo. */
+    private fun cropIntent(file: File): Intent {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ImgCropActivity.start(home, Uri.fromFile(file).toString(), "velravia")
+        return shadowOf(home).nextStartedActivity
+    }
+
+    /**
+     * Crops the picture (in the given mode, once the crop frame shows the given size) and returns
+     * the intent of the next screen.
+     */
+    private fun crop(file: File, modeId: Int? = null, width: Int = 0, height: Int = 0): Intent {
+        val activity = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file)).setup().get()
+        val preview = activity.findViewById<View>(R.id.imgCropTvPreview)
+        waitUntil { preview.isEnabled }
+        if (modeId != null) {
+            click(activity, modeId)
+            val cropView = activity.findViewById<PhotoCropView>(R.id.imgCropView)
+            waitUntil { cropView.getCroppedImage()?.let { it.width == width && it.height == height } == true }
+        }
+        preview.performClick()
+        var next: Intent? = null
+        waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(ActivityPicToPixel::class.java.name, next!!.component!!.className)
+        return next!!
+    }
+
+    private fun convert(intent: Intent): ActivityPicToPixel {
+        val activity = Robolectric.buildActivity(ActivityPicToPixel::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.clInitLoadingLayout).visibility == View.GONE }
+        return activity
+    }
+
+    private fun decode(intent: Intent): Bitmap {
+        val path = intent.getStringExtra("photo")
+        assertNotNull(path)
+        return BitmapFactory.decodeFile(path)
+    }
+
+    private fun grid(activity: Activity): Bitmap =
+        activity.findViewById<ImageToPreviewImageView>(R.id.ivPicToPixelPreviewIcon).originBitmap!!
+
+    private fun pixels(bitmap: Bitmap): IntArray =
+        IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+
+    private fun assertCorners(grid: Bitmap, topLeft: Long, topRight: Long, bottomLeft: Long, bottomRight: Long) {
+        val w = grid.width - 1
+        val h = grid.height - 1
+        assertEquals(
+            listOf(topLeft, topRight, bottomLeft, bottomRight).map { it.toInt() },
+            listOf(grid.getPixel(0, 0), grid.getPixel(w, 0), grid.getPixel(0, h), grid.getPixel(w, h))
+        )
+    }
+
+    private fun click(activity: Activity, id: Int) = click(activity, activity.window.decorView, id)
+
+    private fun click(activity: Activity, parent: View, id: Int) {
+        parent.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    /** Runs the main looper until the condition holds; background work gets up to ten seconds. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+}
