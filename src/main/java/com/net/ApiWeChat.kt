@@ -1,5 +1,7 @@
 package com.net
 
+import app.debug.BaseUrlConfig
+import app.debug.ServerUrlInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -36,7 +38,7 @@ class ApiWeChat {
                 .addConverterFactory(GsonConverterFactory.create())
                 // 使用RxJava 2 进行处理
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.weixin.qq.com/sns/oauth2/")
+                .baseUrl(BaseUrlConfig.resolve("https://api.weixin.qq.com/sns/oauth2/"))
                 .build()
             return retrofit.create(ApiWeChatService::class.java)
         }
@@ -55,6 +57,7 @@ class ApiWeChat {
                 )
                 .writeTimeout(WRITE_TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(true)
+                .addInterceptor(ServerUrlInterceptor())
                 .build()
         }
     }

@@ -41,6 +41,6 @@ object DouYinUtil {
     //抖音登录回调信息
     fun disposeResult(result:Int,openId:String?,userInfo:DouYinData?) {
         // Does nothing if no login has been started.
-        mDouYinLoginListener?.onLoginResult(result, openId, userInfo)
+        mDouYinLoginListener?.onDouYinLoginResult(result, openId)
     }
 }

@@ -18,5 +18,9 @@ data class BeanUploadParameter(
     var businessType: String = "velravia",
     var texture:String? = null,
     var templateMomentId: String? = null,
+    var resourceId: String? = null,
+    var resourceUrl: String? = null,
+    var thumbnailResourceId: String? = null,
+    var thumbnailUrl: String? = null,
     ) : BeanParameter() {
 }

@@ -22,7 +22,7 @@ import com.obtetro.velravia.marker.android.net.v2.TokenManager
 import com.obtetro.velravia.marker.android.repository.MarkerRepositoryImpl
 import com.obtetro.velravia.marker.android.ui.authentication.net.AuthApiClient
 import com.obtetro.velravia.marker.android.ui.mine.net.AccountApiRepository
-import com.obtetro.velravia.marker.android.ui.moment.net.MomentRepository
+import com.obtetro.velravia.marker.android.ui.relatedwork.net.RelatedWorkRepository
 import com.obtetro.velravia.marker.android.ui.profile.net.ProfileRepository
 import com.obtetro.velravia.marker.android.ui.userresource.net.UserResourceRepository
 import com.obtetro.velravia.marker.module_api.bean.BeanActionResponse
@@ -84,7 +84,7 @@ object UserNetRepository {
 
     internal val profileApi = ProfileRepository()
 
-    private val momentApi = MomentRepository()
+    private val relatedWorkApi = RelatedWorkRepository()
 
     private val userResourceApi = UserResourceRepository()
 
@@ -1125,11 +1125,12 @@ object UserNetRepository {
     suspend fun fetchResourceLink(id: String): BeanActionResponse<String>? = deleteUserResource(id)
 
     /**
-     * Withdraws a published moment; an API error keeps its code and text, -1 when it has none.
+     * Asks the author for a copy of a moment (what the work detail's request-copy calls); an API
+     * error keeps its code and text, -1 when it has none.
      */
     suspend fun deleteMoment(momentId: String): BeanActionResponse<String>? = withContext(Dispatchers.IO) {
         runCatching {
-            when (val result = momentApi.cancelPublishMoment(momentId)) {
+            when (val result = relatedWorkApi.requestCopyMoment(momentId)) {
                 is ApiV2Result.ApiV2Success -> BeanActionResponse(
                     code = result.resultCode,
                     msg = result.resultMessage,

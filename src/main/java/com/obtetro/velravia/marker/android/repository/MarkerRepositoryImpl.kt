@@ -42,6 +42,7 @@ import com.obtetro.velravia.marker.android.bean.search.BeanSearchPage
 import com.obtetro.velravia.marker.android.bean.search.BeanSearchUserApiItem
 import com.obtetro.velravia.marker.android.bean.search.BeanSearchUserInfo
 import com.obtetro.velravia.marker.android.bean.search.BeanSearchUserListApiRecords
+import com.obtetro.velravia.marker.android.net.SmsCodeVerifyAction
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.net.v2.ApiV2Result
 import com.obtetro.velravia.marker.android.tools.UserLevelImageHelper
@@ -63,6 +64,9 @@ import java.util.Locale
 import java.util.UUID
 
 object MarkerRepositoryImpl : UserRepository {
+
+    // The spelling callers use for this object
+    val instance: MarkerRepositoryImpl get() = this
 
     private const val DEFAULT_LEVEL = 2
     private const val STATUS_PENDING = "pending"
@@ -97,7 +101,7 @@ object MarkerRepositoryImpl : UserRepository {
     }
 
     override suspend fun uploadFile(file: File): String? {
-        return UserNetRepository.uploadFile(file)
+        return UserNetRepository.uploadFile(file, "moment")?.url
     }
 
     override suspend fun saveRelation(
@@ -134,8 +138,8 @@ object MarkerRepositoryImpl : UserRepository {
                 relation.status = 3
                 relation.downloadable = isDownload
                 relation.copyable = isCopy
-                relation.nickName = ProfileStore.instance.nickName
-                relation.headImgUrl = ProfileStore.instance.headImgUrl
+                relation.nickName = ProfileStore.nickName
+                relation.headImgUrl = ProfileStore.headImgUrl
                 DBUserManager.instance().daoPixel().apply {
                     // The stored FreeCreator row for this uuid and user is deleted first, and the
                     // insert then writes the updated relation. Both ids must be non-blank for the
@@ -144,7 +148,7 @@ object MarkerRepositoryImpl : UserRepository {
                         !relation.uuid.isNullOrBlank() &&
                         !relation.userId.isNullOrBlank()
                     ) {
-                        deleteByUuid(relation.uuid, relation.userId, "FreeCreator")
+                        deletePixelRelationByUuidAndType(relation.uuid, relation.userId, "FreeCreator")
                     }
                     insertPixelRelation(relation)
                 }
@@ -156,14 +160,14 @@ object MarkerRepositoryImpl : UserRepository {
     }
 
     override suspend fun bindAccount(phone: String, code: String): BeanAuthActionResult? {
-        return UserNetRepository.loginWithAccount(phone, code)
+        return UserNetRepository.changePhoneVerify(phone, code)
     }
 
     override suspend fun registerAccount(
         phone: String,
         password: String
     ): BeanAuthActionResult? {
-        return UserNetRepository.bindThirdAccount(phone, password)
+        return UserNetRepository.loginWithPhoneCode(phone, password)
     }
 
     override suspend fun userInfoUpdate(
@@ -174,9 +178,9 @@ object MarkerRepositoryImpl : UserRepository {
         // On success the payload is mapped and written into ProfileStore. On error every field is
         // copied into a new Error of the BeanProfileHome result type.
         return when (val result = profileApi.updateBasicProfile(
-            nickName = nickName,
-            avatarUrl = headImgUrl,
-            introduction = userProfile
+            nickname = nickName,
+            avatar = headImgUrl,
+            intro = userProfile
         )) {
             is ApiV2Result.ApiV2Success -> {
                 ApiV2Result.ApiV2Success(
@@ -196,14 +200,14 @@ object MarkerRepositoryImpl : UserRepository {
     override suspend fun removeFavorite(id: String): BeanActionResponse<String>? {
         return buildRelatedWorkActionResponse(
             fallbackTargetId = id,
-            result = relatedWorkApi.cancelCollectMoment(id)
+            result = relatedWorkApi.cancelRequestCopyMoment(id)
         )
     }
 
     override suspend fun isBlocked(id: String): Boolean? {
         // Only a success reads as true, whatever its payload. Any error, including a network
         // failure, reads as false.
-        return when (val result = relatedWorkApi.checkBlocked(id)) {
+        return when (val result = relatedWorkApi.reportMoment(id)) {
             is ApiV2Result.ApiV2Success -> true
             is ApiV2Result.Error -> false
         }
@@ -216,7 +220,7 @@ object MarkerRepositoryImpl : UserRepository {
     ): BeanActionResponse<String>? {
         return buildCommentActionResponse(
             fallbackTargetId = position,
-            result = commentApi.cancelUnlikeComment(position, status)
+            result = commentApi.unlikeComment(position, status)
         )
     }
 
@@ -227,13 +231,13 @@ object MarkerRepositoryImpl : UserRepository {
     ): BeanActionResponse<String>? {
         return buildCommentActionResponse(
             fallbackTargetId = momentId,
-            result = commentApi.unlikeComment(momentId, reason)
+            result = commentApi.cancelUnlikeComment(momentId, reason)
         )
     }
 
     override suspend fun isFollowing(userId: String): Boolean? {
         // Only a success reads as true, and any error reads as false.
-        return when (val result = momentApi.fetchFollowState(userId)) {
+        return when (val result = momentApi.cancelPublishMoment(userId)) {
             is ApiV2Result.ApiV2Success -> true
             is ApiV2Result.Error -> false
         }
@@ -246,8 +250,8 @@ object MarkerRepositoryImpl : UserRepository {
     ): Boolean? {
         return when (val result = relatedWorkApi.updateMomentPermission(
             momentId = momentId,
-            copyable = copyable,
-            downloadable = downloadable
+            isPublic = downloadable,
+            isEditable = copyable
         )) {
             is ApiV2Result.ApiV2Success -> true
             is ApiV2Result.Error -> false
@@ -258,10 +262,14 @@ object MarkerRepositoryImpl : UserRepository {
         return UserNetRepository.deleteMoment(momentId)
     }
 
-    override suspend fun likeMoment(momentId: String): BeanActionResponse<String>? {
+    override suspend fun likeMoment(
+        productId: String,
+        momentId: String,
+        businessType: String
+    ): BeanActionResponse<String>? {
         return buildRelatedWorkActionResponse(
             fallbackTargetId = momentId,
-            result = relatedWorkApi.likeMoment(momentId)
+            result = relatedWorkApi.cancelCollectMoment(momentId)
         )
     }
 
@@ -283,14 +291,58 @@ object MarkerRepositoryImpl : UserRepository {
     ): BeanActionResponse<String>? {
         return buildRelatedWorkActionResponse(
             fallbackTargetId = targetId,
-            result = relatedWorkApi.cancelRequestCopyMoment(targetId)
+            result = relatedWorkApi.collectMoment(targetId)
         )
+    }
+
+    override suspend fun deleteComment(
+        momentId: String,
+        commentId: String,
+        commentLevel: String
+    ): BeanActionResponse<String>? {
+        return buildCommentActionResponse(
+            fallbackTargetId = commentId,
+            result = commentApi.cancelLikeComment(commentId, commentLevel)
+        )
+    }
+
+    override suspend fun reportMoment(
+        momentId: String,
+        commentId: String,
+        commentLevel: String
+    ): BeanActionResponse<String>? {
+        return buildCommentActionResponse(
+            fallbackTargetId = commentId,
+            result = commentApi.likeComment(commentId, commentLevel)
+        )
+    }
+
+    override suspend fun addFavorite(momentId: String): BeanActionResponse<String>? {
+        return buildRelatedWorkActionResponse(
+            fallbackTargetId = momentId,
+            result = relatedWorkApi.collectMoment(momentId)
+        )
+    }
+
+    // action names the moment action: like, collect or request_copy
+    override suspend fun sendMomentAction(
+        momentId: String,
+        userId: String,
+        action: String
+    ): BeanActionResponse<String>? {
+        val result = when (action) {
+            "like" -> relatedWorkApi.likeMoment(momentId)
+            "collect" -> relatedWorkApi.collectMoment(momentId)
+            "request_copy" -> relatedWorkApi.requestCopyMoment(momentId)
+            else -> ApiV2Result.Error(message = "unsupported action")
+        }
+        return buildRelatedWorkActionResponse(momentId, result)
     }
 
     override suspend fun queryMainComments(id: String): BeanCommentPage<MainComment>? {
         // Only the first page of 20 comments is requested.
         return when (val result = commentApi.queryCommentList(
-            targetId = id,
+            momentId = id,
             pageNo = FIRST_PAGE,
             pageSize = PAGE_SIZE
         )) {
@@ -306,7 +358,7 @@ object MarkerRepositoryImpl : UserRepository {
         // Replies use the first page with up to 100 items.
         return when (
             val result = commentApi.queryReplyList(
-                parentCommentId = parentCommentId,
+                commentId = parentCommentId,
                 pageNo = FIRST_PAGE,
                 pageSize = MAX_PAGE_SIZE
             )
@@ -334,21 +386,21 @@ object MarkerRepositoryImpl : UserRepository {
         authCode: String,
         inviteCode: String
     ): BeanAuthActionResult? {
-        return UserNetRepository.loginWithThirdParty(accountNo, authCode, inviteCode)
+        return SmsCodeVerifyAction.execute(accountNo, authCode, inviteCode)
     }
 
     override suspend fun loginByPassword(
         phone: String,
         code: String
     ): BeanAuthActionResult? {
-        return UserNetRepository.loginWithPhoneCode(phone, code)
+        return UserNetRepository.bindPhone(phone, code)
     }
 
     override suspend fun userSendCode(
         openAppId: String,
         openAppName: String
     ): BeanAuthActionResult? {
-        return UserNetRepository.loginWithToken(openAppId, openAppName)
+        return UserNetRepository.sendVerificationCode(openAppId, openAppName)
     }
 
     override suspend fun queryMomentDetail(momentId: String): ApiV2Result<BeanMomentDetail>? {
@@ -411,8 +463,8 @@ object MarkerRepositoryImpl : UserRepository {
         return when (
             val result = searchApi.searchUsers(
                 keyword = keyword,
-                scene = highlight,
-                pageSize = position
+                cursor = scopeRegex,
+                limit = position
             )
         ) {
             is ApiV2Result.ApiV2Success -> result.payload.toSearchUserPage()
@@ -434,7 +486,8 @@ object MarkerRepositoryImpl : UserRepository {
             val result = searchApi.searchMoments(
                 keyword = keyword,
                 sort = highlight,
-                pageSize = position
+                cursor = scopeRegex,
+                limit = position
             )
         ) {
             is ApiV2Result.ApiV2Success -> result.payload.toSearchMomentPage()
@@ -472,39 +525,35 @@ object MarkerRepositoryImpl : UserRepository {
             // normalizeBusinessTypeLocal gives null for "profile_create" itself, so this call
             // sends no business type.
             kind.equals(TYPE_PROFILE_CREATE, ignoreCase = true) -> profileApi.fetchMoments(
-                userId = profileId,
+                profileUserId = profileId,
                 sort = "latest",
-                keyword = objectSearchText,
                 businessType = kind.normalizeBusinessTypeLocal(),
                 status = 3,
                 cursor = cursor,
-                pageSize = pageSize
+                size = pageSize
             )
             kind.equals(TYPE_PROFILE_LIKED, ignoreCase = true) -> profileApi.fetchLikes(
-                userId = profileId,
-                keyword = objectSearchText,
+                profileUserId = profileId,
                 cursor = cursor,
-                pageSize = pageSize
+                size = pageSize
             )
             // Reached only when kind is neither profile_create nor profile_liked. Every other kind
             // except profile_collect and "like" is fetched as moments, and those two fall through
             // to fetchCollections below.
             !kind.equals(TYPE_PROFILE_COLLECT, ignoreCase = true) &&
                 !kind.equals("like", ignoreCase = true) -> profileApi.fetchMoments(
-                userId = profileId,
+                profileUserId = profileId,
                 sort = "latest",
-                keyword = objectSearchText,
                 businessType = kind.normalizeBusinessTypeLocal(),
                 status = 3,
                 cursor = cursor,
-                pageSize = pageSize
+                size = pageSize
             )
 
             else -> profileApi.fetchCollections(
-                userId = profileId,
-                keyword = objectSearchText,
+                profileUserId = profileId,
                 cursor = cursor,
-                pageSize = pageSize
+                size = pageSize
             )
         }
         // objectSearchText goes in as the pageSize argument, and toProfileMomentPage uses it as
@@ -539,10 +588,9 @@ object MarkerRepositoryImpl : UserRepository {
                 )
                 when (
                     val result = profileApi.fetchCollections(
-                        userId = extraPid,
-                        keyword = objectSearchText,
+                        profileUserId = extraPid,
                         cursor = cursor,
-                        pageSize = pageSize
+                        size = pageSize
                     )
                 ) {
                     is ApiV2Result.ApiV2Success -> result.payload.toProfileMomentPage(
@@ -566,10 +614,9 @@ object MarkerRepositoryImpl : UserRepository {
                 )
                 when (
                     val result = profileApi.fetchLikes(
-                        userId = extraPid,
-                        keyword = objectSearchText,
+                        profileUserId = extraPid,
                         cursor = cursor,
-                        pageSize = pageSize
+                        size = pageSize
                     )
                 ) {
                     is ApiV2Result.ApiV2Success -> result.payload.toProfileMomentPage(
@@ -598,10 +645,10 @@ object MarkerRepositoryImpl : UserRepository {
         val hallProductId = extraPid
         return when (
             val result = momentApi.fetchFeed(
-                sort = order,
+                tab = order,
+                businessType = scene,
                 cursor = hallProductId,
-                scene = scene,
-                pageSize = pageNumber
+                size = pageNumber
             )
         ) {
             is ApiV2Result.ApiV2Success -> result.payload.toMomentListPage(hallProductId)
@@ -614,9 +661,9 @@ object MarkerRepositoryImpl : UserRepository {
         commentId: String,
         content: String
     ): BeanActionResponse<String>? {
-        return buildCommentActionResponse(
+        return buildRelatedWorkActionResponse(
             fallbackTargetId = commentId,
-            result = commentApi.likeComment(commentId, content)
+            result = relatedWorkApi.likeMoment(commentId)
         )
     }
 
@@ -634,10 +681,10 @@ object MarkerRepositoryImpl : UserRepository {
         return when (
             val result = commentApi.replyComment(
                 momentId = momentId,
-                rootCommentId = rootCommentId,
-                replyToUserId = replyToUserId,
+                commentId = rootCommentId,
+                replyToId = replyToUserId,
                 content = content,
-                mediaIds = picPaths
+                mediaList = picPaths
             )
         ) {
             is ApiV2Result.ApiV2Success -> ApiV2Result.ApiV2Success(
@@ -769,17 +816,17 @@ object MarkerRepositoryImpl : UserRepository {
             nickName = user?.nickname,
             headImgUrl = user?.avatarUrl,
             userProfile = user?.introduction,
-            workCount = stats?.workCount ?: 0,
+            momentsCount = stats?.workCount ?: 0,
             likesCount = stats?.likesCount ?: 0,
-            followerCount = stats?.followerCount ?: 0,
-            followingCount = stats?.followingCount ?: 0,
-            collectionCount = stats?.collectCount ?: 0,
-            isFollowing = followingState,
+            fansCount = stats?.followerCount ?: 0,
+            attentionCount = stats?.followingCount ?: 0,
+            collectCount = stats?.collectCount ?: 0,
+            hasAttention = followingState,
             followStatus = relationStatus,
             level = level?.level ?: 1,
-            levelBannerAndroidL = level?.banner?.url,
-            levelBanneriPhone = level?.bannerHd?.url,
-            levelBanneriPad = level?.bannerHdLand?.url
+            levelBanner = level?.banner?.url,
+            levelPadBanner = level?.bannerHd?.url,
+            levelPadLandBanner = level?.bannerHdLand?.url
         )
     }
 
@@ -798,13 +845,13 @@ object MarkerRepositoryImpl : UserRepository {
         // result is then written back into ProfileStore.
         return BeanProfileHome(
             userId = userId,
-            nickName = user?.nickname ?: ProfileStore.instance.nickName ?: fallbackNickName,
-            headImgUrl = user?.avatarUrl ?: ProfileStore.instance.headImgUrl,
-            userProfile = user?.introduction ?: ProfileStore.instance.userProfile ?: fallbackProfile
+            nickName = user?.nickname ?: ProfileStore.nickName ?: fallbackNickName,
+            headImgUrl = user?.avatarUrl ?: ProfileStore.headImgUrl,
+            userProfile = user?.introduction ?: ProfileStore.userProfile ?: fallbackProfile
         ).also { profile ->
-            ProfileStore.instance.nickName = profile.nickName
-            ProfileStore.instance.headImgUrl = profile.headImgUrl
-            ProfileStore.instance.userProfile = profile.userProfile
+            ProfileStore.setNickName(profile.nickName)
+            ProfileStore.setHeadImgUrl(profile.headImgUrl)
+            ProfileStore.setUserProfile(profile.userProfile)
         }
     }
 
@@ -825,10 +872,10 @@ object MarkerRepositoryImpl : UserRepository {
         // reports 3, and page 2 with none stays 2.
         val hasMore = nextCursor != null
         return BeanMomentListPage(
-            isResourceFlag = hasMore,
-            momentList = list.map { it.toProfileMomentItem(pageSize) },
-            resourceId = nextCursor,
-            pageNumber = if (hasMore) {
+            hasMore = hasMore,
+            list = list.map { it.toProfileMomentItem(pageSize) },
+            nextCursor = nextCursor,
+            currentIndex = if (hasMore) {
                 pageNo + 1
             } else {
                 pageNo
@@ -848,28 +895,28 @@ object MarkerRepositoryImpl : UserRepository {
             coverResource?.resourceUrl
         )
         return BeanMomentListItem(
+            momentId = productIdText,
+            userId = authorUserId,
             productId = productIdText,
-            jimuId = authorUserId,
-            productUuId = productIdText,
-            picturePath = cover,
-            topicTag = topics.firstOrNull()?.topicName,
+            thumbnail = cover,
+            topic = topics.firstOrNull()?.topicName,
             title = description,
             content = title,
-            createTime = publishTime.parseTimestamp(),
-            isAudit = parseAuditStatus(auditStatus),
+            publishTime = publishTime.parseTimestamp(),
+            auditStatus = parseAuditStatus(auditStatus),
             businessType = businessType.nonBlankOrNull() ?: pageSize,
-            isCollect = viewerState?.collected ?: collected ?: false,
+            hasCollect = viewerState?.collected ?: collected ?: false,
             collectCount = stats?.collectCount ?: 0,
-            isPraise = viewerState?.liked ?: liked ?: false,
-            praiseCount = stats?.likeCount ?: 0,
+            hasLike = viewerState?.liked ?: liked ?: false,
+            likeCount = stats?.likeCount ?: 0,
             commentCount = stats?.commentCount ?: 0,
-            type = author?.nickName,
+            fullyName = author?.nickName,
             nickName = author?.nickName,
             headImgUrl = author?.avatarUrl,
-            productJson = productIdText,
-            isCopy = copyable,
-            isDownload = downloadable,
-            isNeedCopy = viewerState?.requestCopied ?: requestCopied ?: false,
+            id = productIdText,
+            copyable = copyable,
+            downloadable = downloadable,
+            wantCopy = viewerState?.requestCopied ?: requestCopied ?: false,
             requestCopyCount = stats?.requestCopyCount ?: 0,
             width = imageMeta?.imageWidth?.toString(),
             height = imageMeta?.imageHeight?.toString()
@@ -884,9 +931,9 @@ object MarkerRepositoryImpl : UserRepository {
         // The server's hasMore wins when present. Without it, more pages are assumed exactly when
         // a non-blank next cursor came back.
         return BeanMomentListPage(
-            isResourceFlag = hasMore ?: (nextCursor != null),
-            momentList = items.map { it.toMomentListItem(shelf) },
-            resourceId = nextCursor
+            hasMore = hasMore ?: (nextCursor != null),
+            list = items.map { it.toMomentListItem(shelf) },
+            nextCursor = nextCursor
         )
     }
 
@@ -902,28 +949,28 @@ object MarkerRepositoryImpl : UserRepository {
             coverResource?.resourceUrl
         )
         return BeanMomentListItem(
+            momentId = productIdText,
+            userId = authorUserId,
             productId = productIdText,
-            jimuId = authorUserId,
-            productUuId = productIdText,
-            picturePath = cover,
-            topicTag = topics.firstOrNull().extractTopicName(),
+            thumbnail = cover,
+            topic = topics.firstOrNull().extractTopicName(),
             title = description,
             content = title,
-            createTime = publishTime.parseTimestamp(),
-            isAudit = parseAuditStatus(auditStatus),
+            publishTime = publishTime.parseTimestamp(),
+            auditStatus = parseAuditStatus(auditStatus),
             businessType = businessType.nonBlankOrNull() ?: scene,
-            isCollect = viewerState?.collected ?: collected ?: false,
+            hasCollect = viewerState?.collected ?: collected ?: false,
             collectCount = stats?.collectCount ?: 0,
-            isPraise = viewerState?.liked ?: liked ?: false,
-            praiseCount = stats?.likeCount ?: 0,
+            hasLike = viewerState?.liked ?: liked ?: false,
+            likeCount = stats?.likeCount ?: 0,
             commentCount = stats?.commentCount ?: 0,
-            type = author?.nickName,
+            fullyName = author?.nickName,
             nickName = author?.nickName,
             headImgUrl = author?.avatarUrl,
-            productJson = productIdText,
-            isCopy = copyable,
-            isDownload = downloadable,
-            isNeedCopy = viewerState?.requestCopied ?: requestCopied ?: false,
+            id = productIdText,
+            copyable = copyable,
+            downloadable = downloadable,
+            wantCopy = viewerState?.requestCopied ?: requestCopied ?: false,
             requestCopyCount = stats?.requestCopyCount ?: 0,
             width = imageMeta?.imageWidth?.toString(),
             height = imageMeta?.imageHeight?.toString()
@@ -956,55 +1003,55 @@ object MarkerRepositoryImpl : UserRepository {
         val headImgUrl = firstNonBlank(effectiveAuthor?.avatarUrl, this.headImgUrl)
         val topicList = topics.mapNotNull { it.toDetailTopic() }
         return BeanMomentDetail(
-            detailInfo = BeanMomentDetailInfo(
-                productId = productId,
-                jimuId = authorUserId,
-                productUuId = firstNonBlank(this.productId, localRelation?.id) ?: productId,
-                picturePath = firstNonBlank(
+            momentInfo = BeanMomentDetailInfo(
+                momentId = productId,
+                userId = authorUserId,
+                productId = firstNonBlank(this.productId, localRelation?.id) ?: productId,
+                resource = firstNonBlank(
                     firstResource?.resourceUrl,
                     drawing?.drawingUrl,
                     resource,
                     localRelation?.zipResource,
                     localRelation?.resource
                 ),
-                coverUrl = firstNonBlank(
+                thumbnail = firstNonBlank(
                     firstResource?.coverUrl,
                     this.coverUrl,
                     localRelation?.thumbnail
                 ),
-                topicTag = topicList.firstOrNull()?.topicName,
-                productDesc = description,
+                topic = topicList.firstOrNull()?.topicName,
+                content = description,
                 title = title,
-                createDate = publishTime.parseTimestamp(),
+                publishTime = publishTime.parseTimestamp(),
                 businessType = firstNonBlank(businessType, localRelation?.businessType) ?: "velravia",
                 texture = firstNonBlank(texture, localRelation?.jimuMode),
-                isCollect = effectiveViewerState?.collected ?: collected ?: false,
+                hasCollect = effectiveViewerState?.collected ?: collected ?: false,
                 collectCount = effectiveStats?.collectCount ?: collectCount ?: 0,
-                isPraise = effectiveViewerState?.liked ?: liked ?: false,
-                praiseCount = effectiveStats?.likeCount ?: likeCount ?: 0,
-                fans = productId,
+                hasLike = effectiveViewerState?.liked ?: liked ?: false,
+                likeCount = effectiveStats?.likeCount ?: likeCount ?: 0,
+                id = productId,
                 commentCount = effectiveStats?.commentCount ?: commentCount ?: 0,
-                nick_name = nickName,
+                fullyName = nickName,
                 nickName = nickName,
                 headImgUrl = headImgUrl,
-                width = effectiveImageMeta?.imageWidth?.toString(),
-                height = effectiveImageMeta?.imageHeight?.toString(),
+                imageWidth = effectiveImageMeta?.imageWidth?.toString(),
+                imageHeight = effectiveImageMeta?.imageHeight?.toString(),
                 canvasWidth = effectiveImageMeta?.canvasWidth?.toString(),
                 canvasHeight = effectiveImageMeta?.canvasHeight?.toString(),
                 colorCardId = effectiveImageMeta?.colorCardId,
                 colorCardName = effectiveImageMeta?.colorCardName,
-                isCompile = drawing?.copyable ?: copyable,
-                isDownload = drawing?.downloadable ?: downloadable,
-                isNeedCopy = effectiveViewerState?.requestCopied ?: wantCopy ?: false,
-                requestCopyUser = effectiveStats?.requestCopyCount ?: requestCopyCount ?: 0,
+                copyable = drawing?.copyable ?: copyable,
+                downloadable = drawing?.downloadable ?: downloadable,
+                wantCopy = effectiveViewerState?.requestCopied ?: wantCopy ?: false,
+                requestCopyCount = effectiveStats?.requestCopyCount ?: requestCopyCount ?: 0,
                 topicList = topicList
             ),
-            author = BeanMomentDetailAuthor(
+            authorInfo = BeanMomentDetailAuthor(
                 userId = authorUserId,
                 nickName = nickName,
-                remarkName = nickName,
-                avatarUrl = headImgUrl,
-                followedAuthor = effectiveViewerState?.followedAuthor ?: false
+                fullyName = nickName,
+                headImgUrl = headImgUrl,
+                hasAttention = effectiveViewerState?.followedAuthor ?: false
             )
         )
     }
@@ -1024,14 +1071,14 @@ object MarkerRepositoryImpl : UserRepository {
         if (targetId.isEmpty()) return null
         val daoPixelRelation = DBUserManager.instance().daoPixel()
         val currentUserId = PixelSpfConfig.instance.userId2.orEmpty()
-        daoPixelRelation.observePixelRelations(targetId, currentUserId)?.let {
+        daoPixelRelation.queryPixelRelationByMomentId(targetId, currentUserId)?.let {
             return it
         }
         // The first lookup uses the stored user id as it is. The later two need a non-blank
         // trimmed id and are skipped without one.
         val userId = PixelSpfConfig.instance.userId2?.trim().orEmpty()
         if (userId.isEmpty()) return null
-        daoPixelRelation.queryPixelRelationByPackageAndUuid(targetId, userId)?.let {
+        daoPixelRelation.queryPixelRelationByUuid(targetId, userId)?.let {
             return it
         }
         return daoPixelRelation.queryPixelRelationsByHallProductIds(
@@ -1130,13 +1177,13 @@ object MarkerRepositoryImpl : UserRepository {
         return BeanReleasePublishApiRequest(
             businessType = relation.businessType,
             title = title?.trim()?.takeIf { it.isNotEmpty() },
-            content = description?.trim()?.takeIf { it.isNotEmpty() },
+            description = description?.trim()?.takeIf { it.isNotEmpty() },
             resourceUrl = resourceUrl,
             coverUrl = thumbnail,
             imageMeta = buildReleaseImageMeta(relation),
             copyable = copyable,
             downloadable = downloadable,
-            requestId = UUID.randomUUID().toString()
+            clientRequestId = UUID.randomUUID().toString()
         )
     }
 
@@ -1215,7 +1262,7 @@ object MarkerRepositoryImpl : UserRepository {
         comment.hasUnlike = viewerState?.unliked ?: item.unliked ?: false
         comment.commentLevel = 1
         comment.level = author?.level ?: 0
-        comment.levelDrawableResId = UserLevelImageHelper.getLevelDrawableResId(author?.level)
+        comment.levelDrawableResId = UserLevelImageHelper.levelToResource(author?.level)
         comment.userNickName = author?.nickName
         comment.userHeadImage = author?.avatarUrl
         comment.thumbnail = null
@@ -1257,9 +1304,9 @@ object MarkerRepositoryImpl : UserRepository {
         comment.hasLike = false
         comment.hasUnlike = false
         comment.commentLevel = 1
-        val store = ProfileStore.instance
+        val store = ProfileStore
         comment.level = store.level
-        comment.levelDrawableResId = UserLevelImageHelper.getLevelDrawableResId(comment.level)
+        comment.levelDrawableResId = UserLevelImageHelper.levelToResource(comment.level)
         comment.userNickName = store.nickName
         comment.userHeadImage = store.headImgUrl
         comment.thumbnail = null
@@ -1278,7 +1325,7 @@ object MarkerRepositoryImpl : UserRepository {
         replyToLevel: Int?
     ): ChildComment {
         val userId = PixelSpfConfig.instance.userId2 ?: ""
-        val store = ProfileStore.instance
+        val store = ProfileStore
         // The target is known to be the current user only when replying to oneself, and then the
         // stored level fills a missing replyToLevel.
         val targetLevel = resolveTargetLevel(replyToLevel, replyToUserId, userId, store.level)
@@ -1301,7 +1348,7 @@ object MarkerRepositoryImpl : UserRepository {
         comment.hasUnlike = false
         comment.commentLevel = 2
         comment.level = store.level
-        comment.levelDrawableResId = UserLevelImageHelper.getLevelDrawableResId(comment.level)
+        comment.levelDrawableResId = UserLevelImageHelper.levelToResource(comment.level)
         comment.userNickName = store.nickName
         comment.userHeadImage = store.headImgUrl
         comment.thumbnail = null
@@ -1343,7 +1390,7 @@ object MarkerRepositoryImpl : UserRepository {
         comment.hasUnlike = viewerState?.unliked ?: item.unliked ?: false
         comment.commentLevel = 2
         comment.level = author?.level ?: 0
-        comment.levelDrawableResId = UserLevelImageHelper.getLevelDrawableResId(author?.level)
+        comment.levelDrawableResId = UserLevelImageHelper.levelToResource(author?.level)
         comment.userNickName = author?.nickName
         comment.userHeadImage = author?.avatarUrl
         comment.thumbnail = null
@@ -1370,26 +1417,26 @@ object MarkerRepositoryImpl : UserRepository {
     private fun BeanSearchMomentApiItem.toSearchMomentItem(): BeanMomentListItem {
         val productIdText = momentId.trim()
         return BeanMomentListItem(
+            momentId = productIdText,
+            userId = author?.userId ?: "",
             productId = productIdText,
-            jimuId = author?.userId ?: "",
-            productUuId = productIdText,
-            picturePath = thumbnail,
-            topicTag = topicList.firstOrNull()?.topicName,
+            thumbnail = thumbnail,
+            topic = topicList.firstOrNull()?.topicName,
             title = content ?: highlightContent,
             content = title ?: highlightTitle,
             businessType = businessType ?: "velravia",
-            isCollect = viewerState?.collected ?: false,
+            hasCollect = viewerState?.collected ?: false,
             collectCount = stats?.collectCount ?: 0,
-            isPraise = viewerState?.liked ?: false,
-            praiseCount = stats?.likeCount ?: 0,
-            productJson = productIdText,
+            hasLike = viewerState?.liked ?: false,
+            likeCount = stats?.likeCount ?: 0,
+            id = productIdText,
             commentCount = stats?.commentCount ?: 0,
-            type = author?.nickName,
+            fullyName = author?.nickName,
             nickName = author?.nickName,
             headImgUrl = author?.avatarUrl,
-            isCopy = copyable,
-            isDownload = downloadable,
-            isNeedCopy = viewerState?.requestCopied ?: false,
+            copyable = copyable,
+            downloadable = downloadable,
+            wantCopy = viewerState?.requestCopied ?: false,
             requestCopyCount = stats?.requestCopyCount ?: 0
         )
     }
@@ -1423,7 +1470,7 @@ object MarkerRepositoryImpl : UserRepository {
 
     private fun levelDrawableResIdOrZero(level: Int?): Int {
         // A null level gives resource id 0 instead of a drawable.
-        return if (level != null) UserLevelImageHelper.getLevelDrawableResId(level) else 0
+        return if (level != null) UserLevelImageHelper.levelToResource(level) else 0
     }
 
     // Without an explicit target level, the known level applies only when the target is that same user.

@@ -222,6 +222,14 @@ public interface UserRepository {
 
         Object removeFavorite(@NotNull  String momentId, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
 
+        Object unlikeMomentComment(@NotNull String momentId, @NotNull String commentId, @NotNull String content, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
+
+        Object replyToComment(@NotNull String momentId, @NotNull String targetId, @NotNull String content, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
+
+        Object collectMoment(@NotNull String userId, @NotNull String momentId, @NotNull String source, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
+
+        Object requestCopyMoment(@NotNull String userId, @NotNull String momentId, @NotNull String source, @NotNull Continuation<? super BeanActionResponse<String>> continuation);
+
 
     Object searchMoment(  @Nullable String keyword, int pageSize, @NotNull String pageToken,@Nullable String filters, @NotNull Continuation<? super BeanSearchPage<BeanMomentListItem>> continuation         );
 

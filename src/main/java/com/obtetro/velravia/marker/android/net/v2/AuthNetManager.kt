@@ -1,6 +1,7 @@
 package com.obtetro.velravia.marker.android.net.v2
 
 import app.config.ApiUrls
+import app.debug.ServerUrlInterceptor
 import com.base.module.tools.model_base.tools.PixelArtLog
 import com.obtetro.velravia.marker.module_api.net.ApiClient
 import java.util.concurrent.ConcurrentHashMap
@@ -53,12 +54,13 @@ object AuthNetManager {
 
     // Shared client without its logging interceptors, plus the authorization refresh
     fun buildHttpClient(): OkHttpClient {
-        return ApiClient.createHttpClient().newBuilder()
+        return ApiClient.getOkHttpClient().newBuilder()
             .apply {
                 interceptors().removeAll(::isLoggingInterceptor)
                 networkInterceptors().removeAll(::isNetworkLoggingInterceptor)
             }
             .addInterceptor(AuthInterceptor())
+            .addInterceptor(ServerUrlInterceptor())
             .build()
     }
 

@@ -58,7 +58,7 @@ object NetManager {
     fun buildHttpClient(): OkHttpClient {
         // newBuilder copies the shared client's settings, so removing interceptors here leaves the
         // shared client's own lists as they were.
-        return ApiClient.createHttpClient().newBuilder()
+        return ApiClient.getOkHttpClient().newBuilder()
             .apply {
                 interceptors().removeAll(::isLoggingInterceptor)
                 networkInterceptors().removeAll(::isNetworkLoggingInterceptor)
