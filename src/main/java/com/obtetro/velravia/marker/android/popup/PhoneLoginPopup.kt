@@ -54,7 +54,6 @@ import org.json.JSONObject
 class PhoneLoginPopup(mContext: Context, mLoginEventListener: ILoginEventListener) :
     BaseBindingPopup<PopLogInBinding>(mContext), View.OnClickListener {
 
-    private val context: Context = mContext
     internal val loginListener: ILoginEventListener = mLoginEventListener
     private var phoneNumber: String? = null
     private var countdownJob: Job? = null
@@ -100,8 +99,8 @@ class PhoneLoginPopup(mContext: Context, mLoginEventListener: ILoginEventListene
     private fun setupAgreement(context: Context) {
         val text = context.getString(R.string.login_have_read_and_agreed)
         binding.loginReadAndAgree.text = AgreementSpanUtils.buildSpannable(
-            text = text,
-            links = listOf(
+            content = text,
+            linkSpecs = listOf(
                 AgreementSpanUtils.LinkSpec(
                     "用户协议",
                     "http://cdn.example/terms-of-use.htm",
@@ -133,7 +132,7 @@ class PhoneLoginPopup(mContext: Context, mLoginEventListener: ILoginEventListene
     @SuppressLint("ClickableViewAccessibility")
     private fun bindListeners() {
         binding.phoneLoginPhoneInput.setOnTouchListener { _, event -> onPhoneInputTouch(event) }
-        binding.phoneLoginPhoneInput.setMEditTextListener(object : IPhoneNumberEditTextListener {
+        binding.phoneLoginPhoneInput.mEditTextListener = object : IPhoneNumberEditTextListener {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -151,7 +150,7 @@ class PhoneLoginPopup(mContext: Context, mLoginEventListener: ILoginEventListene
                 updateSendCodeButton()
                 updateSubmitButton()
             }
-        })
+        }
         binding.phoneLoginCodeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) =
                 Unit
@@ -509,7 +508,7 @@ class PhoneLoginPopup(mContext: Context, mLoginEventListener: ILoginEventListene
 
     private fun startWeChatLogin() {
         WeChatLoginHelper.login(context, object : ILoginWeChatListener {
-            override fun onWeChatLoginResult(errCode: Int, code: String?) {
+            override fun onLoginResult(errCode: Int, code: String?) {
                 when (errCode) {
                     // 0 means the user authorised. The returned code is sent to the server as the
                     // WeChat userId.

@@ -250,8 +250,8 @@ object MarkerRepositoryImpl : UserRepository {
     ): Boolean? {
         return when (val result = relatedWorkApi.updateMomentPermission(
             momentId = momentId,
-            isPublic = downloadable,
-            isEditable = copyable
+            copyable = copyable,
+            downloadable = downloadable
         )) {
             is ApiV2Result.ApiV2Success -> true
             is ApiV2Result.Error -> false

@@ -14,4 +14,6 @@ data class BeanAuthActionResult(
 ) {
     val code: Int get() = resultCode
     val msg: String? get() = resultMessage
+    val mappedMsg: String? get() = mappedMessage
+    val serverMsg: String? get() = serverMessage
 }

@@ -62,7 +62,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding>() {
     private val mShowMobile: String? by lazy { intent.getStringExtra(SHOW_MOBILE) }
 
     private fun createPhoneFragment(phoneType: Int): PhoneFragment =
-        PhoneFragment.newInstance(phoneType, mShowMobile)
+        PhoneFragment.create(phoneType, mShowMobile)
 
     override fun initView() {
         mBinding.flPhoneContainer.setMargins()

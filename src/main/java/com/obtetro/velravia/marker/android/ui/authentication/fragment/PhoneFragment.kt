@@ -82,7 +82,7 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
     private val mPhoneLoginViewModel: PhoneLoginViewModel by viewModels()
 
     private fun bindLoginButtonClickEvent(status: Boolean) {
-        ViewClickUtils.bindClick(mBinding.tvFinishAction, status) {
+        ViewClickUtils.setClickAction(mBinding.tvFinishAction, status) {
             if (mBinding.cbLoginAgree.isChecked) {
                 // The login button only proceeds if the agreement box is ticked and the code is
                 // exactly 4 characters long.
@@ -111,12 +111,12 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
     }
 
     private fun bindSendCodeClickEvent(status: Boolean, phone: String? = null) {
-        ViewClickUtils.bindClick(mBinding.tvSendVerificationCode, status && phone != null) {
+        ViewClickUtils.setClickAction(mBinding.tvSendVerificationCode, status && phone != null) {
             if (phone != null) {
                 mLoadingDialog?.show()
                 mPhoneLoginViewModel.userSendCode(
-                    mobile = phone,
-                    smsScene = resolveSmsSceneByShowType()
+                    phone = phone,
+                    scene = resolveSmsSceneByShowType()
                 )
             }
         }
@@ -136,8 +136,8 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
             1 ->
                 mCurrentPhoneNumber?.let {
                     mPhoneLoginViewModel.userBindMobile(
-                        mobile = it,
-                        smsCode = mBinding.etVerificationCode.text.toString()
+                        phone = it,
+                        code = mBinding.etVerificationCode.text.toString()
                     )
                 }
 
@@ -145,8 +145,8 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
             2 ->
                 mShowMobile?.let {
                     mPhoneLoginViewModel.checkCode(
-                        mobile = it,
-                        smsCode = mBinding.etVerificationCode.text.toString()
+                        phone = it,
+                        code = mBinding.etVerificationCode.text.toString()
                     )
                 }
 
@@ -159,8 +159,8 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
                         mLoadingDialog?.dismiss()
                     } else {
                         mPhoneLoginViewModel.userChangeMobile(
-                            mobile = mCurrentPhoneNumber!!,
-                            smsCode = mBinding.etVerificationCode.text.toString()
+                            phone = mCurrentPhoneNumber!!,
+                            code = mBinding.etVerificationCode.text.toString()
                         )
                     }
                 }
@@ -271,15 +271,15 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
                                 Toast.makeText(context, it?.msg, Toast.LENGTH_SHORT).show()
                             } else {
                                 PublicOneButtonDialog(
-                                    context = context,
+                                    mContext = context,
                                     title = getString(R.string.dialog_account_has_been_bound_title),
                                     content = getString(
                                         R.string.dialog_account_has_been_bound_content,
                                         it?.msg
                                     ),
-                                    buttonText = getString(R.string.dialog_account_has_been_bound_notice),
-                                    isCancelable = true,
-                                    isCanceledOnTouchOutside = false
+                                    understandButton = getString(R.string.dialog_account_has_been_bound_notice),
+                                    showContent = true,
+                                    canceledOnTouchOutside = false
                                 ).show()
                             }
                         }
@@ -396,19 +396,19 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
         val source = context.getString(R.string.login_have_read_and_agreed)
         val links = listOf(
             AgreementSpanUtils.LinkSpec(
-                text = "用户协议",
-                link = "http://resources.example/terms-of-use.htm",
+                keyword = "用户协议",
+                url = "http://resources.example/terms-of-use.htm",
                 color = Color.parseColor("#FF1A56FF")
             ),
             AgreementSpanUtils.LinkSpec(
-                text = "隐私条款",
-                link = "http://resources.example/privacy-policy.htm",
+                keyword = "隐私条款",
+                url = "http://resources.example/privacy-policy.htm",
                 color = Color.parseColor("#FF1A56FF")
             )
         )
         mBinding.tvLoginReadAndAgree.text = AgreementSpanUtils.buildSpannable(
-            source = source,
-            links = links
+            content = source,
+            linkSpecs = links
         )
         // A transparent highlight avoids a coloured flash behind a link when it is tapped.
         mBinding.tvLoginReadAndAgree.highlightColor = Color.TRANSPARENT

@@ -18,6 +18,7 @@ import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.ui.mine.vm.AccountSafeViewModel
 import com.meldevio.tencent.QQUtil
 import com.velravia.maker.module_douyin.DouYinAuthHelper
+import com.velravia.maker.module_douyin.appInterface.ILoginDouYinListener
 import app.model.AccountSafeUiState
 import login.LoginHelper
 import wechat.WeChatLoginHelper
@@ -82,12 +83,12 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
                 40995 -> {
                     // cancelable = false leaves the close icon as the way out.
                     PublicOneButtonDialog(
-                        activity = this,
-                        dialogTitle = getString(R.string.dialog_account_has_been_bound_title),
-                        dialogContent = getString(R.string.dialog_account_has_been_bound_content_2),
-                        dialogSubContent = getString(R.string.dialog_account_has_been_bound_notice),
-                        showCloseIcon = true,
-                        cancelable = false,
+                        mContext = this,
+                        title = getString(R.string.dialog_account_has_been_bound_title),
+                        content = getString(R.string.dialog_account_has_been_bound_content_2),
+                        tips = getString(R.string.dialog_account_has_been_bound_notice),
+                        showContent = true,
+                        canceledOnTouchOutside = false,
                     ).show()
                 }
 
@@ -183,11 +184,12 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
         }
         if (mUiState.isPhoneBoundState) {
             PublicTwoButtonDialog(
-                activity = this,
-                dialogTitle = getString(R.string.dialog_change_mobile_title),
-                dialogContent = getString(R.string.dialog_change_mobile_content),
-                leftButtonTxt = getString(R.string.dialog_change_mobile_btn_confirm),
-                iDialogClickEventListener = object : IDialogClickEventListener {
+                mContext = this,
+                title = getString(R.string.dialog_change_mobile_title),
+                tips = getString(R.string.dialog_change_mobile_content),
+                cancelButton = getString(R.string.dialog_change_mobile_btn_confirm),
+                operateButton = getString(R.string.public_cancel),
+                eventListener = object : IDialogClickEventListener {
                     // The rebind flow runs from onCancelClick, the only callback overridden here.
                     // The left button carries the confirm label.
                     override fun onCancelClick() {
@@ -243,11 +245,12 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
                 return
             }
             PublicTwoButtonDialog(
-                activity = this,
-                dialogTitle = getString(R.string.dialog_un_bind_title, label),
-                dialogContent = getString(R.string.dialog_un_bind_tip_content, label),
-                leftButtonTxt = getString(R.string.dialog_un_bind_confirm_button),
-                iDialogClickEventListener = object : IDialogClickEventListener {
+                mContext = this,
+                title = getString(R.string.dialog_un_bind_title, label),
+                tips = getString(R.string.dialog_un_bind_tip_content, label),
+                cancelButton = getString(R.string.dialog_un_bind_confirm_button),
+                operateButton = getString(R.string.public_cancel),
+                eventListener = object : IDialogClickEventListener {
                     override fun onCancelClick() {
                         mAccountSafeViewModel.unbindThird(rawValue)
                     }
@@ -296,7 +299,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
     private fun douyinLogin() {
         DouYinAuthHelper.login(
             activity = this,
-            callback = DouYinAuthHelper.Callback { code, token ->
+            mDouYinLoginListener = ILoginDouYinListener { code, token ->
                 if (code == 0 && !token.isNullOrBlank()) {
                     mAccountSafeViewModel.bindThird("douyin", token)
                 } else {
@@ -312,11 +315,12 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
             return
         }
         PublicTwoButtonDialog(
-            activity = this,
-            dialogTitle = getString(R.string.public_cancel_account),
-            dialogContent = getString(R.string.dialog_cancel_account_tips),
-            leftButtonTxt = getString(R.string.dialog_cancel_account_log_out),
-            iDialogClickEventListener = object : IDialogClickEventListener {
+            mContext = this,
+            title = getString(R.string.public_cancel_account),
+            tips = getString(R.string.dialog_cancel_account_tips),
+            cancelButton = getString(R.string.dialog_cancel_account_log_out),
+            operateButton = getString(R.string.public_cancel),
+            eventListener = object : IDialogClickEventListener {
                 override fun onCancelClick() {
                     // A successful deletion emits on liveDataAccountDeleted, which finishes this
                     // activity.

@@ -71,10 +71,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
 
     private val mLauncherWebViewRequestPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-        val granted = PermissionHelper.isGranted(permissions)
+        val granted = PermissionHelper.allGranted(permissions)
 
         // The privacy tip shown before the request is dismissed on every outcome, granted or not.
-        getPrivacyTips().dismiss()
+        privacyTips.dismiss()
 
         if (granted) {
             mLauncherMultipleImage.launch("image/*")
@@ -86,7 +86,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
             // The explanation dialog appears only when the system says a rationale applies.
             // Otherwise denial ends silently.
             if (PermissionHelper.shouldShowRationale(this, permissions)) {
-                getDialogPermission().show()
+                dialogPermission.show()
             }
         }
     }
@@ -176,11 +176,12 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
 
     private fun confirmSignOut() {
         PublicTwoButtonDialog(
-            context = this,
+            mContext = this,
             title = getString(R.string.dialog_sign_out_title),
-            text = getString(R.string.dialog_sign_out_tip_content),
-            textConfirm = getString(R.string.public_confirm),
-            listener = object : IDialogClickEventListener {
+            tips = getString(R.string.dialog_sign_out_tip_content),
+            cancelButton = getString(R.string.public_confirm),
+            operateButton = getString(R.string.public_cancel),
+            eventListener = object : IDialogClickEventListener {
                 override fun onCancelClick() {
                     signOut()
                 }
@@ -213,8 +214,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
         if (!PermissionHelper.hasStoragePermission(this)) {
             mLauncherMultipleImage.launch("image/*")
         }else {
-            getPrivacyTips().show(parentView = window.decorView)
-            mLauncherWebViewRequestPermission.launch(PermissionHelper.storagePermissions())
+            privacyTips.show(view = window.decorView)
+            mLauncherWebViewRequestPermission.launch(PermissionHelper.getRequiredPermissions())
         }
     }
 

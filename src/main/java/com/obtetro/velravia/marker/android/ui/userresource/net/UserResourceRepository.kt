@@ -28,7 +28,7 @@ class UserResourceRepository(
     ): ApiV2Result<BeanUserResourceListApiRecords> {
         val headers = RequestHeaders.buildHeaders(
             requestId = requestId,
-            authToken = authToken
+            accessToken = authToken
         )
         val queries = mutableMapOf<String, String>()
         queries["projectId"] = "1549315767652646913"
@@ -39,8 +39,8 @@ class UserResourceRepository(
         }
         return ApiV2Executor.execute {
             mApiService.queryUserResourceList(
-                headers = headers,
-                queryMap = queries
+                headers,
+                queries
             )
         }
     }
@@ -57,15 +57,15 @@ class UserResourceRepository(
         }
         val headers = RequestHeaders.buildHeaders(
             requestId = requestId,
-            authToken = authToken
+            accessToken = authToken
         )
         val queries = mutableMapOf<String, String>()
         queries["projectId"] = "1549315767652646913"
         return ApiV2Executor.execute {
             mApiService.deleteUserResource(
-                headers = headers,
-                productId = normalizedProductId,
-                queryMap = queries
+                headers,
+                normalizedProductId,
+                queries
             )
         }
     }
@@ -101,7 +101,7 @@ class UserResourceRepository(
 
         val headers = RequestHeaders.buildHeaders(
             requestId = requestId,
-            authToken = authToken
+            accessToken = authToken
         )
 
         // The same parsed id goes into both id and bizId. A blank or non-numeric id sends null for
@@ -121,7 +121,7 @@ class UserResourceRepository(
         val payload = BeanUserResourceSaveApiRequest(
             projectId = projectId,
             id = id,
-            bizId = bizId,
+            draftId = bizId,
             resourceId = resourceId,
             resourceUrl = resourceUrl,
             thumbnailResourceId = thumbnailResourceId,
@@ -130,14 +130,14 @@ class UserResourceRepository(
             playModel = playModel,
             status = status,
             businessType = businessType,
-            textureFileUrl = textureFileUrl,
+            texture = textureFileUrl,
             templateMomentId = templateMomentId
         )
 
         return ApiV2Executor.execute {
             mApiService.saveOrUpdateUserResource(
-                headers = headers,
-                payload = payload
+                headers,
+                payload
             )
         }
     }
