@@ -18,5 +18,10 @@ data class BeanUploadParameter(
     var businessType: String = "velravia",
     var texture:String? = null,
     var templateMomentId: String? = null,
+    // The uploaded zip and thumbnail resources, as the resource upload answered them.
+    var resourceId: String? = null,
+    var resourceUrl: String? = null,
+    var thumbnailResourceId: String? = null,
+    var thumbnailUrl: String? = null,
     ) : BeanParameter() {
 }

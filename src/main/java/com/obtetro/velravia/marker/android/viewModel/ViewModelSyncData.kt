@@ -68,7 +68,7 @@ class ViewModelSyncData : ViewModel() {
                 .url(url)
                 .build()
 
-            val client = ApiClient.getClient()
+            val client = ApiClient.getOkHttpClient()
             // use closes the response, and the body with it, on every path.
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {

@@ -44,14 +44,17 @@ abstract class DBDataManager : RoomDatabase() {
     companion object {
 
         fun getInstance(): DBDataManager {
-            return instance.value
+            return database.value
         }
+
+        @get:JvmName("instanceValue")
+        val instance: DBDataManager get() = database.value
 
         /**
          * lazy is synchronized by default, so there is one database per process, opened on the
          * first getInstance call.
          */
-        private val instance: Lazy<DBDataManager> = lazy {
+        private val database: Lazy<DBDataManager> = lazy {
             Room
                 .databaseBuilder(
                     BaseApplication.getApplication(),
