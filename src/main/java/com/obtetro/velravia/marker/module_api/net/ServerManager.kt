@@ -453,7 +453,7 @@ object ServerManager {
                     val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                     val resp = ApiClient.apiService().commitHotData(body)
                     // A failed commit is only logged. The click is not queued or retried.
-                    if (resp?.isSuccessful != true) throw RuntimeException("net request fail")
+                    if (!resp.isSuccessful) throw RuntimeException("net request fail")
                     DebugLog.logError("Net", "clickCommit commit success")
                 } catch (th: Throwable) {
                     DebugLog.logError("Net", "clickCommit net error ${th.message}")
