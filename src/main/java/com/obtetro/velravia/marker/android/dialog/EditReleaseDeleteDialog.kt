@@ -59,8 +59,8 @@ class EditReleaseDeleteDialog(mContext: Context, private val eventListener: IDia
                 // confirmation stays up on its own.
                 PublicTwoButtonDialog(context, context.getString(R.string.dialog_delete_work_title),
                     context.getString(R.string.dialog_delete_work_content),
-                    confirmText = context.getString(R.string.public_confirm),
-                    listener = object : IDialogClickEventListener {
+                    operateButton = context.getString(R.string.public_confirm),
+                    eventListener = object : IDialogClickEventListener {
                         override fun onCancelClick() {
                         }
 

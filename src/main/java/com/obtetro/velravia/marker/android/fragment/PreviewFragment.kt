@@ -79,6 +79,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rate.CommentRatePrefs
 import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
+import com.obtetro.velravia.marker.android.appInterface.IDialogEditEventListener
 import com.obtetro.velravia.marker.android.appInterface.ILoginPhoneListener
 import login.LoginHelper
 import app.pixel.PixelSpfConfig
@@ -90,14 +91,12 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      * release.
      */
     private val dialogEdit by lazy {
-        EditReleaseDeleteDialog(requireActivity()) { action ->
-            when (action) {
-                0 -> continueEditWork()
-                1 -> copyEditWork()
-                2 -> deleteUserWork()
-                else -> prepareReleaseDataAndLaunch()
-            }
-        }
+        EditReleaseDeleteDialog(requireActivity(), object : IDialogEditEventListener {
+            override fun onFirstEditAction() = copyEditWork()
+            override fun onSecondEditAction() = deleteUserWork()
+            override fun onThirdEditAction() = prepareReleaseDataAndLaunch()
+            override fun onFourthEditAction() = continueEditWork()
+        })
     }
 
     private val viewModelPixelPreview by viewModels<ViewModelPixelPreview>()
