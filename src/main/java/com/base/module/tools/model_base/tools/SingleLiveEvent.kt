@@ -25,4 +25,12 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /**
+     * Drops the held value without delivering it, so no observer sees a null event.
+     */
+    fun clearValue() {
+        pending.set(false)
+        super.setValue(null)
+    }
 }

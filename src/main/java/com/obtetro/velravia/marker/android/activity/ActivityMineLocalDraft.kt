@@ -7,7 +7,7 @@ import com.base.module.tools.model_base.tools.setGuidelineBeginDefault
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.databinding.ActivityMineLocalDraftBinding
-import com.obtetro.velravia.marker.android.ui.mine.fragment.newInstance
+import com.obtetro.velravia.marker.android.ui.mine.fragment.MineWorkFragmentFactory
 import kotlin.jvm.JvmStatic
 
 class ActivityMineLocalDraft : BaseActivity<ActivityMineLocalDraftBinding>() {
@@ -70,11 +70,11 @@ class ActivityMineLocalDraft : BaseActivity<ActivityMineLocalDraftBinding>() {
         val tag = "local_draft_fragment"
         // After recreation the restored fragment is kept, not replaced by a second copy.
         if (supportFragmentManager.findFragmentByTag(tag) != null) return
-        val fragment = newInstance(
+        val fragment = MineWorkFragmentFactory.newInstance(
             showType = showType,
-            type = businessType,
-            isShareTypeDraft = false,
-            isNeedInitList = true,
+            businessType = businessType,
+            isProfile = false,
+            onlyLocalDraft = true,
             topicId = mTopicId,
             topicName = mTopicName,
         )

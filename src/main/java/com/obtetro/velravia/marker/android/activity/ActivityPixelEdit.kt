@@ -790,6 +790,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
             if (type != null && resource != null) {
                 val unzipResult = viewModelSyncData.unzipFile(resource, type, uuid, uuid) {
                     refreshPixelInfo()
+                    true
                 }
                 // 解压未返回结果时直接刷新
                 if (unzipResult == null) {
@@ -878,7 +879,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
             if (pixelInfo != null) {
                 with(pixelInfo) {
                     // A null save function is treated as a failed save.
-                    if (mPixelRuntimeData?.saveOverPixelDataWithUriString?.invoke(uuid, packageId) == true) {
+                    if (viewModelPixel.mPixelGameTool?.saveProgress() == true) {
                         result = true
                         originPath = this.uuid
                         markMineWorkSaved()
@@ -890,7 +891,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
                 invoke.invoke(result)
                 if (result) {
                     // originPath is only ever the uuid, and it is set only on success.
-                    viewModelPixel.mPixelInfo?.originPath = originPath
+                    originPath?.let { viewModelPixel.mPixelInfo?.uuid = it }
                 }
                 if (funType != 3) {
                     viewModelPixel.uploadPixelInfo {}
@@ -1003,7 +1004,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
 
             else -> {
                 //跳转到首页
-                ActivityMain.start3(this)
+                ActivityMain.start(this)
                 finish()
             }
         }

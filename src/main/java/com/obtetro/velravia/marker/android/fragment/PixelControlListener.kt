@@ -6,8 +6,9 @@ import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
 class PixelControlListener(private val fragment: PreviewFragment, private val data: PixelRuntimeData) : IPixelControlChangeListener {
 
     override fun initSuccess() {
-        // Sized from the runtime data captured when this listener was built.
-        fragment.showPixelMallImage(data.width, data.height)
+        // The mall card reports how many colours and pixels the work uses.
+        val materials = data.queryMaterialList()
+        fragment.showPixelMallImage(materials.size, materials.sumOf { it.size })
 
         // The loading dialog closes only after the image has been shown.
         fragment.mLoadingDialog?.dismiss()

@@ -278,17 +278,17 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         if (Logger.isEnabled()) {
             "$uuid ---> PreviewFragment initData"
         }
-        mLoadingDialog?.showDefault()
+        mLoadingDialog?.showWithTitle()
 
         // 保存初始方向, 供 onConfigurationChanged 过滤非方向变化.
         mCurrentOrientation = resolveOrientation(mBinding.root.resources.configuration.orientation)
         updatePixelBeansWidth()
 
         viewModelPixel.pixelImageMutableLiveData.observe(viewLifecycleOwner) { pixelGameTool ->
-            val previewData = pixelGameTool.getRuntimeData().createPreviewRuntimeData()
+            val previewData = pixelGameTool.runtimeData.createPreviewRuntimeData()
             mPreviewRuntimeData = previewData
             // 缓存预览运行时数据
-            PixelDataLoader.save(uuid, isSkipDraw == true, previewData)
+            PixelDataLoader.cache(uuid, isSkipDraw == true, previewData)
             mColorCardId = previewData.queryCurColorCardId()
             mColorCardName = previewData.queryCurColorCardName()
             // The paint size is shown when it is positive. Otherwise the plain width and height
@@ -304,11 +304,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             // The loading dialog closes and the mall card appears only after the custom image is
             // initialized. For example, materials with 10, 20 and 5 pixels report 3 colors and 35
             // pixels.
-            mBinding.fragmentPreviewPixelCustomImg.initPixel(previewData) {
-                mLoadingDialog?.dismiss()
-                val materials = previewData.queryMaterialList()
-                showPixelMallImage(materials.size, materials.sumOf { it.size })
-            }
+            mBinding.fragmentPreviewPixelCustomImg.initPixel(previewData, PixelControlListener(this, previewData))
             val materialList = previewData.materialList
             // Sorts the runtime data's own material list in place, largest count first.
             materialList.sortByDescending { it.size }
@@ -344,7 +340,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             )
             mBinding.fragmentPreviewDrawingSetting.setOnRuntimeDataChanged { newData ->
                 mPreviewRuntimeData = newData
-                PixelDataLoader.save(uuid, isSkipDraw == true, newData)
+                PixelDataLoader.cache(uuid, isSkipDraw == true, newData)
             }
 
             // The view model's references are dropped once this fragment holds its own preview
@@ -584,11 +580,11 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             ActivityPixelEdit.start(
                 requireActivity(),
                 PixelEditArgs(
-                    fileTypeRawValue = FileType.valueOf(beanPixelRelationDBM?.type ?: FileType.Template.name).ordinal,
+                    type = FileType.valueOf(beanPixelRelationDBM?.type ?: FileType.Template.name).ordinal,
                     isBlock = beanPixelRelationDBM?.jimuMode == "block",
                     businessType = PixelEditArgs.parseBusinessType(beanPixelRelationDBM?.businessType),
                     templateMomentId = beanPixelRelationDBM?.templateMomentId,
-                    isReleaseEdit = true,
+                    copyable = true,
                     colorsCount = colorsCount
                 )
             )
@@ -598,8 +594,8 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 ActivityPixelEdit.start(
                     requireActivity(),
                     PixelEditArgs(
-                        fileTypeRawValue = typeRawValue,
-                        packageId = dbm.packageId,
+                        type = typeRawValue,
+                        id = dbm.packageId,
                         uuid = dbm.uuid,
                         isBlock = dbm.jimuMode == "block",
                         businessType = PixelEditArgs.parseBusinessType(dbm.businessType),
@@ -613,7 +609,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     }
 
     fun copyEditWork() {
-        mLoadingDialog?.showDefault()
+        mLoadingDialog?.showWithTitle()
         lifecycleScope.launch {
             val beanPixelRelationDBM =
                 viewModelPixelPreview.copyPinDouData { this@PreviewFragment.beanPixelRelationDBM }
@@ -626,18 +622,14 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                     ActivityPixelEdit.start(
                         requireActivity(),
                         PixelEditArgs(
-                            fileTypeRawValue = beanPixelRelationDBM.type?.let { FileType.valueOf(it).ordinal } ?: FileType.Template.ordinal,
-                            packageId = beanPixelRelationDBM.packageId,
+                            type = beanPixelRelationDBM.type?.let { FileType.valueOf(it).ordinal } ?: FileType.Template.ordinal,
+                            id = beanPixelRelationDBM.packageId,
                             uuid = beanPixelRelationDBM.uuid,
-                            fromAlbum = 0,
-                            enterType = 0,
                             isBlock = beanPixelRelationDBM.jimuMode == "block",
                             businessType = PixelEditArgs.parseBusinessType(beanPixelRelationDBM.businessType),
                             source = source,
-                            status = 0,
                             templateMomentId = beanPixelRelationDBM.templateMomentId,
-                            isReleaseEdit = false,
-                            isCopy = true,
+                            copyable = true,
                             colorsCount = colorsCount
                         )
                     )
@@ -896,7 +888,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      */
     private fun quitFragment() {
         callback?.isEnabled = false
-        PixelDataLoader.release(mPreviewRuntimeData)
+        PixelDataLoader.clearCache(mPreviewRuntimeData)
         (activity as? ActivityPixelEdit)?.controlPreviewFragment(false)
         (activity as? ActivityImageToResult)?.controlPreviewFragment(false)
         (activity as? ActivityFinishWork)?.controlPreviewFragment(false)
@@ -1061,7 +1053,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     }
 
     private fun deleteUserWork() {
-        mLoadingDialog?.showDefault()
+        mLoadingDialog?.showWithTitle()
         lifecycleScope.launch {
             val beanPixelRelationDBM = beanPixelRelationDBM ?: return@launch
             val actionResponse =
@@ -1102,7 +1094,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
 
     override fun onDestroyView() {
         // The cached runtime data is released before the view is torn down.
-        PixelDataLoader.release(mPreviewRuntimeData)
+        PixelDataLoader.clearCache(mPreviewRuntimeData)
         mPreviewRuntimeData = null
         super.onDestroyView()
     }

@@ -16,7 +16,7 @@ suspend fun ViewModelPixel.CopyRelationLoader(uuid: String?, copyId: String, typ
     }
     if (pixelDate == null) {
         val pair = copyImageAndConfigFile(copyId)
-        val newData = BeanPixelRelationDBM(PixelSpfConfig.instance.userId2 ?: "", type = type.name, businessType = businessType.name, jimuMode = BusinessKeys.blockKeyOrNull(isBlocks), copyId = copyId)
+        val newData = BeanPixelRelationDBM(PixelSpfConfig.instance.userId2 ?: "", type = type.name, businessType = businessType.name, jimuMode = BusinessKeys.blockKeyOrNull(isBlocks), templateMomentId = copyId)
         // Replaces the type given above; both type and uuid fall back when the copy returns null.
         newData.type = pair?.second
         newData.uuid = pair?.first ?: ""

@@ -41,7 +41,7 @@ suspend fun ViewModelPixel.createPixelGameTool(
 
     val mPixelGameTool = PixelGameTool()
 
-    mPixelGameTool.runtimeData.previewMode = isPreview
+    mPixelGameTool.runtimeData.isPreviewMode = isPreview
     mPixelGameTool.showNumber = showNumber
     mPixelGameTool.runtimeData.templateCopy = (pixelInfo.templateMomentId?.isNotEmpty() == true)
 
@@ -56,7 +56,7 @@ suspend fun ViewModelPixel.createPixelGameTool(
     }
     mPixelGameTool.uuid = pixelInfo.uuid
     mPixelGameTool.type = pixelInfo.type
-    mPixelGameTool.block = pixelInfo.jimuMode == "block"
+    mPixelGameTool.isBlock = pixelInfo.jimuMode == "block"
     // valueOf throws IllegalArgumentException if businessType names no BusinessType constant.
     mPixelGameTool.runtimeData.businessType = BusinessType.valueOf(pixelInfo.businessType)
     mPixelGameTool.colorsCount = (pixelInfo.colorsCount).toString()
@@ -70,7 +70,7 @@ suspend fun ViewModelPixel.createPixelGameTool(
             val json = File(localConfigJsonPath).readText()
             val map: Map<String, MutableList<String>> =
                 Gson().fromJson(json, PixelHideColorMapType().type)
-            mPixelGameTool.hideColorMap = map
+            mPixelGameTool.hideColorMap = map.toMutableMap()
         }
     }
 
@@ -118,10 +118,10 @@ suspend fun ViewModelPixel.createPixelGameTool(
                 //是个副本，检查副本文件
                 pixelInfo.templateMomentId?.let {
                     val originUrl = mPixelGameTool.judgeCopyFileExit(
-                        paletteJsonArray = readLines,
-                        paletteJsonSizeX = sizeX,
-                        paletteJsonSizeY = sizeY,
-                        momentId = it,
+                        colorList = readLines,
+                        width = sizeX,
+                        height = sizeY,
+                        templateMomentId = it,
                         businessType = pixelInfo.businessType
                     )
                     if (originUrl != null){

@@ -45,7 +45,7 @@ suspend fun ViewModelPixel.FreeCreatorLoader(
         // The template is saved only when size is known; otherwise width and height stay 0.
         withContext(Dispatchers.IO) { SaveFreeTemplate(dest, size, colorsCount) }
     }
-    val newData = BeanPixelRelationDBM(PixelSpfConfig.instance.userId2 ?: "", uuid = uuidNew, type = "FreeCreator", businessType = businessType, jimuMode = BusinessKeys.blockKeyOrNull(isBlocks), width = size?.first ?: 0, height = size?.second ?: 0)
+    val newData = BeanPixelRelationDBM(PixelSpfConfig.instance.userId2 ?: "", uuid = uuidNew, type = "FreeCreator", businessType = businessType ?: "velravia", jimuMode = BusinessKeys.blockKeyOrNull(isBlocks), imageWidth = size?.first ?: 0, imageHeight = size?.second ?: 0)
     beanUploadParameter.playModel = "FreeCreator"
     beanUploadParameter.businessType = businessType
     beanUploadParameter.userId = PixelSpfConfig.instance.userId2 ?: ""

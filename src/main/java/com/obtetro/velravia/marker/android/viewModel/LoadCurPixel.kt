@@ -31,10 +31,10 @@ suspend fun ViewModelPixel.loadCurPixel(
     }
     val goodsTexture = packageRelation?.beanBusinessPackageDBM?.goodsTexture
     if (goodsTexture != null) {
-       val textureId = withContext(Dispatchers.IO) { goodsTextureQuery(goodsTexture) }
+       val textureId = withContext(Dispatchers.IO) { GoodsTextureQuery(goodsTexture) }
         // A failed texture lookup stores an empty string. For an existing relation this is
         // overwritten later with the block key.
-        beanUploadParameter.setTexture(textureId ?: "")
+        beanUploadParameter.texture = textureId ?: ""
     }
     val beanRel = packageRelation?.resources?.let { resourceList ->
         val firstResource = resourceList.firstOrNull()
@@ -48,10 +48,10 @@ suspend fun ViewModelPixel.loadCurPixel(
             if (Logger.isEnabled()) { "queryCurPixelFile: businessPackageId is null, resourceId=$resourceId" }
             return@let null
         }
-        beanUploadParameter.setOriginalResourceId(firstResource.contentSnapshot?.id)
-        beanUploadParameter.setCode(firstResource.contentSnapshot?.code)
-        beanUploadParameter.setBusinessType(businessType.name)
-        beanUploadParameter.setPlayModel(recFileType.name)
+        beanUploadParameter.originalResourceId = firstResource.contentSnapshot?.id
+        beanUploadParameter.code = firstResource.contentSnapshot?.code
+        beanUploadParameter.businessType = businessType.name
+        beanUploadParameter.playModel = recFileType.name
         pixelOriginUrlMutableLiveData.postValue(firstResource.contentSnapshot?.otherResource)
         withContext(Dispatchers.IO) {
             // A null file name means "the work for this resource"; a given name selects one
@@ -76,7 +76,7 @@ suspend fun ViewModelPixel.loadCurPixel(
                 val newBean = BeanPixelRelationDBM(
                     userId = PixelSpfConfig.instance.getUserId2() ?: "",
                     resourceId = resourceId,
-                    businessPackageId = businessPackageId,
+                    packageId = businessPackageId,
                     type = recFileType.name,
                     businessType = businessType.name,
                     jimuMode = BusinessKeys.blockKeyOrNull(isBlocks),
@@ -119,12 +119,12 @@ suspend fun ViewModelPixel.loadCurPixel(
                     DBUserManager.getInstance().daoPixel().insertPixelRelation(relationDBBean!!)
                 }
                 liveDataSaveSelectTab.postValue(relationDBBean?.tabSelect)
-                beanUploadParameter.setBusinessType(relationDBBean.businessType)
-                beanUploadParameter.setPlayModel(relationDBBean.type ?: "Template")
-                beanUploadParameter.setResource(relationDBBean.zipResource ?: "")
-                beanUploadParameter.setThumbnail(relationDBBean.thumbnail ?: "")
-                beanUploadParameter.setTexture(BusinessKeys.blockKeyOrEmpty(isBlocks))
-                beanUploadParameter.setId(relationDBBean.id)
+                beanUploadParameter.businessType = relationDBBean.businessType
+                beanUploadParameter.playModel = relationDBBean.type ?: "Template"
+                beanUploadParameter.resource = relationDBBean.zipResource ?: ""
+                beanUploadParameter.thumbnail = relationDBBean.thumbnail ?: ""
+                beanUploadParameter.texture = BusinessKeys.blockKeyOrEmpty(isBlocks)
+                beanUploadParameter.id = relationDBBean.id
                 // These two fields are set after the write, so they change only the in-memory
                 // object.
                 relationDBBean.jimuMode = BusinessKeys.blockKeyOrNull(isBlocks)

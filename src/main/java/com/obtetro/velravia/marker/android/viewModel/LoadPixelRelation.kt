@@ -12,7 +12,7 @@ suspend fun ViewModelPixel.loadPixelRelation(
     var pixelInfo: BeanPixelRelationDBM? = null
     withContext(Dispatchers.IO) {
         // The query runs on the IO dispatcher. If no record matches the uuid, nothing is parsed.
-        pixelInfo = QueryPixelByUuid(uuid = uuid)
+        pixelInfo = queryPixelByUuid(uuid = uuid)
     }
     pixelInfo?.let {
         parseOriginal(it, true, isSkipDraw, isPreview = isPreview)

@@ -73,7 +73,7 @@ class ViewModelPixel : ViewModel() {
     fun queryNickName() {
         viewModelScope.launch(Dispatchers.IO) {
             // A null nickname is posted as "".
-            mNickNameLiveData.postValue(ProfileStore.instance.nickName ?: "")
+            mNickNameLiveData.postValue(ProfileStore.nickName ?: "")
         }
     }
 
@@ -131,12 +131,12 @@ class ViewModelPixel : ViewModel() {
     @WorkerThread
     internal fun asyncDownLoadZip(url: String, zipPath: String): Boolean {
         return runCatching {
-            val response = ApiClient.instance.okHttpClient().newCall(Request.Builder().url(url).build())
+            val response = ApiClient.getOkHttpClient().newCall(Request.Builder().url(url).build())
                 .execute()
             response.use {
                 // A non-2xx status is thrown so runCatching turns it into false.
                 if (!it.isSuccessful) throw IOException("download fail code=${it.code}")
-                it.body.byteStream().use { input ->
+                it.body!!.byteStream().use { input ->
                     val output = File(zipPath)
                     // FileOutputStream throws if the parent directory does not exist.
                     output.parentFile?.let { dir -> if (!dir.exists()) dir.mkdirs() }
@@ -167,11 +167,11 @@ class ViewModelPixel : ViewModel() {
     internal fun copyImageAndConfigFile(path: String): Pair<String, String>? {
         return try {
             val uuid = UUID.randomUUID().toString()
-            val configPath = FileUtils.copyDir("resource") ?: return null
+            val configPath = FileUtils.getTypeDirectory("resource") ?: return null
             val sourcePath = configPath + File.separator + path
             val targetPath = FileUtils.getTypeDirectory("history", uuid, FileType.Template)
             if (targetPath != null) {
-                FileUtils.copyFolder(File(sourcePath), File(targetPath))
+                FileUtils.copyRecursively(File(sourcePath), File(targetPath))
             }
             uuid to "Template"
         } catch (t: Throwable) {
@@ -180,15 +180,19 @@ class ViewModelPixel : ViewModel() {
         }
     }
 
-    internal suspend fun downResourceFile(beanResourceRoot: BeanResourceContentsDBM): Pair<String?, String?> {
+    internal suspend fun downResourceFile(beanResourceRoot: BeanResourceContentsDBM): Pair<String, String>? {
         return withContext(Dispatchers.Default) {
-            return@withContext LoadResourceContents(beanResourceRoot, this@ViewModelPixel)
+            return@withContext LoadResourceContents(beanResourceRoot)
         }
     }
 
-    fun albumFileParse(path: String? = null, needRefresh: Boolean) {
+    /**
+     * fromHistory opens the work for showing (numbers on, no drawing); skipDraw shows its
+     * pattern colours instead of the painted ones.
+     */
+    fun albumFileParse(uuid: String? = null, fromHistory: Boolean) {
         viewModelScope.launch {
-            AlbumFileLoader(path, this@ViewModelPixel, needRefresh)
+            LoadPixelInfo(uuid, fromHistory)
         }
     }
 
@@ -196,50 +200,48 @@ class ViewModelPixel : ViewModel() {
         id: String,
         type: FileType = FileType.Template,
         businessType: BusinessType,
-        needDraft: Boolean = false,
-        urlPath: String? = null,
-        needRetryOrigDownload: Boolean,
-        clearThumbFirst: Boolean = false,
+        fromHistory: Boolean = false,
+        uuid: String? = null,
+        isBlock: Boolean = false,
+        skipDraw: Boolean = false,
     ) {
         viewModelScope.launch {
-            LoadCurPixel(
+            loadCurPixel(
                 id,
-                this@ViewModelPixel,
                 businessType,
                 type,
-                urlPath,
-                needRetryOrigDownload,
-                needDraft,
-                clearThumbFirst
+                uuid,
+                isBlock,
+                fromHistory,
+                skipDraw
             )
         }
     }
 
-    fun queryPixelInfoByUUID(uuid: String, isGoogleCloud: Boolean, needDraft: Boolean = false) {
+    fun queryPixelInfoByUUID(uuid: String, skipDraw: Boolean, isPreview: Boolean = false) {
         viewModelScope.launch(Dispatchers.Default) {
-            LoadPixelRelation(uuid, this@ViewModelPixel, isGoogleCloud, needDraft)
+            loadPixelRelation(uuid, skipDraw, isPreview)
         }
     }
 
     fun freeCreatorFileParse(
-        curPath: String? = null,
+        uuid: String? = null,
         widthAndHeight: Pair<Int, Int>? = null,
         businessType: String = "velravia",
-        isMainGoogleCloud: Boolean = false,
-        needRetryOrigDownload: Boolean,
-        saveContentPath: String?,
-        needCheckDraftData: Boolean = false,
+        isBlock: Boolean = false,
+        fromHistory: Boolean = false,
+        colorsCount: String? = null,
+        skipDraw: Boolean = false,
     ) {
         viewModelScope.launch {
             FreeCreatorLoader(
-                curPath,
+                uuid,
                 widthAndHeight,
-                isMainGoogleCloud,
+                isBlock,
                 businessType,
-                this@ViewModelPixel,
-                saveContentPath,
-                needRetryOrigDownload,
-                needCheckDraftData
+                colorsCount,
+                fromHistory,
+                skipDraw
             )
         }
     }
@@ -249,15 +251,15 @@ class ViewModelPixel : ViewModel() {
         uuid: String? = null,
         type: FileType = FileType.Template,
         businessType: BusinessType,
-        isGoogleCloud: Boolean = false,
-        needRetryOrigDownload: Boolean,
-        needCheckDraftData: Boolean = false,
+        fromHistory: Boolean = false,
+        isBlock: Boolean = false,
+        skipDraw: Boolean = false,
     ) {
         viewModelScope.launch {
             // Any failure is only logged. Posts made before the failure stay in place.
             kotlin.runCatching {
                 val value = withContext(Dispatchers.IO) {
-                    CopyRelationLoader(uuid, copyId, this@ViewModelPixel, type, needRetryOrigDownload, businessType)
+                    CopyRelationLoader(uuid, copyId, type, isBlock, businessType)
                 }
                 val pixelInfo = value.first
                 val selectTab = value.second
@@ -277,7 +279,7 @@ class ViewModelPixel : ViewModel() {
                 beanUploadParameter.playModel = type.name
                 beanUploadParameter.resource = pixelInfo.zipResource ?: ""
                 beanUploadParameter.thumbnail = pixelInfo.thumbnail ?: ""
-                beanUploadParameter.texture = BusinessKeys.blockKeyOrEmpty(needRetryOrigDownload)
+                beanUploadParameter.texture = BusinessKeys.blockKeyOrEmpty(isBlock)
                 beanUploadParameter.id = pixelInfo.id
                 beanUploadParameter.templateMomentId = pixelInfo.templateMomentId ?: ""
                 val path = FileUtils.getHistoryDirectory("Template", pixelInfo.uuid)
@@ -285,10 +287,10 @@ class ViewModelPixel : ViewModel() {
                 // businessType has to be assigned above before this call.
                 pixelInfo.colorsCount = queryConfigJson(path)
                 liveDataColorsCount.postValue(pixelInfo.colorsCount)
-                pixelInfo.jimuMode = BusinessKeys.blockKeyOrNull(needRetryOrigDownload)
+                pixelInfo.jimuMode = BusinessKeys.blockKeyOrNull(isBlock)
                 mPixelInfo = pixelInfo
                 initUploadParameter(pixelInfo)
-                parseOriginal(pixelInfo, isGoogleCloud, needCheckDraftData)
+                parseOriginal(pixelInfo, fromHistory, skipDraw)
             }.onFailure {
                 DebugLog.logError("Pixel", "error = ${it.message}")
             }
@@ -305,23 +307,23 @@ class ViewModelPixel : ViewModel() {
 
     /**
      * The tool is built on IO. mPixelGameTool and mPixelRuntimeData are set before the post, so
-     * observers read the new tool. refreshData chooses refreshIOSDataLiveData instead of
+     * observers read the new tool. refreshIOS chooses refreshIOSDataLiveData instead of
      * pixelImageMutableLiveData.
      */
-    private suspend fun parseOriginal(
+    internal suspend fun parseOriginal(
         bean: BeanPixelRelationDBM,
-        clearThumbFirst: Boolean,
-        realReset: Boolean = false,
-        refreshData: Boolean = false,
-        needCheckDraftData: Boolean = false
+        showNumber: Boolean,
+        isSkipDraw: Boolean = false,
+        isPreview: Boolean = false,
+        refreshIOS: Boolean = false
     ) {
         val pixelGameTool = withContext(Dispatchers.IO) {
-            createPixelGameTool(bean, realReset, needCheckDraftData, clearThumbFirst, this@ViewModelPixel)
+            createPixelGameTool(bean, isSkipDraw, isPreview, showNumber)
         }
         mPixelGameTool = pixelGameTool
         val tool = pixelGameTool
         mPixelRuntimeData = tool.runtimeData
-        if (!refreshData) {
+        if (!refreshIOS) {
             pixelImageMutableLiveData.postValue(tool)
         } else {
             refreshIOSDataLiveData.postValue(true)
@@ -392,14 +394,18 @@ class ViewModelPixel : ViewModel() {
         }
     }
 
+    /**
+     * isCutImage re-reads the work after its files were replaced and reports it on
+     * refreshIOSDataLiveData.
+     */
     fun imageToPixelByUUid(
         uuid: String,
-        clearThumbFirst: Boolean,
-        isGoogleCloud: Boolean = false,
-        needCheckDraftData: Boolean = false
+        fromHistory: Boolean,
+        isCutImage: Boolean = false,
+        skipDraw: Boolean = false
     ) {
         viewModelScope.launch {
-            ImageToPixelLoader(uuid, this@ViewModelPixel, clearThumbFirst, needCheckDraftData, isGoogleCloud)
+            AlbumPixelLoader(uuid, fromHistory, skipDraw, isCutImage)
         }
     }
 
@@ -517,7 +523,7 @@ class ViewModelPixel : ViewModel() {
                     "png",
                     widthAndHeight.second,
                     colorsCount,
-                    minDisplayColors = "1000"
+                    colorCardId = "1000"
                 )
             )
             configUserFile1.writeText(configBean)

@@ -68,14 +68,14 @@ class ViewModelSyncData : ViewModel() {
                 .url(url)
                 .build()
 
-            val client = ApiClient.getClient()
+            val client = ApiClient.getOkHttpClient()
             // use closes the response, and the body with it, on every path.
             client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
                     // A non-2xx response is thrown here so the shared catch turns it into false.
                     throw IOException("download fail code=${response.code}")
                 }
-                response.body.byteStream().use { inputStream ->
+                response.body!!.byteStream().use { inputStream ->
                     val file = File(path)
                     val parentFile = file.parentFile
                     if (parentFile != null && !parentFile.exists()) {
@@ -142,7 +142,7 @@ class ViewModelSyncData : ViewModel() {
             val config: Bitmap.Config
             // A size that parseSize cannot read makes the function return false before any bitmap
             // is allocated.
-            val size = ScreenSizeHelper.instance.parseSize(pixelBeanObject.imageSize) ?: return false
+            val size = ScreenSizeHelper.parseSize(pixelBeanObject.imageSize) ?: return false
             width = size.first
             height = size.second
             config = Bitmap.Config.ARGB_8888

@@ -571,7 +571,7 @@ class PixelGameTool(
             }
             list.add(BeanColorCard(it.name, it.cardId, it.sequence, mList))
         }
-        setMBeanColorCardList(list)
+        mBeanColorCardList = list
     }
 
     /**
@@ -1300,86 +1300,77 @@ class PixelGameTool(
         runtimeData.colorBeanArrayList = colorBeanList
     }
 
-    fun setBlock(block: Boolean) {
-        runtimeData.isBlock = block
-    }
-
-    val isBlock: Boolean
+    var isBlock: Boolean
         get() = runtimeData.isBlock
-
-    val showNumber: Boolean
-        get() = runtimeData.showNumber
+        set(block) {
+            runtimeData.isBlock = block
+        }
 
     /**
      * Turning numbers on sets a square drawing area of the short side minus 56 dp and twice 21 dp.
      * Turning them off leaves dw and dh unchanged.
      */
-    fun setShowNumber(showNumber: Boolean) {
-        runtimeData.showNumber = showNumber
-        if (showNumber) {
-            dw = TemplateConfig.shortSide - ScreenSizeHelper.dpToPx(56f) - ScreenSizeHelper.dpToPx(21f) * 2
-            dh = dw
+    var showNumber: Boolean
+        get() = runtimeData.showNumber
+        set(showNumber) {
+            runtimeData.showNumber = showNumber
+            if (showNumber) {
+                dw = TemplateConfig.shortSide - ScreenSizeHelper.dpToPx(56f) - ScreenSizeHelper.dpToPx(21f) * 2
+                dh = dw
+            }
         }
-    }
 
-    val configJson: BeanUUIDConfig?
+    var configJson: BeanUUIDConfig?
         get() = runtimeData.mUUIDConfig
-
-    fun setConfigJson(configJson: BeanUUIDConfig?) {
-        runtimeData.mUUIDConfig = configJson
-    }
-
-    val curOriginalBitmapParseDataMap: MutableMap<Int, BeanQuickColoringData>
-        get() = runtimeData.curOriginalBitmapParseDataMap
+        set(configJson) {
+            runtimeData.mUUIDConfig = configJson
+        }
 
     /**
      * The contents are replaced in place, so existing references to the runtime map stay valid.
      */
-    fun setCurOriginalBitmapParseDataMap(colorQuickPaintBeansMap: MutableMap<Int, BeanQuickColoringData>) {
-        runtimeData.curOriginalBitmapParseDataMap.clear()
-        runtimeData.curOriginalBitmapParseDataMap.putAll(colorQuickPaintBeansMap)
-    }
-
-    val mBeanColorCardList: MutableList<BeanColorCard>?
-        get() = runtimeData.colorCardList
+    var curOriginalBitmapParseDataMap: MutableMap<Int, BeanQuickColoringData>
+        get() = runtimeData.curOriginalBitmapParseDataMap
+        set(colorQuickPaintBeansMap) {
+            runtimeData.curOriginalBitmapParseDataMap.clear()
+            runtimeData.curOriginalBitmapParseDataMap.putAll(colorQuickPaintBeansMap)
+        }
 
     /**
      * A null list leaves the current cards untouched.
      */
-    fun setMBeanColorCardList(colorCardList: List<BeanColorCard>?) {
-        if (colorCardList != null) {
-            runtimeData.colorCardList.clear()
-            runtimeData.colorCardList.addAll(colorCardList)
+    var mBeanColorCardList: MutableList<BeanColorCard>?
+        get() = runtimeData.colorCardList
+        set(colorCardList) {
+            if (colorCardList != null) {
+                runtimeData.colorCardList.clear()
+                runtimeData.colorCardList.addAll(colorCardList)
+            }
         }
-    }
 
-    val mPixelTxtFilePath: String?
+    var mPixelTxtFilePath: String?
         get() = runtimeData.pixelTxtFilePath
+        set(mPixelTxtFilePath) {
+            runtimeData.pixelTxtFilePath = mPixelTxtFilePath
+        }
 
-    fun setMPixelTxtFilePath(mPixelTxtFilePath: String?) {
-        runtimeData.pixelTxtFilePath = mPixelTxtFilePath
-    }
-
-    val mPixelJsonFilePath: String?
+    var mPixelJsonFilePath: String?
         get() = runtimeData.pixelJsonFilePath
+        set(mPixelJsonFilePath) {
+            runtimeData.pixelJsonFilePath = mPixelJsonFilePath
+        }
 
-    fun setMPixelJsonFilePath(mPixelJsonFilePath: String?) {
-        runtimeData.pixelJsonFilePath = mPixelJsonFilePath
-    }
-
-    val mImagePngFilePath: String?
+    var mImagePngFilePath: String?
         get() = runtimeData.imagePngFilePath
+        set(mImagePngFilePath) {
+            runtimeData.imagePngFilePath = mImagePngFilePath
+        }
 
-    fun setMImagePngFilePath(mImagePngFilePath: String?) {
-        runtimeData.imagePngFilePath = mImagePngFilePath
-    }
-
-    val mConfigJsonFilePath: String?
+    var mConfigJsonFilePath: String?
         get() = runtimeData.configJsonFilePath
-
-    fun setMConfigJsonFilePath(mConfigJsonFilePath: String?) {
-        runtimeData.configJsonFilePath = mConfigJsonFilePath
-    }
+        set(mConfigJsonFilePath) {
+            runtimeData.configJsonFilePath = mConfigJsonFilePath
+        }
 
     val mSaveStepList: Stack<BeanSavePaintStep>
         get() = runtimeData.mSaveStepList
@@ -1387,20 +1378,18 @@ class PixelGameTool(
     val mSaveRevokeStepList: Stack<BeanSavePaintStep>
         get() = runtimeData.mSaveRevokeStepList
 
-    val hideColorMap: MutableMap<String, MutableList<String>>
+    var hideColorMap: MutableMap<String, MutableList<String>>
         get() = runtimeData.mHideColorMap
+        set(hideColorMap) {
+            runtimeData.mHideColorMap.clear()
+            runtimeData.mHideColorMap.putAll(hideColorMap)
+        }
 
-    val hideColorPath: String?
+    var hideColorPath: String?
         get() = runtimeData.pixelHideColorPath
-
-    fun setHideColorPath(path: String?) {
-        runtimeData.pixelHideColorPath = path
-    }
-
-    fun setHideColorMap(hideColorMap: MutableMap<String, MutableList<String>>) {
-        runtimeData.mHideColorMap.clear()
-        runtimeData.mHideColorMap.putAll(hideColorMap)
-    }
+        set(path) {
+            runtimeData.pixelHideColorPath = path
+        }
 
     val materialList: MutableList<BeanMaterialNumber>
         get() = runtimeData.materialList
@@ -1413,12 +1402,11 @@ class PixelGameTool(
     val colorBeanArrayList: MutableList<ColorBean>?
         get() = runtimeData.colorBeanArrayList
 
-    fun setColorsCount(colorsCount: String) {
-        runtimeData.colorsCount = colorsCount
-    }
-
-    val colorsCount: String
+    var colorsCount: String
         get() = runtimeData.colorsCount
+        set(colorsCount) {
+            runtimeData.colorsCount = colorsCount
+        }
 
     /**
      * The steps run in this order: per-pixel color list, Album block map, sizes, new config, file

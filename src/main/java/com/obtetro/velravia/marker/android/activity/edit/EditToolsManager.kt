@@ -2,7 +2,6 @@ package com.obtetro.velravia.marker.android.activity.edit
 
 import android.content.res.Configuration
 import android.graphics.Color
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -204,8 +203,8 @@ class EditToolsManager(
     /**
      * A picture picked from the album becomes the pegboard reference under the canvas.
      */
-    fun onPhotoSelected(uri: Uri) {
-        runData.mBeanPadDiagramReference.mPadDiagramPath = uri.toString()
+    fun onPhotoSelected(uri: String) {
+        runData.mBeanPadDiagramReference.mPadDiagramPath = uri
         runData.mBeanPadDiagramReference.mPadDiagramShow = true
         listener.onPadDiagramReferenceChanged(runData.mBeanPadDiagramReference)
         listener.onPadDiagramReferenceToggle(true)

@@ -81,7 +81,7 @@ class ActivityDrawPreview : BaseActivity<ActivityDrawPreviewBinding>(), View.OnC
     }
 
     override fun initData() {
-        val loadedData = PixelDataLoader.loadData(mProgressUUId, mSkipDraw)
+        val loadedData = PixelDataLoader.getCached(mProgressUUId, mSkipDraw)
         // Loaded data is reused only if it belongs to this uuid, has a positive size and at least
         // one color bean; anything else falls back to the view model query.
         val reusableData = loadedData?.takeIf { data ->
@@ -167,7 +167,7 @@ class ActivityDrawPreview : BaseActivity<ActivityDrawPreviewBinding>(), View.OnC
         )
         mDrawPreviewToolsScreen.setOrientation(resources.configuration.orientation)
 
-        mBinding.dplPreviewLayout.setMControlListener(object : IPreviewControlListener {
+        mBinding.dplPreviewLayout.mControlListener = (object : IPreviewControlListener {
             override fun onPreviewControlReset() {
                 // Switches to Main before touching the dialog and views.
                 lifecycleScope.launch(Dispatchers.Main) {
