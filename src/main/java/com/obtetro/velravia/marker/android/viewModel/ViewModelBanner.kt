@@ -31,7 +31,7 @@ class ViewModelBanner:ViewModel() {
 
         viewModelScope.launch {
             DBDataManager.getInstance().bannerInfoDao().let { dao ->
-                dao.queryBannerRecommendedTemplate("daily_template")
+                dao.queryBannerRecommendedTemplate("daily_template", System.currentTimeMillis())
                     ?.apply {
                         // Only the first recommended template is used. A value is posted only when
                         // it has a resourceId and a matching business relation; otherwise
