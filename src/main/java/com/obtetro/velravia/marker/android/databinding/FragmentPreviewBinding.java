@@ -45,6 +45,9 @@ public final class FragmentPreviewBinding implements ViewBinding {
   public final AppCompatTextView fragmentPreviewCloseColor;
 
   @NonNull
+  public final AppCompatImageView fragmentPreviewDrawLock;
+
+  @NonNull
   public final DrawingSettingView fragmentPreviewDrawingSetting;
 
   @NonNull
@@ -89,6 +92,7 @@ public final class FragmentPreviewBinding implements ViewBinding {
       @NonNull ConstraintLayout fragmentPreviewBottomTools,
       @NonNull AppCompatImageView fragmentPreviewClose,
       @NonNull AppCompatTextView fragmentPreviewCloseColor,
+      @NonNull AppCompatImageView fragmentPreviewDrawLock,
       @NonNull DrawingSettingView fragmentPreviewDrawingSetting,
       @NonNull AppCompatTextView fragmentPreviewOpenAllColor,
       @NonNull TextView fragmentPreviewPixelColorListTitle,
@@ -107,6 +111,7 @@ public final class FragmentPreviewBinding implements ViewBinding {
     this.fragmentPreviewBottomTools = fragmentPreviewBottomTools;
     this.fragmentPreviewClose = fragmentPreviewClose;
     this.fragmentPreviewCloseColor = fragmentPreviewCloseColor;
+    this.fragmentPreviewDrawLock = fragmentPreviewDrawLock;
     this.fragmentPreviewDrawingSetting = fragmentPreviewDrawingSetting;
     this.fragmentPreviewOpenAllColor = fragmentPreviewOpenAllColor;
     this.fragmentPreviewPixelColorListTitle = fragmentPreviewPixelColorListTitle;
@@ -199,6 +204,12 @@ public final class FragmentPreviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fragmentPreviewDrawLock;
+      AppCompatImageView fragmentPreviewDrawLock = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentPreviewDrawLock == null) {
+        break missingId;
+      }
+
       id = R.id.fragmentPreviewDrawingSetting;
       DrawingSettingView fragmentPreviewDrawingSetting = ViewBindings.findChildViewById(rootView, id);
       if (fragmentPreviewDrawingSetting == null) {
@@ -283,7 +294,7 @@ public final class FragmentPreviewBinding implements ViewBinding {
       // same view.
       return new FragmentPreviewBinding((ConstraintLayout) rootView, binding_fragmentCustomProductLayout,
           fragmentPreviewBack, fragmentPreviewBottomTools, fragmentPreviewClose,
-          fragmentPreviewCloseColor, fragmentPreviewDrawingSetting, fragmentPreviewOpenAllColor,
+          fragmentPreviewCloseColor, fragmentPreviewDrawLock, fragmentPreviewDrawingSetting, fragmentPreviewOpenAllColor,
           fragmentPreviewPixelColorListTitle, fragmentPreviewPixelColorRecycler,
           fragmentPreviewPixelCustomImg, fragmentPreviewPixelSize, fragmentPreviewPixelTotalCount,
           fragmentPreviewShare, fragmentSaveImageDialog, binding_fragmentSpellBeansProductLayout,

@@ -35,7 +35,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityFinishWork
-import com.obtetro.velravia.marker.android.activity.ActivityImageToResult
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
 import com.obtetro.velravia.marker.android.activity.preview.view.SaveImageOperateView
@@ -71,7 +70,6 @@ import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.ui.relatedwork.net.RelatedWorkRepository
-import config.AppConfig
 import device.DeviceInfo
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -218,7 +216,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     fun showPixelMallImage(usedColorsSize: Int, maxPixelsBuys: Int) {
         // Shown only when the mall is enabled and the work's business type is "velravia". The
         // thumbnail is rendered with neither the sheet nor the art overlay.
-        if(!AppConfig.isMallEnabled()) {
+        if(!PixelSpfConfig.showStoreSub) {
             return
         }
         if(beanPixelRelationDBM?.businessType != "velravia") {
@@ -239,7 +237,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         )
         // The id taken from the template's jump link comes first. The default mall URL is used
         // only when no template link was found.
-        curJumpUrl = curTemplateJumpUrl ?: AppConfig.getDefaultMallUrl()
+        curJumpUrl = curTemplateJumpUrl ?: PixelSpfConfig.blockFreeCreatorId
     }
 
     private val mList: MutableList<BeanMaterialNumber> = ArrayList()
@@ -299,7 +297,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 getString(R.string.public_image_size, previewWidth, previewHeight)
 
             if (Logger.isEnabled()) {
-                "PreViewFragment initData  width = ${previewData.width}   height = ${previewData.height}  size = ${previewData.getColorBeanArrayList()?.size}"
+                "PreViewFragment initData  width = ${previewData.width}   height = ${previewData.height}  size = ${previewData.colorBeanArrayList?.size}"
             }
             // The loading dialog closes and the mall card appears only after the custom image is
             // initialized. For example, materials with 10, 20 and 5 pixels report 3 colors and 35
@@ -338,7 +336,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 isSkipDraw == true,
                 false
             )
-            mBinding.fragmentPreviewDrawingSetting.setOnRuntimeDataChanged { newData ->
+            mBinding.fragmentPreviewDrawingSetting.onRuntimeDataChanged = { newData ->
                 mPreviewRuntimeData = newData
                 PixelDataLoader.cache(uuid, isSkipDraw == true, newData)
             }
@@ -434,7 +432,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     }
 
     private suspend fun queryBusinessData(packageId: String) {
-        val relation = DBDataManager.getInstance().daoPackage().queryBusinessRelation(packageId)
+        val relation = DBDataManager.getInstance().daoPackage().queryBusinessRelationById(packageId)
         if (relation != null) {
             mOtherImagePath = relation.resources?.get(0)?.contentSnapshot?.otherResource
             relation.beanBusinessPackageDBM?.jumpLinkUrl?.let {
@@ -452,7 +450,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     private var launcherRequestPermission = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        val granted = PermissionHelper.hasAllGranted(result)
+        val granted = PermissionHelper.allGranted(result)
         mPrivacyTips?.dismiss()
         if (granted) {
             mSaveFun?.invoke()
@@ -492,7 +490,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         )
         mBinding.saveGoCustomReleaseLayout.buttonSaveArtwork.setOnClickListener(this)
         mBinding.saveGoCustomReleaseLayout.buttonSaveMaterialSheet.setOnClickListener(this)
-        mBinding.fragmentPreviewDrawingSetting.setMListener(mDrawingSettingListener)
+        mBinding.fragmentPreviewDrawingSetting.mListener = mDrawingSettingListener
 
         initMaterialRecyclerView()
         // An open drawing-settings panel takes the back press first and only closes. After a
@@ -612,7 +610,9 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         mLoadingDialog?.showWithTitle()
         lifecycleScope.launch {
             val beanPixelRelationDBM =
-                viewModelPixelPreview.copyPinDouData { this@PreviewFragment.beanPixelRelationDBM }
+                viewModelPixelPreview.copyPinDouData { zipUrl, bizType, oldUuid, newUuid, copyUploadTask ->
+                    viewModelSyncData.unzipFile(zipUrl, bizType, oldUuid, newUuid, copyUploadTask)
+                }
             withContext(Dispatchers.Main) {
                 mLoadingDialog?.dismiss()
                 // A null copy result is reported with the network error message.
@@ -721,7 +721,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     }
 
     private fun showSpellBeanMallImage() {
-        if(!AppConfig.isMallEnabled()) {
+        if(!PixelSpfConfig.showStoreSub) {
             return
         }
         // Only mixedbead works show the bead product card, and it replaces the custom product
@@ -750,12 +750,12 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      */
     private fun triggerSaveDrawingTaskIfNeed() {
         // The comment task query runs only when a task id is configured.
-        val taskId = AppConfig.getCommentTaskId()
+        val taskId = templateMomentId
         if (taskId.isNullOrEmpty()) {
             return
         }
         lifecycleScope.launch {
-            mRelatedWorkRepository.queryCommentTask(templateMomentId)
+            mRelatedWorkRepository.saveDrawingTask(taskId)
         }
     }
 
@@ -890,7 +890,6 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         callback?.isEnabled = false
         PixelDataLoader.clearCache(mPreviewRuntimeData)
         (activity as? ActivityPixelEdit)?.controlPreviewFragment(false)
-        (activity as? ActivityImageToResult)?.controlPreviewFragment(false)
         (activity as? ActivityFinishWork)?.controlPreviewFragment(false)
         (activity as? WorkDetailsActivity)?.controlPreviewFragment(false)
         (activity as? ActivityPicToPixel)?.controlPreviewFragment(false)
@@ -939,7 +938,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 if (it == true) {
                     lifecycleScope.launch {
                         mLoadingDialog?.showWithTitle(getString(R.string.public_releasing))
-                        viewModelPixelPreview.queryPixelArtCreateUUID()
+                        viewModelPixel.mPixelInfo?.let { saveAndLaunchRelease(it) }
                     }
                 }
             }
@@ -1065,8 +1064,8 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             } else {
                 // 删除本地数据
                 this@PreviewFragment.beanPixelRelationDBM?.let {
-                    AppConfig.removeWorkRecord(it.uuid)
-                    DBUserManager.getInstance().daoPixel().delete(it)
+                    PixelSpfConfig.removeItem(it.uuid)
+                    DBUserManager.getInstance().daoPixel().deletePixelRelation(it)
                 }
                 (activity as? ActivityFinishWork)?.finishAfterWorkDeleted()
             }
@@ -1230,7 +1229,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      * dismisses it.
      */
     private fun requestPermission() {
-        if (!PermissionHelper.needsRequest(requireContext())) {
+        if (!PermissionHelper.needsLegacyStorageRequest(requireContext())) {
             mSaveFun?.invoke()
             mSaveFun = null
             return
@@ -1240,7 +1239,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             getString(R.string.privacy_tip_content_photo)
         )
         mPrivacyTips?.show(saveMoment, mBinding.root)
-        launcherRequestPermission.launch(PermissionHelper.permissions())
+        launcherRequestPermission.launch(PermissionHelper.getRequiredPermissions())
     }
 
     private fun eventResultSaveOrShareOrBackOrFinishClick() {

@@ -382,6 +382,21 @@ object FileUtils {
     }
 
     /**
+     * The counterpart of zipHistory: the work's archive is unpacked back into its history
+     * directory. A missing archive or a failed unpack gives false.
+     */
+    fun unZipQrCodeFile(uuid: String, type: String): Boolean {
+        return try {
+            val zipFile = File(getZipPath(type, uuid) ?: return false)
+            ZipUtils.unzipFile(zipFile, File(getHistoryPath(type, uuid)))
+            true
+        } catch (e: Throwable) {
+            e.message?.logWithTag("Pixel_ERROR")
+            false
+        }
+    }
+
+    /**
      * getExternalFilesDir returns null when shared storage is not available, so the same name can
      * resolve to either root between calls. Paths built from it should not be cached across
      * storage state changes.

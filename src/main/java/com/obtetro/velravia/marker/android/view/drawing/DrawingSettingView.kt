@@ -382,7 +382,7 @@ class DrawingSettingView @JvmOverloads constructor(
 
     private fun refreshColorCardTitle(data: PixelRuntimeData) {
         // Counts only colors used in the drawing, not the whole card.
-        val colorCount = data.queryPixelColorListByName(onlyUsed = true).size
+        val colorCount = data.queryPixelColorListByName(showAll = true).size
         val colorName = data.queryCurColorCardName() + "-" + colorCount + "色"
         mBinding.drawingSettingColorCardTv.text = colorName
     }
@@ -637,7 +637,7 @@ class DrawingSettingView @JvmOverloads constructor(
 
     private fun watermarkStatus(type: String?) {
         val canShowWatermark = isWatermarkSwitchableType(type)
-        mBinding.viewDrawingSwitchIcon.setSwitchable(canShowWatermark)
+        mBinding.viewDrawingSwitchIcon.setInteractionEnabled(canShowWatermark)
         if (canShowWatermark) {
             mBinding.viewDrawingWatermarkView.showWatermark(resolveWatermarkTitle())
             mBinding.viewDrawingSwitchIcon.settingSwitchInit(showWatermark)
