@@ -137,7 +137,7 @@ class WorkDetailsViewModel : ViewModel() {
                     userId = userId,
                     type = type.name,
                     businessType = businessType.name,
-                    copyId = copyId
+                    templateMomentId = copyId
                 )
                 // This replaces the type given to the constructor: it becomes "Template" after a
                 // successful copy, or null if the copy failed.
@@ -222,7 +222,7 @@ class WorkDetailsViewModel : ViewModel() {
             // An existing uuid is reused so the copy overwrites that relation's folder. Otherwise
             // a new one is generated.
             val uuid = currentUUID ?: UUID.randomUUID().toString()
-            val resourceDirectory = FileUtils.getDirectory("resource")
+            val resourceDirectory = FileUtils.getTypeDirectory("resource")
             if (resourceDirectory != null) {
                 // Source folder is resource/<copyId>.
                 val jsonPath = resourceDirectory + File.separator + copyId
@@ -230,7 +230,7 @@ class WorkDetailsViewModel : ViewModel() {
                 if (folderDirectory != null) {
                     val srcFile = File(jsonPath)
                     val destFile = File(folderDirectory)
-                    FileUtils.copyDirectory(srcFile, destFile)
+                    FileUtils.copyRecursively(srcFile, destFile)
                 }
                 return Pair(uuid, "Template")
             }
