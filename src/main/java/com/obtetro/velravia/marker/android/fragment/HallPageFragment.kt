@@ -223,7 +223,7 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
     }
 
     private fun updateTabView(tab: TabLayout.Tab, isSelected: Boolean) {
-        TabViewHelper.styleMainTab(
+        TabViewHelper.styleTab(
             tab = tab,
             selected = isSelected,
             selectedSizeRes = R.dimen.sp_18,

@@ -366,7 +366,7 @@ object ResourceUploadManager {
     private fun buildAuthHeaders(authorization: String?, requestId: String): Map<String, String> {
         return RequestHeaders.buildHeaders(
             requestId = requestId,
-            userId = authorization
+            accessToken = authorization
         )
     }
 
