@@ -55,8 +55,9 @@ class ViewModelHall : ViewModel() {
         viewModelScope.launch {
             val pageData = userRepository.queryHallFeed(
                 action,
-                nextId,
-                businessType = businessType
+                businessType,
+                20,
+                nextId
             )
             val pageNextId = pageData?.nextCursor?.trim()?.takeIf { it.isNotEmpty() }
             // A failed request (null pageData) or a blank cursor clears the stored cursor.
@@ -93,7 +94,8 @@ class ViewModelHall : ViewModel() {
                 otherUserId,
                 type,
                 profileWorkIndex,
-                businessType = businessType
+                20,
+                businessType
             )
             // The next index comes from the response. A null response resets it to 0, so the next
             // load-more starts over.

@@ -194,8 +194,8 @@ class RelatedWorkRepository constructor(
 
   suspend fun updateMomentPermission(
     momentId: String,
-    copyable: Boolean,
-    downloadable: Boolean,
+    isPublic: Boolean,
+    isEditable: Boolean,
     clientRequestId: String? = null,
     accessToken: String? = null,
     requestId: String = UUID.randomUUID().toString(),
@@ -208,8 +208,8 @@ class RelatedWorkRepository constructor(
     )
     // Both flags are always sent; only clientRequestId is optional.
     val request = BeanRelatedWorkPermissionUpdateRequest(
-      copyable = copyable,
-      downloadable = downloadable,
+      copyable = isEditable,
+      downloadable = isPublic,
       clientRequestId = clientRequestId.trimToNull(),
     )
     return ApiV2Executor.execute {

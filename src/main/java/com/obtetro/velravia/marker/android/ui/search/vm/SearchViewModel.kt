@@ -3,7 +3,6 @@ package com.obtetro.velravia.marker.android.ui.search.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListItem
 import com.obtetro.velravia.marker.android.bean.search.BeanSearchUserInfo
 import com.obtetro.velravia.marker.android.repository.MarkerRepositoryImpl
@@ -60,12 +59,11 @@ class SearchViewModel(
                 // A refresh always starts from the first page; only a load-more sends the saved
                 // cursor.
                 val cursor = if (isLoadMore) mSearchContentNextCursor else null
-                val viewerUserId = PixelSpfConfig.instance.getUserId2().orEmpty()
                 val page = userRepository.searchMoment(
-                    cursor = cursor,
-                    limit = 20,
-                    userId = viewerUserId,
-                    keyword = safeKeyword,
+                    null,
+                    20,
+                    cursor.orEmpty(),
+                    safeKeyword,
                 )
                 // A null page counts as an empty, final page.
                 mSearchContentHasMore = page?.hasMore == true
@@ -107,12 +105,11 @@ class SearchViewModel(
         viewModelScope.launch {
             try {
                 val cursor = if (isLoadMore) mSearchUserNextCursor else null
-                val viewerUserId = PixelSpfConfig.instance.getUserId2().orEmpty()
                 val page = userRepository.searchUserInfo(
-                    cursor = cursor,
-                    limit = 20,
-                    userId = viewerUserId,
-                    keyword = safeKeyword,
+                    null,
+                    20,
+                    cursor.orEmpty(),
+                    safeKeyword,
                 )
                 mSearchUserHasMore = page?.hasMore == true
                 mSearchUserNextCursor = page?.nextCursor

@@ -288,9 +288,9 @@ class WorkDetailsCommentViewModel : ViewModel() {
                     bizType = "comment",
                 ) ?: return@launch
                 when (val result = mUserRepository.publishComment(
-                    momentId = momentId,
-                    comment = comment,
-                    imageResourceIdList = imageResourceIdList,
+                    momentId,
+                    comment,
+                    imageResourceIdList,
                 )) {
                     is ApiV2Result.ApiV2Success -> {
                         publishCommentData.postValue(result.payload)
@@ -330,14 +330,14 @@ class WorkDetailsCommentViewModel : ViewModel() {
                     bizType = "reply",
                 ) ?: return@launch
                 when (val result = mUserRepository.addSubComment(
-                    rootCommentId = rootCommentId,
-                    parentCommentId = parentCommentId,
-                    momentId = momentId,
-                    comment = comment,
-                    replyToUserId = replyToUserId,
-                    targetUserNickName = targetUserNickName,
-                    targetUserLevel = targetUserLevel,
-                    imageResourceIdList = imageResourceIdList,
+                    rootCommentId,
+                    parentCommentId,
+                    momentId,
+                    comment,
+                    replyToUserId,
+                    targetUserNickName,
+                    targetUserLevel,
+                    imageResourceIdList,
                 )) {
                     is ApiV2Result.ApiV2Success -> {
                         val subComment = result.payload

@@ -164,7 +164,7 @@ class WorkDetailsViewModel : ViewModel() {
             pixelGameTool.uuid = beanPixelRelationDBM1.uuid
             pixelGameTool.type = beanPixelRelationDBM1.type
             pixelGameTool.runtimeData.templateCopy = true
-            pixelGameTool.block = beanPixelRelationDBM1.jimuMode == "block"
+            pixelGameTool.isBlock = beanPixelRelationDBM1.jimuMode == "block"
             // valueOf throws if the stored name matches no BusinessType constant.
             pixelGameTool.runtimeData.businessType = BusinessType.valueOf(beanPixelRelationDBM1.businessType)
             pixelGameTool.colorsCount = beanPixelRelationDBM1.colorsCount.toString()
@@ -173,8 +173,8 @@ class WorkDetailsViewModel : ViewModel() {
             if (hideColorPath != null && FileUtils.fileExists(hideColorPath)) {
                 val json = File(hideColorPath).readText()
                 val gson = Gson()
-                val hideColorMapType = object : TypeToken<MutableMap<String, List<String>>>() {}.type
-                val hideColorMap: MutableMap<String, List<String>> = gson.fromJson(json, hideColorMapType)
+                val hideColorMapType = object : TypeToken<MutableMap<String, MutableList<String>>>() {}.type
+                val hideColorMap: MutableMap<String, MutableList<String>> = gson.fromJson(json, hideColorMapType)
                 pixelGameTool.hideColorMap = hideColorMap
             }
 
