@@ -13,7 +13,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface IUpdateUserInfoListener {
 
-    void onUserInfoUpdated();
+    default void onUserInfoUpdated() {
+    }
 
     /**
      * Requests an update of the user information.
@@ -21,7 +22,7 @@ public interface IUpdateUserInfoListener {
      * @param tag       value supplied by the caller
      * @param onSuccess callback that receives the resulting {@link BeanProfileHome}
      */
-    void requestUserUpdate(@NotNull String tag, @NotNull Function1<? super BeanProfileHome, Unit> onSuccess);
+    void requestUserInfoUpdate(@NotNull String tag, @NotNull Function1<? super BeanProfileHome, Unit> onSuccess);
 
     /**
      * The helper has an empty body, so calling it has no effect on the listener.

@@ -64,7 +64,7 @@ class DialogCancelFollowConfirm : BaseDialogFragment<DialogCancelFollowConfirmBi
     companion object {
         const val TAG_CANCEL_FOLLOW_CONFIRM: String = "TAG_CANCEL_FOLLOW_CONFIRM"
 
-        fun show2(fragmentManager: FragmentManager, onConfirm: () -> Unit) {
+        fun show(fragmentManager: FragmentManager, onConfirm: () -> Unit) {
             // show() after state is saved would throw IllegalStateException, so the request is
             // dropped.
             if (fragmentManager.isStateSaved) {

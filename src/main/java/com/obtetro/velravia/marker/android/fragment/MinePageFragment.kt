@@ -1026,8 +1026,8 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
      */
     private fun queryOperationBanner() {
         mOperationsBannerViewModel.queryOperationBanner(
-            position = "PROFILE_BANNER",
-            itemCount = MAX_PROFILE_BANNER_COUNT
+            slotType = "PROFILE_BANNER",
+            maxLimit = MAX_PROFILE_BANNER_COUNT
         )
     }
 }

@@ -147,11 +147,11 @@ class ChangeNicknamePopup(private val mContext: Context, private val name: Strin
      */
     fun reportResult(result: String) {
         EventTracker.logTaskWithPage(
-            taskName = "profile",
-            step = "content",
-            funcName = "nickname",
-            isEnd = true,
-            properties = listOf(EventTracker.createProperty("change_result", result))
+            "profile",
+            "content",
+            "nickname",
+            true,
+            listOf(EventTracker.createProperty("change_result", result))
         )
     }
 

@@ -7,7 +7,7 @@ object RefreshLoadMoreHelper {
 
     const val NO_MORE_ITEM = "NO_MORE"
 
-    fun updateLoadMore(
+    fun updateLoadMoreState(
         refreshLayout: SmartRefreshLayout,
         footerAdapter: FooterAdapter,
         hasMore: Boolean,
@@ -26,7 +26,7 @@ object RefreshLoadMoreHelper {
         }
     }
 
-    fun resetLoadMore(
+    fun resetLoadMoreState(
         refreshLayout: SmartRefreshLayout,
         footerAdapter: FooterAdapter
     ) {

@@ -31,9 +31,9 @@ class ViewModelMePage : ViewModel() {
             val userId = PixelSpfConfig.instance.userId ?: return@launch
             // An empty business filters by type alone.
             val data = if (business.isNotEmpty()) {
-                DBUserManager.getDatabase().daoPixel().queryActivePixelRelationsByBusinessAndType(userId, type, business)
+                DBUserManager.getInstance().daoPixel().queryActivePixelRelationsByBusinessAndType(userId, type, business)
             } else {
-                DBUserManager.getDatabase().daoPixel().queryActivePixelRelationsByType(userId, type)
+                DBUserManager.getInstance().daoPixel().queryActivePixelRelationsByType(userId, type)
             }
 
             if (Logger.isEnabled) {
@@ -70,10 +70,11 @@ class ViewModelMePage : ViewModel() {
 
             // the third parameter keeps its default value
             val data = userRepository.queryUserLikedData(
-                type = type,
-                page = likeDataNetPosition,
-                businessType = businessType,
-                userId = userId
+                type,
+                likeDataNetPosition,
+                20,
+                businessType,
+                userId
             )
 
             if (data != null) {

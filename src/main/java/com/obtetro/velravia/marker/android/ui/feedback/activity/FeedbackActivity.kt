@@ -50,9 +50,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
 
     /** 反馈图片列表适配器 */
     private val mFeedbackImageAdapter by lazy {
-        FeedbackImageAdapter(onAddImageClick = {
+        FeedbackImageAdapter({
             openImagePicker()
-        }, onDeleteImageClick = { imageUri ->
+        }, { imageUri ->
             deleteSelectedImage(imageUri)
         })
     }
@@ -204,7 +204,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
         val canAppendAddButton = mSelectedImageUriList.size < FEEDBACK_IMAGE_MAX_COUNT
         val displayItemList = mutableListOf<FeedbackImageItem>()
         displayItemList.addAll(mSelectedImageUriList.map {
-            FeedbackImageItem(imageUri = it)
+            FeedbackImageItem(uri = it)
         })
         if (canAppendAddButton) {
             displayItemList.add(FeedbackImageItem(isAddButton = true))
@@ -286,14 +286,14 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
             val contactValue = mBinding.etFeedbackContact.text?.toString().orEmpty().trim()
             val request = BeanFeedbackSubmitRequest(
                 feedbackType = getCurrentFeedbackTypeValue(),
-                feedbackDesc = detailText,
+                detail = detailText,
                 contact = contactValue,
-                imageFiles = imageFileList,
+                imageFileList = imageFileList,
                 userId = PixelSpfConfig.instance.getUserId2().orEmpty(),
                 appVersion = "2.6.10",
-                systemVersion = "Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})",
+                osVersion = "Android ${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})",
                 deviceModel = "${Build.BRAND} ${Build.MODEL}",
-                language = DeviceInfoHelper.getLanguage(this@FeedbackActivity)
+                networkType = DeviceInfoHelper.getNetworkType(this@FeedbackActivity)
             )
             mFeedbackViewModel.submitFeedback(request)
         }

@@ -22,12 +22,12 @@ class FeedbackRepository(
     ): ApiV2Result<BeanFeedbackSubmitApiRecords> {
         val requestHeaders = RequestHeaders.instance.buildHeaders(
             requestId = requestId,
-            token = token
+            token
         )
         return ApiV2Executor.execute {
             mApiService.submitFeedback(
-                headers = requestHeaders,
-                body = request
+                requestHeaders,
+                request
             )
         }
     }
@@ -55,13 +55,13 @@ class FeedbackRepository(
 
         val requestHeaders = RequestHeaders.instance.buildHeaders(
             requestId = requestId,
-            token = token
+            token
         )
 
         return ApiV2Executor.execute {
             mApiService.queryFeedbackHistory(
-                headers = requestHeaders,
-                query = query
+                requestHeaders,
+                query
             )
         }
     }

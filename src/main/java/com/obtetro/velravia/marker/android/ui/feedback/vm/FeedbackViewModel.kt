@@ -62,12 +62,12 @@ class FeedbackViewModel : ViewModel() {
             // A fresh clientRequestId is generated on every call, including a retry after Failure.
             val result = mFeedbackRepository.submitFeedback(
                 BeanFeedbackSubmitApiRequest(
-                    productCode = "YOUR_PRODUCT_CODE",
+                    projectId = "YOUR_PRODUCT_CODE",
                     type = feedbackType,
                     title = null,
                     content = request.detail,
                     contact = request.contact.takeIf { it.isNotBlank() },
-                    accountId = ZApp.instance.userId,
+                    deviceId = ZApp.instance.userId,
                     mediaList = uploadedMedia.takeIf { it.isNotEmpty() },
                     clientInfo = BeanFeedbackClientInfo(
                         accountId = ZApp.instance.userId,
@@ -104,7 +104,7 @@ class FeedbackViewModel : ViewModel() {
     fun queryFeedbackHistory() {
         viewModelScope.launch {
             val result = mFeedbackRepository.fetchFeedbackHistory(
-                headers = resolveAuthorizationToken()
+                token = resolveAuthorizationToken()
             )
             when (result) {
                 is ApiV2Result.ApiV2Success -> {
@@ -188,12 +188,12 @@ class FeedbackViewModel : ViewModel() {
         // trimmed, and null becomes "".
         return BeanFeedbackHistoryItem(
             feedbackId = item.feedbackId,
-            feedbackTypeText = mapFeedbackTypeText(item.type),
-            contentText = item.content.orEmpty(),
+            feedbackType = mapFeedbackTypeText(item.type),
+            detail = item.content.orEmpty(),
             imageUrlList = resolveHistoryImageList(item.mediaList),
-            createTimeText = formatFeedbackTime(item.submitTime ?: item.createTime ?: item.lastReplyTime),
-            statusText = mapFeedbackStatus(item.status, item.replyStatus, item.replyContent),
-            replyContentText = replyContentText
+            feedbackTime = formatFeedbackTime(item.submitTime ?: item.createTime ?: item.lastReplyTime),
+            status = mapFeedbackStatus(item.status, item.replyStatus, item.replyContent),
+            replyContent = replyContentText
         )
     }
 
@@ -301,9 +301,8 @@ class FeedbackViewModel : ViewModel() {
         val targetImageList = imageFileList.take(MAX_FEEDBACK_IMAGE_COUNT)
         val uploadResultList = ResourceUploadManager.uploadFiles(
             files = targetImageList,
-            entrySource = FEEDBACK_RESOURCE_ENTRY_SOURCE,
-            parallelUpload = true,
-            headers = resolveAuthorizationToken()
+            scene = FEEDBACK_RESOURCE_ENTRY_SOURCE,
+            authorization = resolveAuthorizationToken()
         )
         // sortNo is the index in the upload list, so gaps stay when an upload fails. If the middle
         // of 3 fails, the refs carry sortNo 0 and 2.

@@ -109,7 +109,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>() {
         headerBinding.mallCategorySectionRecyclerView.adapter = categoryAdapter
         // The label screen opens only when the label has a name, but the click is logged either
         // way, with an empty name when null.
-        categoryAdapter.setMItemClickEvent {
+        categoryAdapter.mItemClickEvent = {
             this@MallPageFragment.context?.let { ctx ->
                 it.defaultText?.let { labelName ->
                     MallCategoryLabelActivity.start(ctx, labelName, it.id)
@@ -172,7 +172,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>() {
         }
         val decoration = MallProductEdgeDecoration(
             productAdapter = productAdapter,
-            edgePx = resolveMallProductEdge(),
+            edge = resolveMallProductEdge(),
         )
         mMallProductEdgeDecoration = decoration
         mBinding.mallMainRecyclerView.addItemDecoration(decoration)
@@ -199,7 +199,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>() {
         mMallStoreViewModel.liveDataStoreCategoryInfo.observe(viewLifecycleOwner) { categoryList ->
             if (categoryList.isNotEmpty()) {
                 // Group the categories into chunks of four
-                val listAfterSplit: MutableList<List<BeanCategoryDBM>> = mutableListOf()
+                val listAfterSplit: MutableList<MutableList<BeanCategoryDBM>> = mutableListOf()
                 var temp: MutableList<BeanCategoryDBM>? = null
                 categoryList.forEachIndexed { index, value ->
                     if (temp == null) {
@@ -312,10 +312,10 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>() {
     private fun resolveMainRecyclerSpanCount(orientation: Int = resources.configuration.orientation): Int {
         // Throws if the fragment is not attached to a context.
         val context = requireContext()
-        return SpanCountCalculator.calculate(
-            context = context,
-            groupCount = TemplateConfig.instance.spanCount,
-            orientation = orientation,
+        return SpanCountCalculator.adjustSpanCount(
+            context,
+            TemplateConfig.instance.spanCount,
+            orientation,
         )
     }
 

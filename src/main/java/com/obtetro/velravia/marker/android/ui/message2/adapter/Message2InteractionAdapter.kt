@@ -44,11 +44,11 @@ class Message2InteractionAdapter(
         // appear.
         binding.tvMessage2InteractionCommentContent.text = buildCommentDisplayText(
             text = commentContext?.content,
-            hasImage = commentContext?.isImageComment() == true
+            hasImage = commentContext?.isImageComment == true
         )
         binding.tvMessage2InteractionParentCommentContent.text = buildCommentDisplayText(
             text = commentContext?.parentContent,
-            hasImage = commentContext?.isImageParentComment() == true
+            hasImage = commentContext?.isImageParentComment == true
         )
 
         binding.tvMessage2InteractionCommentContent.visibility = if (shouldShowCommentContent(data.type)) {
@@ -153,7 +153,7 @@ class Message2InteractionAdapter(
     private fun shouldShowParentComment(commentContext: Message2CommentContext?): Boolean {
         // With a null context, isNullOrBlank is true, so hasTextParent is false.
         val hasTextParent = !commentContext?.parentContent.isNullOrBlank()
-        return hasTextParent || commentContext?.isImageParentComment() == true
+        return hasTextParent || commentContext?.isImageParentComment == true
     }
 
 }

@@ -88,19 +88,19 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
 
     private val mMessage2InteractionAdapter by lazy {
         Message2InteractionAdapter(
-            onItemClick = { onInteractionItemClick(it) },
-            onAvatarClick = { onInteractionAvatarClick(it) },
-            onLikeClick = { mMessage2ViewModel.toggleInteractionCommentLike(it.id) },
-            onReplyClick = { onReplyClick(it) }
+            { onInteractionItemClick(it) },
+            { onInteractionAvatarClick(it) },
+            { mMessage2ViewModel.toggleInteractionCommentLike(it.id) },
+            { onReplyClick(it) }
         )
     }
     private val mSelectedCommentImageUriList = mutableListOf<Uri>()
     private val mCommentInputImageAdapter by lazy {
         DialogInputImageAdapter(
-            onAddClick = {
+            {
                 openCommentImagePicker()
             },
-            onImageDeleteClick = { uri ->
+            { uri ->
                 deleteSelectedCommentImage(uri)
             }
         )
@@ -201,10 +201,10 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
         )
         bindListAdapter(mBinding.rvMessage2List, mMessage2InteractionAdapter)
         initRetryView(
-            retryView = mBinding.flMessage2Retry,
-            message = getString(R.string.message2_interaction_empty),
-            image = R.mipmap.empty_template,
-            style = RetryView.RetryType.Empty
+            mBinding.flMessage2Retry,
+            getString(R.string.message2_interaction_empty),
+            R.mipmap.empty_template,
+            RetryView.RetryType.Empty
         )
         bindRefreshAndLoadMore(
             refreshLayout = mBinding.srlMessage2ListRefresh,
@@ -262,8 +262,8 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
 
     private fun refreshData() {
         refreshList(
-            swipeRefreshLayout = mBinding.srlMessage2ListRefresh,
-            onLoadData = { mMessage2ViewModel.refreshInteractionList() }
+            refreshLayout = mBinding.srlMessage2ListRefresh,
+            request = { mMessage2ViewModel.refreshInteractionList() }
         )
     }
 
@@ -317,9 +317,9 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
             // The image list is passed as a copy, because hideCommentInputBar below clears the
             // original.
             mWorkDetailsCommentViewModel.publishComment(
-                momentId = context.momentId,
-                content = content,
-                imageUriList = mSelectedCommentImageUriList.toList()
+                context.momentId,
+                content,
+                mSelectedCommentImageUriList.toList()
             )
         } else {
             // A reply without both ids is dropped and leaves the input open.
@@ -327,14 +327,14 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
                 return
             }
             mWorkDetailsCommentViewModel.replyComment(
-                rootCommentId = context.rootCommentId,
-                parentCommentId = context.parentCommentId,
-                momentId = context.momentId,
-                content = content,
-                imageUriList = mSelectedCommentImageUriList.toList(),
-                parentPosition = context.parentPosition,
-                replyToUserId = context.replyToUserId,
-                replyNickname = context.replyName
+                context.rootCommentId,
+                context.parentCommentId,
+                context.momentId,
+                content,
+                mSelectedCommentImageUriList.toList(),
+                context.parentPosition,
+                context.replyToUserId,
+                context.replyName
             )
         }
         // The input closes right after the request is dispatched and does not wait for its result.
@@ -373,11 +373,11 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
 
     private fun showBindMobileDialogForCommentInput(inputContext: CommentInputContext) {
         PublicTwoButtonDialog(
-            context = requireContext(),
-            titleMessage = getString(R.string.dialog_bind_mobile_title),
-            contentMessage = getString(R.string.dialog_bind_mobile_tips),
-            confirmBtnText = getString(R.string.dialog_bind_mobile_bind),
-            dialogClickEventListener = object : IDialogClickEventListener {
+            mContext = requireContext(),
+            title = getString(R.string.dialog_bind_mobile_title),
+            tips = getString(R.string.dialog_bind_mobile_tips),
+            operateButton = getString(R.string.dialog_bind_mobile_bind),
+            eventListener = object : IDialogClickEventListener {
                 override fun onConfirmClick() {
                 }
 
@@ -664,12 +664,12 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
 
     private fun refreshCommentInsertImageList() {
         val items = mSelectedCommentImageUriList.map { uri ->
-            BeanDialogInputImageItem(uri = uri)
+            BeanDialogInputImageItem(uri)
         }.toMutableList()
         // The add tile is appended only while fewer than 9 images are chosen. At 9 it disappears,
         // so the picker cannot be opened from the list.
         if (mSelectedCommentImageUriList.size < MAX_COMMENT_IMAGE_COUNT) {
-            items.add(BeanDialogInputImageItem(isInsert = true))
+            items.add(BeanDialogInputImageItem(isAddItem = true))
         }
         mCommentInputImageAdapter.submitList(items)
         // The row stays hidden while it would hold only the add tile.

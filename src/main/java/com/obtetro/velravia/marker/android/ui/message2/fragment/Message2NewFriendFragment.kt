@@ -49,24 +49,24 @@ class Message2NewFriendFragment : AbsListFragment<FragmentMessage2ListBinding>()
             val newFriendList = userList.orEmpty().toMutableList()
             mMessage2NewFriendAdapter.submitList(newFriendList)
             updateListEmptyState(
-                rvList = mBinding.rvMessage2List,
-                retryView = mBinding.flMessage2Retry,
-                isEmpty = newFriendList.isEmpty()
+                mBinding.rvMessage2List,
+                mBinding.flMessage2Retry,
+                newFriendList.isEmpty()
             )
             finishRefreshOrLoadMore(mBinding.srlMessage2ListRefresh)
             updateLoadMoreState(
-                refreshLayout = mBinding.srlMessage2ListRefresh,
-                hasMore = mHasMore,
-                hasData = newFriendList.isNotEmpty()
+                mBinding.srlMessage2ListRefresh,
+                mHasMore,
+                newFriendList.isNotEmpty()
             )
         }
         // A null hasMore counts as false. The data check uses the adapter's current items, since
         // this event can arrive separately from the list.
         mMessage2ViewModel.liveDataNewFriendHasMore.observe(viewLifecycleOwner) { hasMore ->
             updateLoadMoreState(
-                refreshLayout = mBinding.srlMessage2ListRefresh,
-                hasMore = hasMore == true,
-                hasData = mMessage2NewFriendAdapter.items.isNotEmpty()
+                mBinding.srlMessage2ListRefresh,
+                hasMore == true,
+                mMessage2NewFriendAdapter.items.isNotEmpty()
             )
         }
         mRelationshipFollowViewModel.liveDataFollowAction.observe(viewLifecycleOwner) { result ->
@@ -100,19 +100,19 @@ class Message2NewFriendFragment : AbsListFragment<FragmentMessage2ListBinding>()
             false
         )
         bindListAdapter(
-            rvList = mBinding.rvMessage2List,
-            listAdapter = mMessage2NewFriendAdapter
+            mBinding.rvMessage2List,
+            mMessage2NewFriendAdapter
         )
         initRetryView(
-            retryView = mBinding.flMessage2Retry,
-            emptyText = getString(R.string.message2_new_friend_empty),
-            iconRes = R.mipmap.empty_template,
-            type = RetryView.RetryType.Empty
+            mBinding.flMessage2Retry,
+            getString(R.string.message2_new_friend_empty),
+            R.mipmap.empty_template,
+            RetryView.RetryType.Empty
         )
         bindRefreshAndLoadMore(
-            refreshLayout = mBinding.srlMessage2ListRefresh,
-            refreshAction = ::refreshData,
-            loadMoreAction = ::loadMoreData
+            mBinding.srlMessage2ListRefresh,
+            ::refreshData,
+            ::loadMoreData
         )
     }
 

@@ -28,7 +28,7 @@ class Message2SystemFragment : AbsListFragment<FragmentMessage2ListBinding>() {
     }
 
     private val mMessage2SystemAdapter by lazy {
-        Message2SystemAdapter(onItemClick = {
+        Message2SystemAdapter({
             Message2ItemActionHandler.onItemClick(requireContext(), it, mBinding.root)
         })
     }

@@ -32,7 +32,6 @@ class Message2Repository(
         )
         val headers = RequestHeaders.buildHeaders(
             requestId = requestId,
-            locale = locale
         )
         return ApiV2Executor.execute {
             mApiService.queryMessageChannelSummary(headers, query)
@@ -63,7 +62,6 @@ class Message2Repository(
         }
         val headers = RequestHeaders.buildHeaders(
             requestId = requestId,
-            locale = locale
         )
         return ApiV2Executor.execute {
             mApiService.queryMessageList(headers, query)
@@ -81,7 +79,6 @@ class Message2Repository(
         }
         val headers = RequestHeaders.buildHeaders(
             requestId = requestId,
-            locale = locale
         )
         // Here the channel goes in the request body instead of the query map.
         return ApiV2Executor.execute {

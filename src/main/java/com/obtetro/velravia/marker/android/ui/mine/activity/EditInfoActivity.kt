@@ -22,11 +22,11 @@ import com.obtetro.velravia.marker.android.appInterface.IUpdateUserInfoListener
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.bean.profile.BeanProfileHome
 import com.obtetro.velravia.marker.android.databinding.ActivityEditInfoBinding
-import com.obtetro.velravia.marker.android.dialog.OpenCameraDialog
+import com.obtetro.velravia.marker.android.dialog.TakePhotoDialog
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.net.v2.ApiV2Result
-import com.obtetro.velravia.marker.android.popup.ChangeNickNamePopup
-import com.obtetro.velravia.marker.android.popup.ChangeUserProfilePopup
+import com.obtetro.velravia.marker.android.popup.ChangeNicknamePopup
+import com.obtetro.velravia.marker.android.popup.ChangeProfilePopup
 import com.obtetro.velravia.marker.android.tools.PermissionHelper
 import com.obtetro.velravia.marker.android.ui.mine.vm.EditInfoViewModel
 import kotlinx.coroutines.Dispatchers
@@ -65,13 +65,13 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
     private val mLauncherRequestPermission = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissionResult ->
-        val isAllGranted = PermissionHelper.isAllGranted(permissionResult)
+        val isAllGranted = PermissionHelper.allGranted(permissionResult)
         // The privacy tip shown in updateHeader is closed whatever the outcome. On a denial the
         // settings dialog appears only when the helper allows it; otherwise nothing happens.
         privacyTips.dismiss()
         if (isAllGranted) {
             mOpenCameraDialog.show()
-        } else if (PermissionHelper.shouldShowPermissionDialog(this, permissionResult)) {
+        } else if (PermissionHelper.shouldShowRationale(this, permissionResult)) {
             dialogPermission.show()
         }
     }
@@ -121,7 +121,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
         mCropLaunch.launch(CropInput(uri, cropOptions))
     }
     private val mOpenCameraDialog by lazy {
-        OpenCameraDialog(this, object : ITakePhotoListener {
+        TakePhotoDialog(this, object : ITakePhotoListener {
             override fun onTakePhotoStarted() {
                 // This callback opens the gallery picker and onTakePhotoFinished opens the camera.
                 // Both paths end in the same crop step.
@@ -137,8 +137,8 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
      * The popup is built once, on first use, with the nickname current at that moment. Later
      * openings pass the up-to-date value through showWithNickname.
      */
-    private val mChangeNickNamePopup: ChangeNickNamePopup? by lazy {
-        ChangeNickNamePopup(this, mCurrentNickName, object : IUpdateUserInfoListener {
+    private val mChangeNickNamePopup: ChangeNicknamePopup? by lazy {
+        ChangeNicknamePopup(this, mCurrentNickName, object : IUpdateUserInfoListener {
             override fun requestUserInfoUpdate(
                 nickName: String,
                 callback: (BeanProfileHome?) -> Unit
@@ -147,8 +147,8 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
             }
         })
     }
-    private val mChangeUserProfilePopup: ChangeUserProfilePopup? by lazy {
-        ChangeUserProfilePopup(this, mCurrentUserProfile.orEmpty(), object : IUpdateUserInfoListener {
+    private val mChangeUserProfilePopup: ChangeProfilePopup? by lazy {
+        ChangeProfilePopup(this, mCurrentUserProfile.orEmpty(), object : IUpdateUserInfoListener {
             override fun requestUserInfoUpdate(
                 userProfile: String,
                 callback: (BeanProfileHome?) -> Unit
@@ -268,7 +268,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
     private fun updateHeader() {
         // When every photo permission is already held, the privacy tip and the permission request
         // are both skipped.
-        if (!PermissionHelper.needRequestPermission(this)) {
+        if (!PermissionHelper.isStoragePermissionMissing(this)) {
             mOpenCameraDialog.show()
         } else {
             privacyTips.show(
@@ -278,7 +278,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
                 ),
                 window.decorView
             )
-            mLauncherRequestPermission.launch(PermissionHelper.photoPermissions())
+            mLauncherRequestPermission.launch(PermissionHelper.getRequiredPermissions())
         }
     }
 

@@ -53,6 +53,11 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
         fun start(context: Context, type: Int, profileUserId: String = PixelSpfConfig.instance.userId2 ?: "") {
             context.startActivity(createIntent(context, type, profileUserId))
         }
+
+        // The name other screens call start by.
+        @JvmStatic
+        fun launch(context: Context, type: Int, profileUserId: String = PixelSpfConfig.instance.userId2 ?: "") =
+            start(context, type, profileUserId)
     }
 
     override fun initViewBinding(): ActivityFanAndAttentionBinding {
@@ -98,19 +103,19 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             CLICK_ACTION_FOLLOW -> {
                 // Items whose follow state is not operable ignore taps; an operable item that is
                 // neither following nor followable also does nothing.
-                if (!item.followStatusState.isVisible) return
-                if (item.followStatusState.isFollowing()) {
+                if (!item.followStatus.isVisible) return
+                if (item.followStatus.isFollowing()) {
                     // Unfollowing asks for confirmation first, while following runs at once.
                     showCancelAttentionConfirmDialog {
                         mRelationshipFollowViewModel.cancelFollow(
-                            targetUserId = item.userIdValue,
+                            targetUserId = item.userId,
                             source = "fan_and_attention",
                             position = position
                         )
                     }
-                } else if (item.followStatusState.canFollow()) {
+                } else if (item.followStatus.canFollow()) {
                     mRelationshipFollowViewModel.follow(
-                        targetUserId = item.userIdValue,
+                        targetUserId = item.userId,
                         source = "fan_and_attention",
                         position = position
                     )
@@ -119,8 +124,8 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
 
             CLICK_ACTION_PROFILE -> {
                 // Tapping the signed-in user's own entry opens no profile.
-                if (PixelSpfConfig.instance.userId2 != item.userIdValue) {
-                    ProfileActivity.start(this, item.userIdValue)
+                if (PixelSpfConfig.instance.userId2 != item.userId) {
+                    ProfileActivity.start(this, item.userId)
                 }
             }
         }
@@ -168,7 +173,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
     }
 
     private fun showCancelAttentionConfirmDialog(onConfirm: () -> Unit) {
-        DialogCancelFollowConfirm.show2(
+        DialogCancelFollowConfirm.show(
             supportFragmentManager,
             onConfirm
         )

@@ -52,7 +52,7 @@ class LevelCenterActivity : BaseActivity<ActivityLevelCenterBinding>(), View.OnC
         WebViewPopup(
             this,
             object : IWebViewEventListener {
-                override fun onClose() {}
+                override fun onWebViewClosed() {}
             }
         )
     }
@@ -172,24 +172,24 @@ class LevelCenterActivity : BaseActivity<ActivityLevelCenterBinding>(), View.OnC
     }
 
     private fun observeViewModel() {
-        mLevelCenterViewModel.liveDataLevelInfo.observe(this) { levelInfo ->
+        mLevelCenterViewModel.getLiveDataLevelInfo().observe(this) { levelInfo ->
             notifyMineLevelChangedIfNeeded(levelInfo.currentLevel)
             updateLevelInfo(levelInfo)
             ensureLevelBanner(levelInfo.currentLevel)
         }
-        mLevelCenterViewModel.liveDataTaskList.observe(this) { tasks ->
+        mLevelCenterViewModel.getLiveDataTaskList().observe(this) { tasks ->
             mTaskAdapter.submitList(tasks.toMutableList())
         }
-        mLevelCenterViewModel.liveDataToast.observe(this) { message ->
+        mLevelCenterViewModel.getLiveDataToast().observe(this) { message ->
             if (!message.isNullOrBlank()) {
                 showToast(message)
             }
         }
-        mLevelCenterViewModel.liveDataLevelBannerList.observe(this) { levelBannerList ->
+        mLevelCenterViewModel.getLiveDataLevelBannerList().observe(this) { levelBannerList ->
             mBannerDataList = levelBannerList
             // The banner list and the level info can arrive in either order. Both observers call
             // ensureLevelBanner, so the banner is built once both values are present.
-            val currentLevel = mLevelCenterViewModel.liveDataLevelInfo.value?.currentLevel ?: return@observe
+            val currentLevel = mLevelCenterViewModel.getLiveDataLevelInfo().value?.currentLevel ?: return@observe
             ensureLevelBanner(currentLevel)
         }
     }
@@ -328,7 +328,7 @@ class LevelCenterActivity : BaseActivity<ActivityLevelCenterBinding>(), View.OnC
             return
         }
         when (normalizedRoute) {
-            "app://bind_phone" -> PhoneActivity.launch(
+            "app://bind_phone" -> PhoneActivity.start(
                 this,
                 1
             )

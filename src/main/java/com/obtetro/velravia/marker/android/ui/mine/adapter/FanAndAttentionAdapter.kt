@@ -32,21 +32,21 @@ class FanAndAttentionAdapter :
         val currentItem = item ?: return
 
         Glide.with(context)
-            .load(currentItem.headImgUrlValue)
+            .load(currentItem.headImgUrl)
             .override(40f.dpToPxInt())
             .transform(CenterCrop())
             .placeholder(R.mipmap.icon)
             .into(holder.getView<ImageView>(R.id.ivFanAndAttentionAvatar))
 
-        holder.setText(R.id.tvFanAndAttentionName, currentItem.nickNameValue)
+        holder.setText(R.id.tvFanAndAttentionName, currentItem.nickName)
         // Hidden for every status except mutual follow, so only mutual-follow rows show the action
         // view.
         holder.setGone(
             R.id.tvFanAndAttentionAction,
-            !currentItem.followStatusState.isMutualFollow()
+            !currentItem.followStatus.isMutualFollow()
         )
         holder.getView<FollowStatusTextView>(R.id.tvFanAndAttentionAction)
-            .bindFollowStatus(currentItem.followStatusState)
+            .bindFollowStatus(currentItem.followStatus)
     }
 
     /**
@@ -55,7 +55,7 @@ class FanAndAttentionAdapter :
      */
     fun updateItem(position: Int, followStatus: FollowStatus) {
         val currentItem = items.getOrNull(position) ?: return
-        currentItem.setFollowStatus(followStatus)
+        currentItem.followStatus = followStatus
         notifyItemChanged(position)
     }
 }

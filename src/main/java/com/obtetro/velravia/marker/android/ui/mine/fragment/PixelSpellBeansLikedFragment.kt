@@ -269,9 +269,9 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
         // the query.
         val type = type ?: "like"
         viewModelMePage.queryLikedPaintedData(
-            isLoadMore = isLoadMore,
+            isNext = isLoadMore,
             businessType = businessType,
-            typeStr = type
+            type = type
         )
     }
 
@@ -482,7 +482,7 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
     }
 
     private fun resolveRecyclerSpanCount(orientation: Int = resources.configuration.orientation): Int {
-        return SpanCountCalculator.calculateSpanCount(
+        return SpanCountCalculator.adjustSpanCount(
             requireContext(),
             TemplateConfig.instance.spanCount,
             orientation

@@ -125,7 +125,7 @@ class PixelSpellBeansMineWorkGridFragment : BasePixelSpellBeansMineWorkFragment(
      * instead.
      */
     private fun resolveRecyclerSpanCount(orientation: Int = resources.configuration.orientation): Int {
-        return SpanCountCalculator.calculateSpanCount(
+        return SpanCountCalculator.adjustSpanCount(
             requireContext(),
             TemplateConfig.spanCount,
             orientation

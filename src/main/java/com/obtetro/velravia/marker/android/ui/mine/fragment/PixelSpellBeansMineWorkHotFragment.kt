@@ -178,7 +178,7 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
     private fun resolveRecyclerSpanCount(
         orientation: Int = resources.configuration.orientation
     ): Int {
-        return SpanCountCalculator.calculateSpanCount(
+        return SpanCountCalculator.adjustSpanCount(
             requireContext(),
             TemplateConfig.spanCount,
             orientation

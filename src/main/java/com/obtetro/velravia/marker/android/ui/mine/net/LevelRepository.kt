@@ -47,7 +47,7 @@ class LevelRepository(
         // default).
         val headers = RequestHeaders.instance.buildHeaders(
             requestId = requestId,
-            token = token,
+            token,
         )
 
         return ApiV2Executor.execute {
@@ -74,11 +74,11 @@ class LevelRepository(
         // The project id goes in the body as appId, while taskId is passed to the service
         // separately.
         val body = BeanLevelClaimTaskApiRequest(
-            appId = "YOUR_PROJECT_ID",
+            projectId = "YOUR_PROJECT_ID",
         )
         val headers = RequestHeaders.instance.buildHeaders(
             requestId = requestId,
-            token = token,
+            token,
         )
 
         return ApiV2Executor.execute {

@@ -44,7 +44,7 @@ class RelationshipRepository(
         )
         val headers = RequestHeaders.instance.buildHeaders(
             requestId = requestId,
-            token = token,
+            token,
         )
         return ApiV2Executor.execute {
             mApiService.queryFanUserList(
@@ -75,7 +75,7 @@ class RelationshipRepository(
         )
         val headers = RequestHeaders.instance.buildHeaders(
             requestId = requestId,
-            token = token,
+            token,
         )
         return ApiV2Executor.execute {
             mApiService.queryFollowingUserList(
@@ -108,7 +108,7 @@ class RelationshipRepository(
         )
         val headers = RequestHeaders.instance.buildHeaders(
             requestId = requestId,
-            token = token,
+            token,
         )
         return ApiV2Executor.execute {
             mApiService.followUser(
@@ -143,7 +143,7 @@ class RelationshipRepository(
         clientRequestId?.trim()?.takeIf { it.isNotEmpty() }?.let { query["clientRequestId"] = it }
         val headers = RequestHeaders.instance.buildHeaders(
             requestId = requestId,
-            token = token,
+            token,
         )
         return ApiV2Executor.execute {
             mApiService.cancelFollowUser(

@@ -17,7 +17,7 @@ class EditInfoViewModel : ViewModel() {
 
     private val mUserRepository: UserRepository = MarkerRepositoryImpl
 
-    private fun resolveAuthorizationToken(): String = TokenManager.getAuthorizationHeader()
+    private fun resolveAuthorizationToken(): String? = TokenManager.getAuthorizationHeader()
 
     /**
      * Null fields are forwarded unchanged. onResult runs on the main thread after the IO call and
@@ -47,8 +47,7 @@ class EditInfoViewModel : ViewModel() {
                 val responses = ResourceUploadManager.uploadFiles(
                     listOf(avatarFile),
                     "profile_background",
-                    returnThumbnailParams = true,
-                    token = resolveAuthorizationToken()
+                    authorization = resolveAuthorizationToken()
                 )
                 // One file is sent, so only the first response matters.
                 val uploadResult = responses.firstOrNull()?.takeIf { it.success }
@@ -57,7 +56,7 @@ class EditInfoViewModel : ViewModel() {
                     return@withContext null
                 }
                 // Only the avatar is passed; nickname and profile are not.
-                mUserRepository.userInfoUpdate(avatarResourceId = resourceId).let { updateResult ->
+                mUserRepository.userInfoUpdate(null, resourceId, null).let { updateResult ->
                     when (updateResult) {
                         is ApiV2Result.ApiV2Success -> updateResult.payload
                         is ApiV2Result.Error -> null

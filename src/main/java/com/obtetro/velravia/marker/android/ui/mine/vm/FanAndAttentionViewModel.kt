@@ -85,15 +85,15 @@ class FanAndAttentionViewModel : ViewModel() {
             // An unknown list type becomes an error result, handled like a failed request.
             val requestResult = when (listType) {
                 LIST_TYPE_FAN -> mRelationshipRepository.queryFans(
-                    userId = targetUserId,
+                    profileUserId = targetUserId,
                     cursor = if (shouldAppend) mNextCursor else null,
-                    authorizationToken = resolveAuthorizationToken()
+                    token = resolveAuthorizationToken()
                 )
 
                 LIST_TYPE_ATTENTION -> mRelationshipRepository.queryFollowing(
-                    userId = targetUserId,
+                    profileUserId = targetUserId,
                     cursor = if (shouldAppend) mNextCursor else null,
-                    authorizationToken = resolveAuthorizationToken()
+                    token = resolveAuthorizationToken()
                 )
 
                 else -> ApiV2Result.Error(message = "unsupported list type")
@@ -150,7 +150,7 @@ class FanAndAttentionViewModel : ViewModel() {
         mHasMore = true
     }
 
-    private fun resolveAuthorizationToken(): String {
+    private fun resolveAuthorizationToken(): String? {
         return TokenManager.getAuthorizationHeader()
     }
 
@@ -165,8 +165,8 @@ class FanAndAttentionViewModel : ViewModel() {
             }
             FanAndAttentionUserItem(
                 userId = userId,
-                nickname = item.nickname.orEmpty(),
-                avatarUrl = item.avatarUrl.orEmpty(),
+                nickName = item.nickname.orEmpty(),
+                headImgUrl = item.avatarUrl.orEmpty(),
                 introduction = item.introduction.orEmpty(),
                 followStatus = AttentionStateResolver.resolve(
                     followStatus = item.followStatus,

@@ -57,7 +57,7 @@ class LevelCenterViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             // 一次请求成长数据即可刷新等级信息、横幅和任务列表。
-            when (val growthResult = mLevelRepository.queryLevelGrowth(userId)) {
+            when (val growthResult = mLevelRepository.queryGrowth(userId)) {
                 is ApiV2Result.ApiV2Success -> {
                     publishGrowthData(growthResult.payload)
                 }
@@ -126,7 +126,7 @@ class LevelCenterViewModel : ViewModel() {
             // A successful claim is followed by a fresh growth query so experience, banners and
             // task states reflect the reward. If this refresh fails, the claim still stands and
             // only a toast is shown.
-            when (val growthResult = mLevelRepository.queryLevelGrowth(userId)) {
+            when (val growthResult = mLevelRepository.queryGrowth(userId)) {
                 is ApiV2Result.ApiV2Success -> {
                     publishGrowthData(growthResult.payload)
                 }
@@ -158,7 +158,7 @@ class LevelCenterViewModel : ViewModel() {
         return BeanLevelCenterInfo(
             currentLevel = level,
             currentLevelName = summary?.levelName?.trim().orEmpty().ifEmpty { "Lv.$level" },
-            totalExp = summary?.let { it.exp.orDefault(0) } ?: 0,
+            currentExp = summary?.let { it.exp.orDefault(0) } ?: 0,
             currentLevelExp = currentLevelExp,
             nextLevelExp = summary?.nextLevelExp?.takeIf { it > currentLevelExp },
             nextLevelName = summary?.nextLevelName?.trim().orEmpty().ifEmpty { null },
@@ -180,11 +180,11 @@ class LevelCenterViewModel : ViewModel() {
                     level = level,
                     levelName = card.levelName?.trim().orEmpty().ifEmpty { "Lv.$level" },
                     statusText = card.statusText?.trim().orEmpty(),
-                    progressText = card.upgradeProgressText?.trim().orEmpty(),
-                    backgroundUrl = card.cardImage?.url?.trim()?.takeIf { it.isNotEmpty() }
+                    upgradeProgressText = card.upgradeProgressText?.trim().orEmpty(),
+                    bgImageUrl = card.cardImage?.url?.trim()?.takeIf { it.isNotEmpty() }
                         ?: card.background?.url?.trim()?.takeIf { it.isNotEmpty() },
                     0,
-                    backgroundResId = mapLevelBackground(level),
+                    bgResId = mapLevelBackground(level),
                 )
             }
 
@@ -196,10 +196,10 @@ class LevelCenterViewModel : ViewModel() {
                     level = levelInfo.currentLevel,
                     levelName = levelInfo.currentLevelName,
                     statusText = "",
-                    progressText = "",
-                    backgroundUrl = null,
+                    upgradeProgressText = "",
+                    bgImageUrl = null,
                     0,
-                    backgroundResId = mapLevelBackground(levelInfo.currentLevel),
+                    bgResId = mapLevelBackground(levelInfo.currentLevel),
                 ),
             )
         }
@@ -213,19 +213,19 @@ class LevelCenterViewModel : ViewModel() {
             )
             .mapIndexed { index, item ->
                 BeanLevelTask(
-                    taskCode = item.taskId?.trim()?.takeIf { it.isNotEmpty() }
+                    taskId = item.taskId?.trim()?.takeIf { it.isNotEmpty() }
                         ?: item.taskCode?.trim()?.takeIf { it.isNotEmpty() }
                         ?: "task_$index",
                     claimTaskId = item.taskId?.trim()?.takeIf { it.isNotEmpty() },
                     taskName = item.taskName?.trim().orEmpty(),
-                    showSubTitle = item.taskDesc?.trim()?.takeIf { it.isNotEmpty() }
+                    taskDesc = item.taskDesc?.trim()?.takeIf { it.isNotEmpty() }
                         ?: item.progress?.text?.trim().orEmpty(),
-                    showExp = item.rewardExp.orDefault(0),
+                    expReward = item.rewardExp.orDefault(0),
                     status = mapTaskStatus(item),
                     jumpRoute = mapTaskRoute(item),
-                    claimText = item.buttonText?.trim()?.takeIf { it.isNotEmpty() }
+                    actionText = item.buttonText?.trim()?.takeIf { it.isNotEmpty() }
                         ?: item.actionText?.trim().orEmpty(),
-                    completedText = item.buttonText?.trim()?.takeIf { it.isNotEmpty() }
+                    completedActionText = item.buttonText?.trim()?.takeIf { it.isNotEmpty() }
                         ?: item.completedActionText?.trim().orEmpty(),
                     iconUrl = item.icon?.url?.trim()?.takeIf { it.isNotEmpty() },
                 )

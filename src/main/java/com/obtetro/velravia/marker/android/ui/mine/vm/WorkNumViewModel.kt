@@ -67,7 +67,7 @@ class WorkNumViewModel : ViewModel() {
         }
     }
 
-    fun queryWorkSummary(isOtherUserHall: Boolean, otherUserId: String? = null, force: Boolean = false) {
+    fun queryWorkSummary(isOtherUserHall: Boolean, otherUserId: String? = null, forceRefresh: Boolean = false) {
         val requestInfo = buildRequestInfo(isOtherUserHall, otherUserId)
         if (requestInfo == null) {
             clearCache()
@@ -75,10 +75,10 @@ class WorkNumViewModel : ViewModel() {
         }
         // A cached summary for the same scene and user is reused until force is passed or the
         // cache is cleared.
-        if (!force && mCachedRequestKey == requestInfo.requestKey && mCachedSummary != null) {
+        if (!forceRefresh && mCachedRequestKey == requestInfo.requestKey && mCachedSummary != null) {
             return
         }
-        if (!force &&
+        if (!forceRefresh &&
             mCachedRequestKey == requestInfo.requestKey &&
             (System.currentTimeMillis() - mLastRefreshTimeMs) < WORK_NUM_REFRESH_INTERVAL_MS
         ) {

@@ -463,5 +463,15 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
                 .putExtra(OTHER_USER_ID, otherUserId)
             context.startActivity(intent)
         }
+
+        // The names other screens call start by.
+        @JvmStatic
+        fun launch(context: Context, otherUserId: String) = start(context, otherUserId)
+
+        @JvmStatic
+        fun launchProfileActivity(context: Context, otherUserId: String) = start(context, otherUserId)
+
+        @JvmStatic
+        fun openProfile(context: Context, otherUserId: String) = start(context, otherUserId)
     }
 }

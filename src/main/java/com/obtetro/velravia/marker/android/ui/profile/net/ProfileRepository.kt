@@ -135,8 +135,8 @@ class ProfileRepository(
         )
         return ApiV2Executor.execute {
             apiService.queryProfileCollections(
-                headers = headers,
-                query = query
+                headers,
+                query
             )
         }
     }
@@ -159,8 +159,8 @@ class ProfileRepository(
         }
         return ApiV2Executor.execute {
             apiService.queryProfileHome(
-                headers = headers,
-                query = query
+                headers,
+                query
             )
         }
     }
@@ -183,8 +183,8 @@ class ProfileRepository(
         )
         return ApiV2Executor.execute {
             apiService.queryProfileLikes(
-                headers = headers,
-                query = query
+                headers,
+                query
             )
         }
     }
@@ -224,8 +224,8 @@ class ProfileRepository(
         }
         return ApiV2Executor.execute {
             apiService.queryProfileMoments(
-                headers = headers,
-                query = query
+                headers,
+                query
             )
         }
     }
@@ -248,8 +248,8 @@ class ProfileRepository(
         }
         return ApiV2Executor.execute {
             apiService.queryProfileResourceSummary(
-                headers = headers,
-                query = query
+                headers,
+                query
             )
         }
     }
@@ -268,17 +268,16 @@ class ProfileRepository(
         val body = BeanProfileBasicUpdateApiRequest(
             projectId = "1549315767652646913",
             nickname = nickname?.trim()?.takeIf { it.isNotEmpty() },
-            avatar = avatar?.trim()?.takeIf { it.isNotEmpty() },
-            intro = intro?.trim()?.takeIf { it.isNotEmpty() },
+            avatarResourceId = avatar?.trim()?.takeIf { it.isNotEmpty() },
+            introduction = intro?.trim()?.takeIf { it.isNotEmpty() },
             gender = gender?.trim()?.takeIf { it.isNotEmpty() },
-            birthday = birthday?.trim()?.takeIf { it.isNotEmpty() },
-            location = location?.trim()?.takeIf { it.isNotEmpty() }
+            birthday = birthday?.trim()?.takeIf { it.isNotEmpty() }
         )
         val headers = RequestHeaders.instance.buildHeaders(traceId, token)
         return ApiV2Executor.execute {
             apiService.updateProfileBasic(
-                headers = headers,
-                body = body
+                headers,
+                body
             )
         }
     }
