@@ -33,6 +33,8 @@ final class Store {
     static final int ACCESS_TTL_SECONDS = 7200;
     static final int REFRESH_TTL_SECONDS = 30 * 24 * 3600;
     static final int SMS_TTL_SECONDS = 300;
+    // The app's message tabs (Message2Tab); interaction sub-types are its Message2InteractionType
+    // names in lower case (like_post, favorite_post, comment_post, reply_comment, like_comment).
     static final List<String> CHANNELS = List.of("interaction", "new_friend", "system", "activity");
     private static final DateTimeFormatter ISO = DateTimeFormatter.ISO_OFFSET_DATE_TIME.withZone(ZoneOffset.UTC);
 
@@ -547,11 +549,11 @@ final class Store {
     }
 
     void likeMoment(User user, Moment m, boolean on) {
-        toggle(m.likes, user, on, m, "like_moment");
+        toggle(m.likes, user, on, m, "like_post");
     }
 
     void collectMoment(User user, Moment m, boolean on) {
-        toggle(m.collects, user, on, m, "collect_moment");
+        toggle(m.collects, user, on, m, "favorite_post");
     }
 
     void requestCopy(User user, Moment m, boolean on) {
@@ -578,7 +580,7 @@ final class Store {
         comments.put(c.id, c);
         if (parent == null) {
             if (!user.id.equals(m.userId)) {
-                Message msg = notify(m.userId, user.id, "interaction", "comment_moment", m);
+                Message msg = notify(m.userId, user.id, "interaction", "comment_post", m);
                 msg.commentId = c.id;
                 msg.rootCommentId = c.id;
                 msg.commentLevel = "comment";

@@ -738,10 +738,10 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
 
     private fun executeAfterMessage2InteractionLogin(activity: BaseActivity<*>, action: () -> Unit) {
         activity.executeWithLoginGate(
-            loginSource = LOGIN_SOURCE_MESSAGE2_REPLY,
-            buttonName = "velravia",
-            doAfterLogin = action,
-            onLoginFailed = { action() }
+            LOGIN_SOURCE_MESSAGE2_REPLY,
+            "velravia",
+            action,
+            { action() }
         )
     }
 }

@@ -219,7 +219,7 @@ abstract class BasePixelSpellBeansMineWorkFragment :
 
     abstract fun clearWorkList()
 
-    abstract fun submitWorkList(list: MutableList<BeanPixelRelationDBM>)
+    abstract fun submitWorkList(list: List<BeanPixelRelationDBM>)
 
     override fun setProfileRefreshEventListener(listener: IProfileRefreshEventListener?) {
     }
@@ -237,8 +237,8 @@ abstract class BasePixelSpellBeansMineWorkFragment :
             ctx,
             deleteTitle,
             deleteContent,
-            confirmText = deleteText,
-            clickEventListener = object : IDialogClickEventListener {
+            operateButton = deleteText,
+            eventListener = object : IDialogClickEventListener {
                 override fun onConfirmClick() {
                     lifecycleScope.launch {
                         mLoadingDialog?.show()
@@ -457,15 +457,15 @@ abstract class BasePixelSpellBeansMineWorkFragment :
         topicName: String? = null,
     ) {
         mFinishWorkLauncher.launch(
-            ActivityFinishWork.createIntent2(
+            ActivityFinishWork.createIntent(
                 context,
                 beanPixel.uuid,
                 beanPixel.businessType,
                 beanPixel.type ?: fallbackFileType.name,
                 beanPixel.packageId,
                 "profile",
-                fromBlockEditor = fromBlockEditor,
-                momentId = momentId,
+                isBlock = fromBlockEditor,
+                templateMomentId = momentId,
                 topicId = topicId,
                 topicName = topicName,
             )
@@ -491,10 +491,10 @@ abstract class BasePixelSpellBeansMineWorkFragment :
                 packageId,
                 typeFile,
                 beanPixel.uuid,
-                jimuMode = beanPixel.jimuMode == "block",
+                isBlock = beanPixel.jimuMode == "block",
                 businessType = BusinessType.valueOf(beanPixel.businessType),
                 source = "profile",
-                continueColorsCount = colorCount,
+                colorsCount = colorCount,
                 topicId = mTopicId,
                 topicName = mTopicName,
             )
@@ -509,14 +509,14 @@ abstract class BasePixelSpellBeansMineWorkFragment :
             ActivityPixelEdit.start(
                 context,
                 PixelEditArgs(
-                    typeFile = typeFile,
-                    packageId = packageId,
-                    continueUUID = beanPixel.uuid,
-                    jimuMode = beanPixel.jimuMode == "block",
+                    type = typeFile,
+                    id = packageId,
+                    uuid = beanPixel.uuid,
+                    isBlock = beanPixel.jimuMode == "block",
                     businessType = PixelEditArgs.parseBusinessType(beanPixel.businessType),
                     source = "profile",
-                    jumpMode = 2,
-                    continueColorsCount = colorCount,
+                    backType = 2,
+                    colorsCount = colorCount,
                     topicId = mTopicId,
                     topicName = mTopicName,
                 )
@@ -536,13 +536,12 @@ abstract class BasePixelSpellBeansMineWorkFragment :
                 ActivityPixelEdit.start(
                     context,
                     PixelEditArgs(
-                        typeFile = FileType.valueOf(beanPixel.type ?: "Template").ordinal,
-                        continueUUID = beanPixel.uuid,
-                        jimuMode = beanPixel.jimuMode == "block",
+                        type = FileType.valueOf(beanPixel.type ?: "Template").ordinal,
+                        uuid = beanPixel.uuid,
+                        isBlock = beanPixel.jimuMode == "block",
                         businessType = PixelEditArgs.parseBusinessType(beanPixel.businessType),
-                        continueColorsCount = beanPixel.colorsCount,
-                        momentId = beanPixel.templateMomentId,
-                        isContinueDraft = true,
+                        colorsCount = beanPixel.colorsCount,
+                        templateMomentId = beanPixel.templateMomentId,
                     )
                 )
             } else {
@@ -558,7 +557,7 @@ abstract class BasePixelSpellBeansMineWorkFragment :
         } else {
             // The current painted id is set on the main activity only when it hosts this fragment,
             // before the finished-work screen opens.
-            mActivity?.setMCurPaintedId(beanPixel.packageId)
+            mActivity?.mCurPaintedId = beanPixel.packageId
             launchFinishWork(
                 context = context,
                 beanPixel = beanPixel,

@@ -102,7 +102,7 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
     private val mLikeAdapter by lazy {
         MomentListAdapter(requireContext(), arrayListOf()).apply {
             // Business type labels appear only when no business type was passed as an argument.
-            setShowBusinessTypeLabel(businessType.isNullOrEmpty())
+            showBusinessTypeLabel = businessType.isNullOrEmpty()
             addOnItemChildClickListener(R.id.adapterNewHotIcon) { _, view, position ->
                 onItemChildClick(this, view, position)
             }
@@ -359,7 +359,8 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
     }
 
     private fun loginListener(userId: String?) {
-        mContext?.let { ProfileActivity.start(it, userId) }
+        val profileUserId = userId ?: return
+        mContext?.let { ProfileActivity.start(it, profileUserId) }
     }
 
     /**

@@ -24,7 +24,7 @@ class PixelSpellBeansMineWorkGridFragment : BasePixelSpellBeansMineWorkFragment(
             ).apply {
                 // Business-type labels are shown only when no business type filters this list,
                 // whether it is null or empty.
-                setShowBusinessTypeLabel(businessType.isNullOrEmpty())
+                showBusinessTypeLabel = businessType.isNullOrEmpty()
                 addOnItemChildClickListener(R.id.ivWorkDelete) { _, view, position ->
                     onChildClick(this, view, position)
                 }
@@ -66,21 +66,18 @@ class PixelSpellBeansMineWorkGridFragment : BasePixelSpellBeansMineWorkFragment(
 
     override fun onLocalDraftSummaryChanged(draftCount: Int) {
         if (type == "Template") {
-            mAdapter?.setLocalDraftEntryTitle(getString(R.string.mine_template_unfinished_title))
-            mAdapter?.setLocalDraftEntryDesc(
+            mAdapter?.localDraftEntryTitle = getString(R.string.mine_template_unfinished_title)
+            mAdapter?.localDraftEntryDesc =
                 getString(R.string.mine_template_unfinished_count, draftCount)
-            )
         } else if (type == "Album") {
             // Album reuses the template count string but keeps its own title.
-            mAdapter?.setLocalDraftEntryTitle(getString(R.string.mine_album_unfinished_title))
-            mAdapter?.setLocalDraftEntryDesc(
+            mAdapter?.localDraftEntryTitle = getString(R.string.mine_album_unfinished_title)
+            mAdapter?.localDraftEntryDesc =
                 getString(R.string.mine_template_unfinished_count, draftCount)
-            )
         } else {
-            mAdapter?.setLocalDraftEntryTitle(getString(R.string.mine_local_draft))
-            mAdapter?.setLocalDraftEntryDesc(
+            mAdapter?.localDraftEntryTitle = getString(R.string.mine_local_draft)
+            mAdapter?.localDraftEntryDesc =
                 getString(R.string.mine_local_draft_count, draftCount)
-            )
         }
     }
 

@@ -55,7 +55,7 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
                 loginLikedListenerByWork(beanPixelRelationDBM, position)
                 // The like event is reported only when hosted by ActivityMain. A missing
                 // hallProductId is sent as an empty string.
-                if (activity is ActivityMain) eventTDClick("like", null, beanPixelRelationDBM.hallProductId ?: "")
+                if (activity is ActivityMain) eventTDClick("like", momentId = beanPixelRelationDBM.hallProductId ?: "")
             }
             adapter.addOnItemChildClickListener(R.id.adapterNewHotLikedCount) { _, _, position ->
                 val beanPixelRelationDBM = adapter.items.getOrNull(position) ?: return@addOnItemChildClickListener
@@ -63,7 +63,7 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
                     return@addOnItemChildClickListener
                 }
                 loginLikedListenerByWork(beanPixelRelationDBM, position)
-                if (activity is ActivityMain) eventTDClick("like", null, beanPixelRelationDBM.hallProductId ?: "")
+                if (activity is ActivityMain) eventTDClick("like", momentId = beanPixelRelationDBM.hallProductId ?: "")
             }
             adapter.addOnItemChildClickListener(R.id.adapterNewHotParentLayout) { _, _, position ->
                 val beanPixelRelationDBM = adapter.items.getOrNull(position) ?: return@addOnItemChildClickListener
