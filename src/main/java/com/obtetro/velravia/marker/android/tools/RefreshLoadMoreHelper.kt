@@ -7,7 +7,7 @@ object RefreshLoadMoreHelper {
 
     const val NO_MORE_ITEM = "NO_MORE"
 
-    fun updateLoadMoreState(
+    fun updateLoadMore(
         refreshLayout: SmartRefreshLayout,
         footerAdapter: FooterAdapter,
         hasMore: Boolean,
@@ -26,7 +26,7 @@ object RefreshLoadMoreHelper {
         }
     }
 
-    fun resetLoadMoreState(
+    fun resetLoadMore(
         refreshLayout: SmartRefreshLayout,
         footerAdapter: FooterAdapter
     ) {

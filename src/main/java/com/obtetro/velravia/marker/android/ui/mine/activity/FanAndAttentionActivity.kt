@@ -164,7 +164,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
         // Refresh assumes more pages until told otherwise, and clears any earlier end-of-list
         // footer state before the request.
         mHasMore = true
-        RefreshLoadMoreHelper.resetLoadMoreState(mBinding.srlFanAndAttentionRefresh, mFooterAdapter)
+        RefreshLoadMoreHelper.resetLoadMore(mBinding.srlFanAndAttentionRefresh, mFooterAdapter)
         if (mType == TYPE_FANS) {
             mFanAndAttentionViewModel.refreshFanList(mProfileUserId)
         } else {
@@ -192,7 +192,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             } else {
                 mBinding.srlFanAndAttentionRefresh.finishLoadMore()
             }
-            RefreshLoadMoreHelper.updateLoadMoreState(
+            RefreshLoadMoreHelper.updateLoadMore(
                 mBinding.srlFanAndAttentionRefresh,
                 mFooterAdapter,
                 mHasMore,
@@ -204,7 +204,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             mHasMore = hasMore == true
             // The list and hasMore may arrive in either order, so the footer is recomputed here
             // from the items currently shown.
-            RefreshLoadMoreHelper.updateLoadMoreState(
+            RefreshLoadMoreHelper.updateLoadMore(
                 mBinding.srlFanAndAttentionRefresh,
                 mFooterAdapter,
                 mHasMore,
