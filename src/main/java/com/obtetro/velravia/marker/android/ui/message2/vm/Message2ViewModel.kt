@@ -157,15 +157,13 @@ class Message2ViewModel : ViewModel() {
     }
 
     /**
-     * Marks every message of the tab's channel as read; on success its unread count becomes 0.
+     * Marks every message of the tab's channel as read, then reloads the unread counts.
      */
     fun readAllMessages(tab: Message2Tab) {
         viewModelScope.launch {
             val result = mMessage2Repository.readAllMessages(tab.channel)
             if (result is ApiV2Result.ApiV2Success && result.payload?.success == true) {
-                val countMap = liveDataUnreadCount.value.orEmpty() + (tab to 0L)
-                liveDataUnreadCount.value = countMap
-                PixelSpfConfig.messageUnreadCount = countMap.values.sum()
+                queryUnreadCount()
             }
         }
     }

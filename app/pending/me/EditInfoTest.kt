@@ -1,0 +1,83 @@
+package com.obtetro.velravia.marker.android.ui.mine
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.canhub.cropper.CropImage
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.repository.MarkerRepositoryImpl
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
+import com.obtetro.velravia.marker.android.ui.mine.activity.EditInfoActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class EditInfoTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun openEditInfo(me: String): EditInfoActivity =
+        Robolectric.buildActivity(EditInfoActivity::class.java, EditInfoActivity.createIntent(app, "User$me", null, null))
+            .setup().get()
+
+    @Test
+    fun nicknameIsSavedAndReturnedToTheMeTab() {
+        val me = MeTestSupport.signIn()
+        val activity = openEditInfo(me)
+
+        activity.findViewById<View>(R.id.tvEditInfoNickName).performClick()
+        val popup = ShadowApplication.getInstance().latestPopupWindow
+        popup.contentView.findViewById<EditText>(R.id.nickname).setText("Pixel42")
+        popup.contentView.findViewById<View>(R.id.change_nickname_save_button).performClick()
+
+        await { activity.findViewById<TextView>(R.id.tvEditInfoNickName).text.toString() == "Pixel42" }
+        assertEquals("Pixel42", runBlocking { MarkerRepositoryImpl.queryProfileHome(me) }?.nickName)
+        activity.finish()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("Pixel42", result.resultIntent.getStringExtra(EditInfoActivity.EXTRA_RESULT_NICK_NAME))
+    }
+
+    @Test
+    fun avatarPickedAndCroppedIsUploadedAsTheNewAvatar() {
+        val me = MeTestSupport.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = openEditInfo(me)
+        val picked = File(app.cacheDir, "picked.png").also { file ->
+            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        // Avatar, then "from album" in the chooser, then the picker and the crop page answer.
+        activity.findViewById<View>(R.id.ivEditInfoAvatar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_photo_button).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cropped = CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(picked), null, null, Rect(0, 0, 8, 8), 0, Rect(0, 0, 8, 8), 1)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped))
+
+        await { runBlocking { MarkerRepositoryImpl.queryProfileHome(me) }?.headImgUrl?.contains("/files/resources/") == true }
+        activity.finish()
+        assertTrue(shadowOf(activity).resultIntent.getStringExtra(EditInfoActivity.EXTRA_RESULT_HEAD_IMG_URL)!!.contains("/files/resources/"))
+    }
+}

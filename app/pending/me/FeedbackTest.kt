@@ -1,0 +1,80 @@
+package com.obtetro.velravia.marker.android.ui.feedback
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackActivity
+import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackHistoryActivity
+import com.obtetro.velravia.marker.android.ui.feedback.vm.FeedbackSubmitState
+import com.obtetro.velravia.marker.android.ui.feedback.vm.FeedbackViewModel
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.latestToastText
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun openFeedback(): FeedbackActivity =
+        Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.createIntent(app)).setup().get()
+
+    @Test
+    fun feedbackWithAnImageIsSentAndFoundInTheHistory() {
+        MeTestSupport.signIn()
+        val activity = openFeedback()
+        val shot = File(app.cacheDir, "shot.png").also { file ->
+            val bitmap = Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        // The add tile opens the picker.
+        activity.findViewById<RecyclerView>(R.id.rvFeedbackImage).getChildAt(0).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shot)))
+        activity.findViewById<EditText>(R.id.etFeedbackDetail).setText("The canvas froze")
+        activity.findViewById<View>(R.id.btnFeedbackSubmit).performClick()
+        await { activity.findViewById<View>(R.id.cvFeedbackSuccess).visibility == View.VISIBLE }
+
+        val history = Robolectric.buildActivity(FeedbackHistoryActivity::class.java, Intent(app, FeedbackHistoryActivity::class.java))
+            .setup().get()
+        val viewModel = ViewModelProvider(history)[FeedbackViewModel::class.java]
+        await { viewModel.liveDataFeedbackHistoryList.value?.isNotEmpty() == true }
+        val item = viewModel.liveDataFeedbackHistoryList.value!!.single()
+        assertEquals("The canvas froze", item.detail)
+        assertTrue(item.imageUrlList.single().contains("/files/resources/"))
+        await { texts(history.findViewById(R.id.rvFeedbackHistory)).contains("The canvas froze") }
+    }
+
+    @Test
+    fun emptyFeedbackIsRefusedWithoutSending() {
+        MeTestSupport.signIn()
+        val activity = openFeedback()
+        activity.findViewById<EditText>(R.id.etFeedbackDetail).setText("   ")
+        activity.findViewById<View>(R.id.btnFeedbackSubmit).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertEquals("Please describe the problem", latestToastText())
+        val viewModel = ViewModelProvider(activity)[FeedbackViewModel::class.java]
+        assertEquals(FeedbackSubmitState.Idle, viewModel.liveDataSubmitState.value)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cvFeedbackSuccess).visibility)
+    }
+}

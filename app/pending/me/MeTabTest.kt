@@ -1,0 +1,53 @@
+package com.obtetro.velravia.marker.android.ui.mine
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.ActivityMain
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
+import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
+import com.obtetro.velravia.marker.module_api.room.DBUserManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+
+    @Test
+    fun meTabShowsTheUsersCountsAndWorks() {
+        val phone = MeTestSupport.freshPhone()
+        val me = MeTestSupport.signIn(phone)
+        MeTestSupport.otherUser().post("/profile/users/$me/follow")
+        // A published pixel work saved on this device, as the editor saves it.
+        runBlocking {
+            DBUserManager.getInstance().daoPixel().insertPixelRelation(
+                BeanPixelRelationDBM(
+                    userId = me,
+                    uuid = "me-tab-castle",
+                    id = "me-tab-castle",
+                    type = "FreeCreator",
+                    businessType = "velravia",
+                    title = "My castle",
+                    status = BeanPixelRelationDBM.STATUS_RELEASED,
+                    lastUpdateTime = System.currentTimeMillis()
+                )
+            )
+        }
+
+        val main = Robolectric.buildActivity(
+            ActivityMain::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ActivityMain::class.java)
+                .putExtra(ActivityMain.MAIN_ROUTE_TAB, "mine")
+        ).setup().get()
+
+        await { main.findViewById<TextView>(R.id.tvMineNickName)?.text?.toString() == "User" + phone.takeLast(4) }
+        await { main.findViewById<TextView>(R.id.tvMineFans).text.toString() == "1 粉丝" }
+        await { main.findViewById<TextView>(R.id.tvMineAttention).text.toString() == "0 关注" }
+        await { texts(main.findViewById(R.id.vpMine)).contains("My castle") }
+    }
+}

@@ -1,0 +1,122 @@
+package com.obtetro.velravia.marker.android.ui.mine
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.pixel.PixelSpfConfig
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.net.UserNetRepository
+import com.obtetro.velravia.marker.android.testing.TestServer
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Sign-in for the Me-area tests, and the other people those tests need (who act on their own
+ * phones, straight against the stand-in server).
+ */
+object MeTestSupport {
+
+    private const val V2 = "/kkr-community/api/v2"
+    private val phoneCounter = AtomicInteger((System.nanoTime() % 100_000).toInt())
+    private val http = OkHttpClient()
+    private val json = "application/json; charset=utf-8".toMediaType()
+
+    /** A phone number no earlier sign-in of this run has used. */
+    fun freshPhone(): String = "139" + String.format("%08d", phoneCounter.incrementAndGet())
+
+    /**
+     * Signs in the way the login popup does: the app asks for an SMS code, the user reads it on the
+     * phone, and the app logs in with it. Returns the signed-in user id.
+     */
+    fun signIn(phone: String = freshPhone()): String = runBlocking {
+        TestServer.start()
+        UserNetRepository.sendVerificationCode(phone)
+        val code = TestServer.server.smsCode(phone) ?: error("no SMS code for $phone")
+        UserNetRepository.loginWithPhoneCode(phone, code)
+        PixelSpfConfig.userId ?: error("sign-in stored no user")
+    }
+
+    /** Someone else, signed in on another phone. */
+    class OtherUser(val userId: String, private val token: String, val phone: String = "") {
+
+        fun post(path: String, body: String = "{}"): JsonObject = send("POST", path, body)
+
+        fun delete(path: String): JsonObject = send("DELETE", path, null)
+
+        private fun send(method: String, path: String, body: String?): JsonObject {
+            val request = Request.Builder()
+                .url(TestServer.server.baseUrl() + V2 + path)
+                .header("Authorization", "Bearer $token")
+                .method(method, body?.toRequestBody(json))
+                .build()
+            return http.newCall(request).execute().use { response ->
+                JsonParser.parseString(response.body!!.string()).asJsonObject
+            }
+        }
+
+        /** Publishes a work and returns its moment id. */
+        fun publishWork(title: String): String {
+            val records = post(
+                "/community/moments/publish",
+                """{"businessType":"velravia","title":"$title","resourceUrl":"/files/drawings/heart.zip",""" +
+                    """"coverUrl":"/files/drawings/heart.png"}"""
+            ).getAsJsonObject("records")
+            return records.get("momentId").asString
+        }
+    }
+
+    fun otherUser(phone: String = freshPhone()): OtherUser {
+        val server = TestServer.start()
+        fun call(path: String, body: String): JsonObject {
+            val request = Request.Builder().url(server.baseUrl() + V2 + path).post(body.toRequestBody(json)).build()
+            return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        }
+        call("/auth/sms-code", """{"phone":"$phone","scene":"login"}""")
+        val records = call(
+            "/auth/login",
+            """{"loginType":"phone","phone":"$phone","verifyCode":"${server.smsCode(phone)}"}"""
+        ).getAsJsonObject("records")
+        return OtherUser(
+            records.getAsJsonObject("user").get("userId").asString,
+            records.get("accessToken").asString,
+            phone
+        )
+    }
+
+    /**
+     * Runs the main looper (a frame at a time) until the condition holds; the network work runs on
+     * other threads.
+     */
+    fun await(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            assertTrue("condition not met in ${timeoutMs}ms", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts of the shown text views under a view. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The text of the app's last toast (its own toast layout). */
+    fun latestToastText(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_tips)?.text?.toString()
+}
