@@ -588,14 +588,14 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
         }
 
         val beanUploadParameter = BeanUploadParameter(
-            zip = uploadZipUrl,
+            resource = uploadZipUrl,
             thumbnail = dbm.thumbnail ?: "",
-            type = dbm.type ?: "FreeCreator",
+            playModel = dbm.type ?: "FreeCreator",
             status = if (dbm.status > 0) dbm.status else 1,
             id = dbm.id.takeIf { it.isNotBlank() },
             userId = dbm.userId.ifBlank { PixelSpfConfig.instance.getUserId2() ?: "" },
             businessType = dbm.businessType,
-            jimuMode = dbm.jimuMode,
+            texture = dbm.jimuMode,
             templateMomentId = dbm.templateMomentId
         )
         val saveOrUpdateId =

@@ -48,7 +48,7 @@ class AdapterMallProduct(
         // A missing package or click count is shown as a formatted 0.
         holder.setText(
             R.id.mallProductClickCount,
-            mContext.getString(R.string.mall_product_click_count, formatCount(item.beanBusinessPackageDBM?.click ?: 0L))
+            mContext.getString(R.string.mall_product_click_count, formatCount((item.beanBusinessPackageDBM?.click ?: 0).toLong()))
         )
     }
 

@@ -85,11 +85,11 @@ class PopupWindowPermissionAccess(mContext: Context, private val eventListener: 
                 // Dismissing first means the popup is already gone when the listener callback
                 // runs.
                 dismiss()
-                eventListener.agreeListener()
+                eventListener.onPermissionGranted()
             }
             R.id.permission_access_exit_button -> {
                 dismiss()
-                eventListener.exitListener()
+                eventListener.onPermissionDenied()
             }
             else -> {}
         }

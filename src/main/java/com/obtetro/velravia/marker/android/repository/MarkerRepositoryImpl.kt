@@ -250,8 +250,8 @@ object MarkerRepositoryImpl : UserRepository {
     ): Boolean? {
         return when (val result = relatedWorkApi.updateMomentPermission(
             momentId = momentId,
-            copyable = copyable,
-            downloadable = downloadable
+            isPublic = downloadable,
+            isEditable = copyable
         )) {
             is ApiV2Result.ApiV2Success -> true
             is ApiV2Result.Error -> false

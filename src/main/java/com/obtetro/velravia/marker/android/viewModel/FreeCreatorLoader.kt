@@ -47,7 +47,7 @@ suspend fun ViewModelPixel.FreeCreatorLoader(
     }
     val newData = BeanPixelRelationDBM(PixelSpfConfig.instance.userId2 ?: "", uuid = uuidNew, type = "FreeCreator", businessType = businessType ?: "velravia", jimuMode = BusinessKeys.blockKeyOrNull(isBlocks), imageWidth = size?.first ?: 0, imageHeight = size?.second ?: 0)
     beanUploadParameter.playModel = "FreeCreator"
-    beanUploadParameter.businessType = businessType
+    beanUploadParameter.businessType = businessType ?: "velravia"
     beanUploadParameter.userId = PixelSpfConfig.instance.userId2 ?: ""
     beanUploadParameter.texture = BusinessKeys.blockKeyOrEmpty(isBlocks)
     // With no colorsCount given, the value comes from the business type.

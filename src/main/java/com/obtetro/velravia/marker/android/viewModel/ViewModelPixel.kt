@@ -737,7 +737,7 @@ class ViewModelPixel : ViewModel() {
      */
     suspend fun deleteCurData() {
         val id = beanUploadParameter.id ?: return
-        val cancelLiked = userRepository.cancelFollow(id)
+        val cancelLiked = userRepository.deleteMoment(id)
         if (cancelLiked != null) {
             if (cancelLiked.code == 6000) {
                 mPixelInfo?.let {

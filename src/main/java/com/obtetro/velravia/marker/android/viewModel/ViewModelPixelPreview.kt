@@ -198,7 +198,7 @@ class ViewModelPixelPreview : ViewModel() {
         DebugLog.logError("Pixel", "Copy uuid = $newUuid")
 
         val prePath = FileUtils.getTypeDirectory(
-            dir = "history",
+            type = "history",
             uuid = newUuid,
             fileType = FileType.valueOf(beanDb.type ?: "Template")
         )

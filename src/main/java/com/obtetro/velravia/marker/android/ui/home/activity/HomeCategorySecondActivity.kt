@@ -142,17 +142,15 @@ class HomeCategorySecondActivity : BaseActivity<ActivityHomeCategorySecondBindin
     ) {
         ActivityPixelEdit.start(
             this, PixelEditArgs(
-                fileType = fileType,
-                packageId = packageId,
-                localId = localId,
+                type = fileType,
+                id = packageId,
+                uuid = localId,
                 width = width,
                 height = height,
-                isPixelBlock = isPixelBlock,
+                isBlock = isPixelBlock,
                 businessType = businessType,
-                from = from,
-                maxUndoSize = 2,
-                colorsKey = colorsKey,
-                pixelCode = pixelCode
+                source = from,
+                colorsCount = colorsKey
             )
         )
     }
@@ -194,8 +192,8 @@ class HomeCategorySecondActivity : BaseActivity<ActivityHomeCategorySecondBindin
         // Users who are already logged in open the editor directly. The trailing lambda runs after
         // a login through the gate and sets the flag that onBack reports to the caller.
         executeWithLoginGate(
-            triggerFlag = "4",
-            entranceFrom = businessType.name,
+            source = "4",
+            type = businessType.name,
             onLoggedIn = openEditAction,
         ) {
             mUpdateLoginStatus = true
@@ -291,7 +289,7 @@ class HomeCategorySecondActivity : BaseActivity<ActivityHomeCategorySecondBindin
     override fun initData() {
         mViewModelHome.liveDataHomeCategorySecondInfo.observe(this) {
             // An empty result is never submitted, so the adapter keeps whatever it already shows.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 mAdapter.submitList(it)
             }
         }

@@ -385,7 +385,7 @@ class Message2InteractionFragment : AbsListFragment<FragmentMessage2ListBinding>
                     LoginHelper.startPhoneLogin(
                         requireActivity(),
                         PHONE_TYPE_BIND_PHONE,
-                        loginPhoneListener = object : ILoginPhoneListener {
+                        listener = object : ILoginPhoneListener {
                             override fun onPhoneLogin(code: Int, phone: String) {
                                 // Only a successful bind records the phone and opens the input.
                                 // Any other code leaves the bar closed.

@@ -28,7 +28,7 @@ class OperationsBannerViewModel : ViewModel() {
         viewModelScope.launch {
             val result = mOperationsRepository.fetchOperationSlots(
                 slotType = normalizedSlotType,
-                token = TokenManager.authorizationHeader,
+                token = TokenManager.getAuthorizationHeader(),
             )
             when (result) {
                 is ApiV2Result.ApiV2Success -> {
