@@ -53,6 +53,11 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
         fun start(context: Context, type: Int, profileUserId: String = PixelSpfConfig.instance.userId2 ?: "") {
             context.startActivity(createIntent(context, type, profileUserId))
         }
+
+        // The name other screens call start by.
+        @JvmStatic
+        fun launch(context: Context, type: Int, profileUserId: String = PixelSpfConfig.instance.userId2 ?: "") =
+            start(context, type, profileUserId)
     }
 
     override fun initViewBinding(): ActivityFanAndAttentionBinding {
@@ -98,19 +103,19 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             CLICK_ACTION_FOLLOW -> {
                 // Items whose follow state is not operable ignore taps; an operable item that is
                 // neither following nor followable also does nothing.
-                if (!item.followStatusState.isVisible) return
-                if (item.followStatusState.isFollowing()) {
+                if (!item.followStatus.isVisible) return
+                if (item.followStatus.isFollowing()) {
                     // Unfollowing asks for confirmation first, while following runs at once.
                     showCancelAttentionConfirmDialog {
                         mRelationshipFollowViewModel.cancelFollow(
-                            targetUserId = item.userIdValue,
+                            targetUserId = item.userId,
                             source = "fan_and_attention",
                             position = position
                         )
                     }
-                } else if (item.followStatusState.canFollow()) {
+                } else if (item.followStatus.canFollow()) {
                     mRelationshipFollowViewModel.follow(
-                        targetUserId = item.userIdValue,
+                        targetUserId = item.userId,
                         source = "fan_and_attention",
                         position = position
                     )
@@ -119,8 +124,8 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
 
             CLICK_ACTION_PROFILE -> {
                 // Tapping the signed-in user's own entry opens no profile.
-                if (PixelSpfConfig.instance.userId2 != item.userIdValue) {
-                    ProfileActivity.start(this, item.userIdValue)
+                if (PixelSpfConfig.instance.userId2 != item.userId) {
+                    ProfileActivity.start(this, item.userId)
                 }
             }
         }
@@ -159,7 +164,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
         // Refresh assumes more pages until told otherwise, and clears any earlier end-of-list
         // footer state before the request.
         mHasMore = true
-        RefreshLoadMoreHelper.resetLoadMoreState(mBinding.srlFanAndAttentionRefresh, mFooterAdapter)
+        RefreshLoadMoreHelper.resetLoadMore(mBinding.srlFanAndAttentionRefresh, mFooterAdapter)
         if (mType == TYPE_FANS) {
             mFanAndAttentionViewModel.refreshFanList(mProfileUserId)
         } else {
@@ -168,7 +173,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
     }
 
     private fun showCancelAttentionConfirmDialog(onConfirm: () -> Unit) {
-        DialogCancelFollowConfirm.show2(
+        DialogCancelFollowConfirm.show(
             supportFragmentManager,
             onConfirm
         )
@@ -187,7 +192,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             } else {
                 mBinding.srlFanAndAttentionRefresh.finishLoadMore()
             }
-            RefreshLoadMoreHelper.updateLoadMoreState(
+            RefreshLoadMoreHelper.updateLoadMore(
                 mBinding.srlFanAndAttentionRefresh,
                 mFooterAdapter,
                 mHasMore,
@@ -199,7 +204,7 @@ class FanAndAttentionActivity : BaseActivity<ActivityFanAndAttentionBinding>() {
             mHasMore = hasMore == true
             // The list and hasMore may arrive in either order, so the footer is recomputed here
             // from the items currently shown.
-            RefreshLoadMoreHelper.updateLoadMoreState(
+            RefreshLoadMoreHelper.updateLoadMore(
                 mBinding.srlFanAndAttentionRefresh,
                 mFooterAdapter,
                 mHasMore,
