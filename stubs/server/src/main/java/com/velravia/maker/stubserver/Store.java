@@ -440,7 +440,7 @@ final class Store {
     }
 
     String issueSms(String phone, String scene) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         String requestId = newToken("sms_");
         sms.put(phone, new Sms(code, requestId, scene, System.currentTimeMillis() + SMS_TTL_SECONDS * 1000L));
         return requestId;
