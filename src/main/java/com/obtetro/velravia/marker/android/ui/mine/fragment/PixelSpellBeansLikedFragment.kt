@@ -102,7 +102,7 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
     private val mLikeAdapter by lazy {
         MomentListAdapter(requireContext(), arrayListOf()).apply {
             // Business type labels appear only when no business type was passed as an argument.
-            setShowBusinessTypeLabel(businessType.isNullOrEmpty())
+            showBusinessTypeLabel = businessType.isNullOrEmpty()
             addOnItemChildClickListener(R.id.adapterNewHotIcon) { _, view, position ->
                 onItemChildClick(this, view, position)
             }
@@ -269,9 +269,9 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
         // the query.
         val type = type ?: "like"
         viewModelMePage.queryLikedPaintedData(
-            isLoadMore = isLoadMore,
+            isNext = isLoadMore,
             businessType = businessType,
-            typeStr = type
+            type = type
         )
     }
 
@@ -359,7 +359,8 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
     }
 
     private fun loginListener(userId: String?) {
-        mContext?.let { ProfileActivity.start(it, userId) }
+        val profileUserId = userId ?: return
+        mContext?.let { ProfileActivity.start(it, profileUserId) }
     }
 
     /**
@@ -482,7 +483,7 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
     }
 
     private fun resolveRecyclerSpanCount(orientation: Int = resources.configuration.orientation): Int {
-        return SpanCountCalculator.calculateSpanCount(
+        return SpanCountCalculator.adjustSpanCount(
             requireContext(),
             TemplateConfig.instance.spanCount,
             orientation
