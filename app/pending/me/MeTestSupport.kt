@@ -1,5 +1,8 @@
 package com.obtetro.velravia.marker.android.ui.mine
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +10,7 @@ import android.widget.TextView
 import app.pixel.PixelSpfConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import androidx.test.core.app.ApplicationProvider
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.testing.TestServer
@@ -17,6 +21,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
@@ -41,10 +46,21 @@ object MeTestSupport {
      */
     fun signIn(phone: String = freshPhone()): String = runBlocking {
         TestServer.start()
+        online()
         UserNetRepository.sendVerificationCode(phone)
         val code = TestServer.server.smsCode(phone) ?: error("no SMS code for $phone")
         UserNetRepository.loginWithPhoneCode(phone, code)
         PixelSpfConfig.userId ?: error("sign-in stored no user")
+    }
+
+    /** The phone's network is up and validated, as the screens check before sending. */
+    fun online() {
+        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+            .getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** Someone else, signed in on another phone. */
