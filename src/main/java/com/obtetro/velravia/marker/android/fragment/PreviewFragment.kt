@@ -35,7 +35,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityFinishWork
-import com.obtetro.velravia.marker.android.activity.ActivityImageToResult
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
 import com.obtetro.velravia.marker.android.activity.preview.view.SaveImageOperateView
@@ -71,7 +70,6 @@ import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.ui.relatedwork.net.RelatedWorkRepository
-import config.AppConfig
 import device.DeviceInfo
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -79,6 +77,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rate.CommentRatePrefs
 import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
+import com.obtetro.velravia.marker.android.appInterface.IDialogEditEventListener
 import com.obtetro.velravia.marker.android.appInterface.ILoginPhoneListener
 import login.LoginHelper
 import app.pixel.PixelSpfConfig
@@ -90,14 +89,12 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      * release.
      */
     private val dialogEdit by lazy {
-        EditReleaseDeleteDialog(requireActivity()) { action ->
-            when (action) {
-                0 -> continueEditWork()
-                1 -> copyEditWork()
-                2 -> deleteUserWork()
-                else -> prepareReleaseDataAndLaunch()
-            }
-        }
+        EditReleaseDeleteDialog(requireActivity(), object : IDialogEditEventListener {
+            override fun onFirstEditAction() = copyEditWork()
+            override fun onSecondEditAction() = deleteUserWork()
+            override fun onThirdEditAction() = prepareReleaseDataAndLaunch()
+            override fun onFourthEditAction() = continueEditWork()
+        })
     }
 
     private val viewModelPixelPreview by viewModels<ViewModelPixelPreview>()
@@ -219,7 +216,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     fun showPixelMallImage(usedColorsSize: Int, maxPixelsBuys: Int) {
         // Shown only when the mall is enabled and the work's business type is "velravia". The
         // thumbnail is rendered with neither the sheet nor the art overlay.
-        if(!AppConfig.isMallEnabled()) {
+        if(!PixelSpfConfig.showStoreSub) {
             return
         }
         if(beanPixelRelationDBM?.businessType != "velravia") {
@@ -240,7 +237,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         )
         // The id taken from the template's jump link comes first. The default mall URL is used
         // only when no template link was found.
-        curJumpUrl = curTemplateJumpUrl ?: AppConfig.getDefaultMallUrl()
+        curJumpUrl = curTemplateJumpUrl ?: PixelSpfConfig.blockFreeCreatorId
     }
 
     private val mList: MutableList<BeanMaterialNumber> = ArrayList()
@@ -279,17 +276,17 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         if (Logger.isEnabled()) {
             "$uuid ---> PreviewFragment initData"
         }
-        mLoadingDialog?.showDefault()
+        mLoadingDialog?.showWithTitle()
 
         // 保存初始方向, 供 onConfigurationChanged 过滤非方向变化.
         mCurrentOrientation = resolveOrientation(mBinding.root.resources.configuration.orientation)
         updatePixelBeansWidth()
 
         viewModelPixel.pixelImageMutableLiveData.observe(viewLifecycleOwner) { pixelGameTool ->
-            val previewData = pixelGameTool.getRuntimeData().createPreviewRuntimeData()
+            val previewData = pixelGameTool.runtimeData.createPreviewRuntimeData()
             mPreviewRuntimeData = previewData
             // 缓存预览运行时数据
-            PixelDataLoader.save(uuid, isSkipDraw == true, previewData)
+            PixelDataLoader.cache(uuid, isSkipDraw == true, previewData)
             mColorCardId = previewData.queryCurColorCardId()
             mColorCardName = previewData.queryCurColorCardName()
             // The paint size is shown when it is positive. Otherwise the plain width and height
@@ -300,16 +297,12 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 getString(R.string.public_image_size, previewWidth, previewHeight)
 
             if (Logger.isEnabled()) {
-                "PreViewFragment initData  width = ${previewData.width}   height = ${previewData.height}  size = ${previewData.getColorBeanArrayList()?.size}"
+                "PreViewFragment initData  width = ${previewData.width}   height = ${previewData.height}  size = ${previewData.colorBeanArrayList?.size}"
             }
             // The loading dialog closes and the mall card appears only after the custom image is
             // initialized. For example, materials with 10, 20 and 5 pixels report 3 colors and 35
             // pixels.
-            mBinding.fragmentPreviewPixelCustomImg.initPixel(previewData) {
-                mLoadingDialog?.dismiss()
-                val materials = previewData.queryMaterialList()
-                showPixelMallImage(materials.size, materials.sumOf { it.size })
-            }
+            mBinding.fragmentPreviewPixelCustomImg.initPixel(previewData, PixelControlListener(this, previewData))
             val materialList = previewData.materialList
             // Sorts the runtime data's own material list in place, largest count first.
             materialList.sortByDescending { it.size }
@@ -343,9 +336,9 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 isSkipDraw == true,
                 false
             )
-            mBinding.fragmentPreviewDrawingSetting.setOnRuntimeDataChanged { newData ->
+            mBinding.fragmentPreviewDrawingSetting.onRuntimeDataChanged = { newData ->
                 mPreviewRuntimeData = newData
-                PixelDataLoader.save(uuid, isSkipDraw == true, newData)
+                PixelDataLoader.cache(uuid, isSkipDraw == true, newData)
             }
 
             // The view model's references are dropped once this fragment holds its own preview
@@ -439,7 +432,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     }
 
     private suspend fun queryBusinessData(packageId: String) {
-        val relation = DBDataManager.getInstance().daoPackage().queryBusinessRelation(packageId)
+        val relation = DBDataManager.getInstance().daoPackage().queryBusinessRelationById(packageId)
         if (relation != null) {
             mOtherImagePath = relation.resources?.get(0)?.contentSnapshot?.otherResource
             relation.beanBusinessPackageDBM?.jumpLinkUrl?.let {
@@ -457,7 +450,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     private var launcherRequestPermission = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        val granted = PermissionHelper.hasAllGranted(result)
+        val granted = PermissionHelper.allGranted(result)
         mPrivacyTips?.dismiss()
         if (granted) {
             mSaveFun?.invoke()
@@ -497,7 +490,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         )
         mBinding.saveGoCustomReleaseLayout.buttonSaveArtwork.setOnClickListener(this)
         mBinding.saveGoCustomReleaseLayout.buttonSaveMaterialSheet.setOnClickListener(this)
-        mBinding.fragmentPreviewDrawingSetting.setMListener(mDrawingSettingListener)
+        mBinding.fragmentPreviewDrawingSetting.mListener = mDrawingSettingListener
 
         initMaterialRecyclerView()
         // An open drawing-settings panel takes the back press first and only closes. After a
@@ -585,11 +578,11 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             ActivityPixelEdit.start(
                 requireActivity(),
                 PixelEditArgs(
-                    fileTypeRawValue = FileType.valueOf(beanPixelRelationDBM?.type ?: FileType.Template.name).ordinal,
+                    type = FileType.valueOf(beanPixelRelationDBM?.type ?: FileType.Template.name).ordinal,
                     isBlock = beanPixelRelationDBM?.jimuMode == "block",
                     businessType = PixelEditArgs.parseBusinessType(beanPixelRelationDBM?.businessType),
                     templateMomentId = beanPixelRelationDBM?.templateMomentId,
-                    isReleaseEdit = true,
+                    copyable = true,
                     colorsCount = colorsCount
                 )
             )
@@ -599,8 +592,8 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 ActivityPixelEdit.start(
                     requireActivity(),
                     PixelEditArgs(
-                        fileTypeRawValue = typeRawValue,
-                        packageId = dbm.packageId,
+                        type = typeRawValue,
+                        id = dbm.packageId,
                         uuid = dbm.uuid,
                         isBlock = dbm.jimuMode == "block",
                         businessType = PixelEditArgs.parseBusinessType(dbm.businessType),
@@ -614,10 +607,12 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     }
 
     fun copyEditWork() {
-        mLoadingDialog?.showDefault()
+        mLoadingDialog?.showWithTitle()
         lifecycleScope.launch {
             val beanPixelRelationDBM =
-                viewModelPixelPreview.copyPinDouData { this@PreviewFragment.beanPixelRelationDBM }
+                viewModelPixelPreview.copyPinDouData { zipUrl, bizType, oldUuid, newUuid, copyUploadTask ->
+                    viewModelSyncData.unzipFile(zipUrl, bizType, oldUuid, newUuid, copyUploadTask)
+                }
             withContext(Dispatchers.Main) {
                 mLoadingDialog?.dismiss()
                 // A null copy result is reported with the network error message.
@@ -627,18 +622,14 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                     ActivityPixelEdit.start(
                         requireActivity(),
                         PixelEditArgs(
-                            fileTypeRawValue = beanPixelRelationDBM.type?.let { FileType.valueOf(it).ordinal } ?: FileType.Template.ordinal,
-                            packageId = beanPixelRelationDBM.packageId,
+                            type = beanPixelRelationDBM.type?.let { FileType.valueOf(it).ordinal } ?: FileType.Template.ordinal,
+                            id = beanPixelRelationDBM.packageId,
                             uuid = beanPixelRelationDBM.uuid,
-                            fromAlbum = 0,
-                            enterType = 0,
                             isBlock = beanPixelRelationDBM.jimuMode == "block",
                             businessType = PixelEditArgs.parseBusinessType(beanPixelRelationDBM.businessType),
                             source = source,
-                            status = 0,
                             templateMomentId = beanPixelRelationDBM.templateMomentId,
-                            isReleaseEdit = false,
-                            isCopy = true,
+                            copyable = true,
                             colorsCount = colorsCount
                         )
                     )
@@ -730,7 +721,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     }
 
     private fun showSpellBeanMallImage() {
-        if(!AppConfig.isMallEnabled()) {
+        if(!PixelSpfConfig.showStoreSub) {
             return
         }
         // Only mixedbead works show the bead product card, and it replaces the custom product
@@ -759,12 +750,12 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      */
     private fun triggerSaveDrawingTaskIfNeed() {
         // The comment task query runs only when a task id is configured.
-        val taskId = AppConfig.getCommentTaskId()
+        val taskId = templateMomentId
         if (taskId.isNullOrEmpty()) {
             return
         }
         lifecycleScope.launch {
-            mRelatedWorkRepository.queryCommentTask(templateMomentId)
+            mRelatedWorkRepository.saveDrawingTask(taskId)
         }
     }
 
@@ -897,9 +888,8 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      */
     private fun quitFragment() {
         callback?.isEnabled = false
-        PixelDataLoader.release(mPreviewRuntimeData)
+        PixelDataLoader.clearCache(mPreviewRuntimeData)
         (activity as? ActivityPixelEdit)?.controlPreviewFragment(false)
-        (activity as? ActivityImageToResult)?.controlPreviewFragment(false)
         (activity as? ActivityFinishWork)?.controlPreviewFragment(false)
         (activity as? WorkDetailsActivity)?.controlPreviewFragment(false)
         (activity as? ActivityPicToPixel)?.controlPreviewFragment(false)
@@ -948,7 +938,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
                 if (it == true) {
                     lifecycleScope.launch {
                         mLoadingDialog?.showWithTitle(getString(R.string.public_releasing))
-                        viewModelPixelPreview.queryPixelArtCreateUUID()
+                        viewModelPixel.mPixelInfo?.let { saveAndLaunchRelease(it) }
                     }
                 }
             }
@@ -1062,7 +1052,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
     }
 
     private fun deleteUserWork() {
-        mLoadingDialog?.showDefault()
+        mLoadingDialog?.showWithTitle()
         lifecycleScope.launch {
             val beanPixelRelationDBM = beanPixelRelationDBM ?: return@launch
             val actionResponse =
@@ -1074,8 +1064,8 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             } else {
                 // 删除本地数据
                 this@PreviewFragment.beanPixelRelationDBM?.let {
-                    AppConfig.removeWorkRecord(it.uuid)
-                    DBUserManager.getInstance().daoPixel().delete(it)
+                    PixelSpfConfig.removeItem(it.uuid)
+                    DBUserManager.getInstance().daoPixel().deletePixelRelation(it)
                 }
                 (activity as? ActivityFinishWork)?.finishAfterWorkDeleted()
             }
@@ -1103,7 +1093,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
 
     override fun onDestroyView() {
         // The cached runtime data is released before the view is torn down.
-        PixelDataLoader.release(mPreviewRuntimeData)
+        PixelDataLoader.clearCache(mPreviewRuntimeData)
         mPreviewRuntimeData = null
         super.onDestroyView()
     }
@@ -1239,7 +1229,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
      * dismisses it.
      */
     private fun requestPermission() {
-        if (!PermissionHelper.needsRequest(requireContext())) {
+        if (!PermissionHelper.needsLegacyStorageRequest(requireContext())) {
             mSaveFun?.invoke()
             mSaveFun = null
             return
@@ -1249,7 +1239,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
             getString(R.string.privacy_tip_content_photo)
         )
         mPrivacyTips?.show(saveMoment, mBinding.root)
-        launcherRequestPermission.launch(PermissionHelper.permissions())
+        launcherRequestPermission.launch(PermissionHelper.getRequiredPermissions())
     }
 
     private fun eventResultSaveOrShareOrBackOrFinishClick() {

@@ -137,7 +137,7 @@ class WorkDetailsViewModel : ViewModel() {
                     userId = userId,
                     type = type.name,
                     businessType = businessType.name,
-                    copyId = copyId
+                    templateMomentId = copyId
                 )
                 // This replaces the type given to the constructor: it becomes "Template" after a
                 // successful copy, or null if the copy failed.
@@ -164,7 +164,7 @@ class WorkDetailsViewModel : ViewModel() {
             pixelGameTool.uuid = beanPixelRelationDBM1.uuid
             pixelGameTool.type = beanPixelRelationDBM1.type
             pixelGameTool.runtimeData.templateCopy = true
-            pixelGameTool.block = beanPixelRelationDBM1.jimuMode == "block"
+            pixelGameTool.isBlock = beanPixelRelationDBM1.jimuMode == "block"
             // valueOf throws if the stored name matches no BusinessType constant.
             pixelGameTool.runtimeData.businessType = BusinessType.valueOf(beanPixelRelationDBM1.businessType)
             pixelGameTool.colorsCount = beanPixelRelationDBM1.colorsCount.toString()
@@ -173,8 +173,8 @@ class WorkDetailsViewModel : ViewModel() {
             if (hideColorPath != null && FileUtils.fileExists(hideColorPath)) {
                 val json = File(hideColorPath).readText()
                 val gson = Gson()
-                val hideColorMapType = object : TypeToken<MutableMap<String, List<String>>>() {}.type
-                val hideColorMap: MutableMap<String, List<String>> = gson.fromJson(json, hideColorMapType)
+                val hideColorMapType = object : TypeToken<MutableMap<String, MutableList<String>>>() {}.type
+                val hideColorMap: MutableMap<String, MutableList<String>> = gson.fromJson(json, hideColorMapType)
                 pixelGameTool.hideColorMap = hideColorMap
             }
 
@@ -222,7 +222,7 @@ class WorkDetailsViewModel : ViewModel() {
             // An existing uuid is reused so the copy overwrites that relation's folder. Otherwise
             // a new one is generated.
             val uuid = currentUUID ?: UUID.randomUUID().toString()
-            val resourceDirectory = FileUtils.getDirectory("resource")
+            val resourceDirectory = FileUtils.getTypeDirectory("resource")
             if (resourceDirectory != null) {
                 // Source folder is resource/<copyId>.
                 val jsonPath = resourceDirectory + File.separator + copyId
@@ -230,7 +230,7 @@ class WorkDetailsViewModel : ViewModel() {
                 if (folderDirectory != null) {
                     val srcFile = File(jsonPath)
                     val destFile = File(folderDirectory)
-                    FileUtils.copyDirectory(srcFile, destFile)
+                    FileUtils.copyRecursively(srcFile, destFile)
                 }
                 return Pair(uuid, "Template")
             }
