@@ -1,6 +1,6 @@
 package com.obtetro.velravia.marker.android.activity
 
-import com.obtetro.velravia.marker.android.ui.main.model.AppDeepLinkRoute.Main
+import com.obtetro.velravia.marker.android.ui.main.model.AppDeepLinkRoute.MainRoute as Main
 
 /**
  * Lets ActivityMain's handleMainDeepLinkRoute be passed wherever a (Main) -> Unit is expected.
