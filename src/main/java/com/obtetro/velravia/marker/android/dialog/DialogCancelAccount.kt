@@ -41,9 +41,9 @@ class DialogCancelAccount(
                 dismiss()
             }
             com.velravia.maker.android.R.id.dialog_cancel_account_log_out_button -> {
-                // okEvent runs before dismiss, so the listener is called while the dialog is still
+                // onConfirmClick runs before dismiss, so the listener is called while the dialog is still
                 // showing.
-                mClickListener.okEvent()
+                mClickListener.onConfirmClick()
                 dismiss()
             }
         }
