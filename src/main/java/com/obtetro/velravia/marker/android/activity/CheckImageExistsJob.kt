@@ -13,13 +13,13 @@ internal class CheckImageExistsJob(
      * This does no dispatcher switching itself, so it must already run off the main thread.
      */
     suspend operator fun invoke(): Boolean {
-        val path: String = FileUtils.buildPath(this.type, this.uuid, "image.png")
-        val exists = FileUtils.exists(path)
+        val path: String = FileUtils.getHistoryFilePath(this.type, this.uuid, "image.png")
+        val exists = FileUtils.fileExists(path)
         // The relation is reset with setUpdateResource(0) and saved only when the image file
         // exists. Otherwise the row stays untouched.
         if (exists) {
-            this.relation.setUpdateResource(0)
-            DBUserManager.instance().daoPixel().update(this.relation)
+            this.relation.updateResource = 0
+            DBUserManager.instance().daoPixel().insertPixelRelation(this.relation)
         }
         return exists
     }

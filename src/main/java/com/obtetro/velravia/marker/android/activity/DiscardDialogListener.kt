@@ -48,7 +48,7 @@ class DiscardDialogListener(private val activity: ActivityMain) : IDialogClickEv
             }
             if (deleteList.isNotEmpty()) {
                 PixelSpfConfig.apply {
-                    val savedItems = items
+                    val savedItems = getItems()
                     // Only the stale uuids are dropped, so the matched work stays resumable next
                     // time.
                     savedItems.removeAll(deleteList.toSet())

@@ -50,11 +50,11 @@ class DialogSaveEdit(
                 // closing.
                 dismiss()
                 // Choosing not to save reports cancelEvent; it is not a silent close.
-                iEventListener.cancelEvent()
+                iEventListener.onCancelClick()
             }
             R.id.dialog_save_edit_yes -> {
                 dismiss()
-                iEventListener.okEvent()
+                iEventListener.onConfirmClick()
             }
             else -> Unit
         }

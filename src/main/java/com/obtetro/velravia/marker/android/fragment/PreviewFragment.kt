@@ -103,7 +103,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
 
     private val viewModelPixel by viewModels<ViewModelPixel>()
 
-    private val viewModelSyncData by viewModels<ViewModelSyncData>()
+    val viewModelSyncData by viewModels<ViewModelSyncData>()
 
     private val viewModelBanner by viewModels<ViewModelBanner>()
 
