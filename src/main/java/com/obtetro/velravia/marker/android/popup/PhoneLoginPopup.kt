@@ -59,7 +59,9 @@ class PhoneLoginPopup(mContext: Context, mLoginEventListener: ILoginEventListene
     private var countdownJob: Job? = null
     private var countingDown = false
     private var isObserving = false
+    @get:JvmName("lazyViewModel")
     private val viewModel: PhoneLoginViewModel? by lazy { createViewModel() }
+    @get:JvmName("lazyLoadingDialog")
     private val loadingDialog: LoadingDialog by lazy { createLoadingDialog() }
 
     init {

@@ -86,7 +86,7 @@ class PopupWindowChangeNickName(
                     Toast.makeText(mContext,mContext.getString(R.string.nick_is_null),Toast.LENGTH_SHORT).show()
                 }else{
                     // dismiss runs only if the listener invokes this callback.
-                    mEventListener.updateFinish(text){
+                    mEventListener.requestUserInfoUpdate(text){
                         dismiss()
                     }
                 }

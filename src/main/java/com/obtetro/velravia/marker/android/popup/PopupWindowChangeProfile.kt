@@ -74,7 +74,7 @@ class PopupWindowChangeProfile(mContext: Context, private val mProfileContent: S
             R.id.change_profile_save_button -> {
                 // The popup closes only if the listener runs this callback, so it stays open when
                 // the listener never calls it.
-                mEventListener.updateFinish(profileContent.text.toString()) {
+                mEventListener.requestUserInfoUpdate(profileContent.text.toString()) {
                     dismiss()
                 }
 

@@ -44,7 +44,7 @@ class PopupWindowDelete(
             setOnClickListener {
                 // Dismisses before calling back, so the listener sees the popup already closed.
                 dismiss()
-                listener?.onDeleteColor(deleteId)
+                listener?.onColorDeleted(deleteId)
             }
         }
     }

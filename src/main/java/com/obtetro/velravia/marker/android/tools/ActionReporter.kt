@@ -43,7 +43,7 @@ object ActionReporter {
             "details",
             "content",
             action,
-            params = properties
+            properties = properties
         )
     }
 
@@ -125,7 +125,7 @@ object ActionReporter {
             "details",
             "content",
             "other",
-            params = mutableListOf<EventProperty>().apply {
+            properties = mutableListOf<EventProperty>().apply {
                 // Unlike addCommonParams, business_type is normalised here: a null or any other
                 // value is reported as "mixedbead", and texture_type is then left out.
                 add(createParam("islogin", loginStatus))
@@ -167,7 +167,7 @@ object ActionReporter {
             "content",
             "replystatus",
             true,
-            params = properties
+            properties = properties
         )
     }
 
@@ -197,7 +197,7 @@ object ActionReporter {
             "content",
             "comreplystatus",
             true,
-            params = properties
+            properties = properties
         )
     }
 

@@ -42,7 +42,7 @@ object FileAppUtils {
                 val tp = object : TypeToken<MutableList<BeanPaletteColor>>() {}
                 (Gson().fromJson(colorStr, tp.type) as MutableList<BeanPaletteColor>).apply {
                     forEach {
-                        it.seleted = false
+                        it.isSeleted = false
                     }
                 }
             }.onFailure {

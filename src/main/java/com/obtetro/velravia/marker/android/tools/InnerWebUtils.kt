@@ -9,7 +9,7 @@ object InnerWebUtils {
     private fun createPopup(activity: Activity): PopupWindowWebView {
         return PopupWindowWebView(activity, object : IWebViewEventListener {
             // Dismissal needs no follow-up here.
-            override fun onDismiss() {}
+            override fun onWebViewClosed() {}
         })
     }
 
@@ -22,8 +22,8 @@ object InnerWebUtils {
             // If setting the data or showing the popup throws, the error is printed and nothing is
             // shown.
             try {
-                popupWindow.value.setWebData(title, it)
-                popupWindow.value.show(parentContainer)
+                popupWindow.value.initData(title, it)
+                popupWindow.value.showPopWindow(parentContainer)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
