@@ -28,6 +28,7 @@ class CanvasStatisticsPopup(
     private val binding = PopupCanvasStatisticsBinding.bind(View.inflate(context, R.layout.popup_canvas_statistics, null))
 
     /** 延迟初始化 RecyclerView 适配器 */
+    @get:JvmName("adapterLazy")
     private val adapter: AdapterCanvasItem by lazy { AdapterCanvasItem() }
 
     private val config = TemplateConfig.instance

@@ -30,6 +30,7 @@ class CodeHidePopup(
     private val binding = PopupCodeHideBinding.bind(View.inflate(context, R.layout.popup_code_hide, null))
 
     /** 延迟初始化 RecyclerView 适配器 */
+    @get:JvmName("adapterLazy")
     private val adapter: AdapterColorCodeHide by lazy {
         // The visible flag is ignored. Totals are recounted from tags after each single toggle.
         AdapterColorCodeHide { visible ->

@@ -59,9 +59,9 @@ class PhoneLoginPopup(mContext: Context, mLoginEventListener: ILoginEventListene
     private var countdownJob: Job? = null
     private var countingDown = false
     private var isObserving = false
-    @get:JvmName("lazyViewModel")
+    @get:JvmName("viewModelLazy")
     private val viewModel: PhoneLoginViewModel? by lazy { createViewModel() }
-    @get:JvmName("lazyLoadingDialog")
+    @get:JvmName("loadingDialogLazy")
     private val loadingDialog: LoadingDialog by lazy { createLoadingDialog() }
 
     init {
