@@ -54,7 +54,6 @@ public fun <T : Any> java.util.Optional<T>.getOrNull(): T? {
  * @since 1.8
  */
 @SinceKotlin("1.8")
-@IgnorableReturnValue
 public fun <T : Any, C : MutableCollection<in T>> java.util.Optional<T>.appendTo(destination: C): C {
     // An empty Optional leaves destination untouched, but the same instance is still returned for
     // chaining.

@@ -2,7 +2,6 @@
 
 package util.closeable
 
-import kotlin.IgnorableReturnValue
 import kotlin.SinceKotlin
 import kotlin.internal.InlineOnly
 import kotlin.PublishedApi
@@ -36,7 +35,6 @@ internal fun closeWithCause(closeable: AutoCloseable?, cause: Throwable?) {
     }
 }
 
-@IgnorableReturnValue
 @SinceKotlin("1.2")
 @InlineOnly
 public inline fun <T : AutoCloseable, R> T.useCloseable(block: (T) -> R): R {

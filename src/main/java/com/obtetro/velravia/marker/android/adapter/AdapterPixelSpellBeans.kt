@@ -77,7 +77,7 @@ class AdapterPixelSpellBeans(
             } else {
                 // This line needs both type and uuid to be non-null. If either is null, !! throws.
                 val thumbnailPath =
-                    FileUtils.historyFilePath(beanPixelDB.type!!, beanPixelDB.uuid!!, "thumb.png")
+                    FileUtils.getHistoryFilePath(beanPixelDB.type!!, beanPixelDB.uuid!!, "thumb.png")
                 val historyFile = File(thumbnailPath)
                 if (historyFile.exists()) {
                     Glide.with(mContext).load(historyFile)

@@ -76,7 +76,7 @@ class DialogPublicTwoButton(
 
             R.id.dialog_public_operate_button -> {
                 dismiss()
-                clickListener.onOperateClick()
+                clickListener.onConfirmClick()
             }
 
         }

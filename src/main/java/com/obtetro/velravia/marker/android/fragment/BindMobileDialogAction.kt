@@ -3,6 +3,7 @@ package com.obtetro.velravia.marker.android.fragment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.dialog.PublicTwoButtonDialog
+import com.obtetro.velravia.marker.android.fragment.PreviewFragment.DialogClickListener
 
 /**
  * Launches release preparation right away when a phone is bound; otherwise it asks the user to
@@ -18,7 +19,7 @@ fun PreviewFragment.bindMobileDialogAction() {
             val bindMobileDialog = PublicTwoButtonDialog(
                 it, getString(R.string.dialog_bind_mobile_title),
                 getString(R.string.dialog_bind_mobile_tips),
-                null,
+                getString(R.string.public_cancel),
                 getString(R.string.dialog_bind_mobile_bind),
                 false, DialogClickListener(it, this)
             )

@@ -118,7 +118,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         RelatedWorkRepository()
     }
 
-    private var thumbBitmap: Bitmap? = null
+    var thumbBitmap: Bitmap? = null
 
     private var isChooseLabel = true
     private var isChooseGrid = true
@@ -1051,7 +1051,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         }
     }
 
-    private fun deleteUserWork() {
+    fun deleteUserWork() {
         mLoadingDialog?.showWithTitle()
         lifecycleScope.launch {
             val beanPixelRelationDBM = beanPixelRelationDBM ?: return@launch

@@ -20,7 +20,7 @@ class ViewModelStore : ViewModel() {
         // Runs in viewModelScope, so the query is cancelled and nothing is posted once the
         // ViewModel is cleared.
         viewModelScope.launch {
-            DBDataManager.getInstance().daoCategory().queryByType("STORECATEGORY")?.let {
+            DBDataManager.getInstance().daoCategory().queryCategoriesByType("STORECATEGORY")?.let {
                 // Copied into a new ArrayList so each post hands observers a fresh list instance.
                 val list = ArrayList<BeanCategoryDBM>()
                 list.addAll(it)
@@ -31,7 +31,7 @@ class ViewModelStore : ViewModel() {
 
     fun queryStoreBannerData() {
         viewModelScope.launch {
-            DBDataManager.getInstance().bannerInfoDao().queryBanners("store_top_banner")?.let {
+            DBDataManager.getInstance().bannerInfoDao().queryBannersByLocation("store_top_banner")?.let {
                 val list = ArrayList<BannerInfoBean>()
                 list.addAll(it)
                 liveDataStoreBannerInfo.postValue(list)
@@ -43,7 +43,7 @@ class ViewModelStore : ViewModel() {
         viewModelScope.launch {
             val list = ArrayList<BeanBusinessRelation>()
             DBDataManager.getInstance().daoExtension()
-                .queryRelations(id)?.let {
+                .queryExtensionCategoryRelations(id)?.let {
                     for (i in it) {
                         // Relations whose beanBusinessRelation is null are dropped, so the posted
                         // list can be shorter than the query result.
@@ -61,7 +61,7 @@ class ViewModelStore : ViewModel() {
     fun queryStoreProductData() {
         viewModelScope.launch {
             DBDataManager.getInstance().daoPackage()
-                .queryProducts(
+                .queryBusinessPackageRelationsByCategory(
                     "1655498006994223106"
                 )?.let {
                     val list = ArrayList<BeanBusinessRelation>()
