@@ -7,19 +7,19 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterMallProduct
+import com.obtetro.velravia.marker.android.adapter.base.SingleViewAdapter
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.databinding.ActivityCategoryLabelBinding
-import com.obtetro.velravia.marker.android.tools.NavigationHelper
-import com.obtetro.velravia.marker.android.tools.TrackingHelper
+import com.obtetro.velravia.marker.android.tools.EventTracker
+import com.obtetro.velravia.marker.android.tools.JumpLinkHandler
 import com.obtetro.velravia.marker.android.viewModel.ViewModelStore
 import com.obtetro.velravia.marker.module_api.beanrelation.BeanBusinessRelation
 import com.obtetro.velravia.marker.module_api.net.ServerManager
-import com.base.module.tools.model_base.tools.SystemBarInsets
-import com.base.module.tools.model_base.tools.dpToPxInt
-import com.base.module.tools.model_base.tools.setMargins
+import com.base.module.tools.model_base.tools.setGuidelineBeginDefault
 import kotlinx.coroutines.launch
 import session.UserSession
 
@@ -48,38 +48,37 @@ class ActivityCategoryLabel : BaseActivity<ActivityCategoryLabelBinding>() {
     private fun footerView(): View {
         return LayoutInflater.from(this).inflate(R.layout.item_recycler_footer, null)
             .apply {
-                this.findViewById<TextView>(R.id.item_recycler_footer_text).text =
+                this.findViewById<TextView>(R.id.tvRecyclerFooterText).text =
                     getString(R.string.mall_product_no_more)
             }
     }
 
     private fun initRecyclerView() {
-        mBinding.activityCategoryLabelRecyclerView.layoutManager =
+        mBinding.rvCategoryLabel.layoutManager =
             StaggeredGridLayoutManager(
                 2,
                 StaggeredGridLayoutManager.VERTICAL
             ).apply {
                 orientation = StaggeredGridLayoutManager.VERTICAL
             }
-        mBinding.activityCategoryLabelRecyclerView.adapter = mAdapter
         // Added once at setup, so the "no more" footer always follows the last product.
-        mAdapter.addFooterView(footerView())
+        mBinding.rvCategoryLabel.adapter = ConcatAdapter(mAdapter, SingleViewAdapter(footerView()))
         mAdapter.setOnItemClickListener { adapter, _, position ->
-            val beanSelfSupport: BeanBusinessRelation = adapter.data[position] as BeanBusinessRelation
+            val beanSelfSupport: BeanBusinessRelation = adapter.items[position] as BeanBusinessRelation
             // The product id follows "id=" in the jump link.
             val jumpId: String? = beanSelfSupport.beanBusinessPackageDBM?.jumpLinkUrl?.split("id=")?.get(1)
-            NavigationHelper.jumpToProduct(this@ActivityCategoryLabel, jumpId)
+            JumpLinkHandler.openJumpLink(this@ActivityCategoryLabel, jumpId)
             mAdapter.updateItem(position)
 
             // Report the first resource of the clicked product.
             lifecycleScope.launch {
                 beanSelfSupport.resources?.get(0)?.id?.let {
-                    ServerManager.reportResource(it)
-                    ServerManager.syncReport()
+                    ServerManager.commitPackageClick(it)
+                    ServerManager.queryClickResource()
                 }
             }
 
-            TrackingHelper.track(
+            EventTracker.trackClickWithPage(
                 "mall", "content", "quick_goods",
                 "islogin", if (UserSession.userId == null) 0 else 1,
                 "sort_name", categoryTitle ?: "",
@@ -122,7 +121,7 @@ class ActivityCategoryLabel : BaseActivity<ActivityCategoryLabelBinding>() {
         mViewModelStore.liveDataStoreCategorySecondInfo.observe(this) {
             // Null or empty emissions are ignored, so the list already shown stays in place.
             if (it.orEmpty().isNotEmpty()) {
-                mAdapter.setNewInstance(it)
+                mAdapter.submitList(it)
             }
         }
 
@@ -131,9 +130,9 @@ class ActivityCategoryLabel : BaseActivity<ActivityCategoryLabelBinding>() {
     }
     override fun initView() {
         initRecyclerView()
-        mBinding.activityCategoryLabelBack.setMargins(dpToPxInt(10F), SystemBarInsets.top)
-        mBinding.activityCategoryLabelTitle.text = categoryTitle
-        mBinding.activityCategoryLabelBack.setOnClickListener {
+        mBinding.glTitleBar.setGuidelineBeginDefault()
+        mBinding.titleBar.setTitleText(categoryTitle)
+        mBinding.titleBar.setOnBackClickListener {
             finish()
         }
     }

@@ -8,27 +8,27 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterTemplate
+import com.obtetro.velravia.marker.android.adapter.base.SingleViewAdapter
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.bean.BeanHomeCategoryDBM
+import com.obtetro.velravia.marker.android.bean.PixelEditArgs
 import com.obtetro.velravia.marker.android.databinding.ActivityHomeCategorySecondBinding
 import com.obtetro.velravia.marker.android.extend.addActivityBackCallback
 import com.obtetro.velravia.marker.android.extend.showToast
-import com.obtetro.velravia.marker.android.tools.NavigationHelper
-import com.obtetro.velravia.marker.android.tools.TrackingHelper
+import com.obtetro.velravia.marker.android.tools.EventTracker
+import com.obtetro.velravia.marker.android.tools.JumpLinkHandler
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHome
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.DBDataManager
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
-import app.screen.TemplateConfig
 import com.base.module.tools.model_base.tools.NetworkUtils
-import com.base.module.tools.model_base.tools.SystemBarInsets
-import com.base.module.tools.model_base.tools.dpToPxInt
-import com.base.module.tools.model_base.tools.setMargins
+import com.base.module.tools.model_base.tools.setGuidelineBeginDefault
 import session.UserSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
     private var updateLoginStatus = false
     private val refreshPackageIds = mutableSetOf<String>()
 
-    private val mAdapter: AdapterTemplate by lazy { AdapterTemplate(this, true, TemplateConfig.spanCount, arrayListOf()) }
+    private val mAdapter: AdapterTemplate by lazy { AdapterTemplate(this, true, arrayListOf()) }
     private var mCurPaintedId: String? = null
         set(value) {
             // Each opened package id is kept in the set, so the result on back lists every package
@@ -61,14 +61,14 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
     private fun changeGoStoreVisible(): Boolean {
         // 判断当前页面和登录状态
         return if (pageTitle == getString(R.string.public_pixel_blocks) && UserSession.userId != null) {
-            mBinding.activityPixelTitle.visibility = View.VISIBLE
-            mBinding.activityPixelHorn.visibility = View.VISIBLE
-            mBinding.bottomLayout.visibility = View.VISIBLE
+            mBinding.tvPixelTitle.visibility = View.VISIBLE
+            mBinding.ivPixelHorn.visibility = View.VISIBLE
+            mBinding.clBottomLayout.visibility = View.VISIBLE
             true
         } else {
-            mBinding.activityPixelTitle.visibility = View.GONE
-            mBinding.activityPixelHorn.visibility = View.GONE
-            mBinding.bottomLayout.visibility = View.GONE
+            mBinding.tvPixelTitle.visibility = View.GONE
+            mBinding.ivPixelHorn.visibility = View.GONE
+            mBinding.clBottomLayout.visibility = View.GONE
             false
         }
     }
@@ -92,7 +92,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
 
     override fun initView() {
         // 适配
-        mBinding.activityHomeCategorySecondBackIcon.setMargins(dpToPxInt(17f), SystemBarInsets.top)
+        mBinding.glTitleBar.setGuidelineBeginDefault()
 
         addActivityBackCallback(true) {
             // Back closes an open login popup first and leaves the page only on a second press.
@@ -102,16 +102,16 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
                 onBack()
             }
         }
-        mBinding.activityHomeCategorySecondTitle.text = pageTitle
-        mBinding.activityHomeCategorySecondBackIcon.setOnClickListener(this)
+        mBinding.titleBar.setTitleText(pageTitle)
+        mBinding.titleBar.setOnBackClickListener { onBack() }
         initRecyclerView()
     }
 
     override fun initData() {
         viewModelHome.liveDataHomeCategorySecondInfo.observe(this) {
             // An empty result is ignored, so the current list is kept.
-            if (it.isNotEmpty()) {
-                mAdapter.setNewInstance(it)
+            if (!it.isNullOrEmpty()) {
+                mAdapter.submitList(it)
             }
         }
 
@@ -132,17 +132,16 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
 
     private fun footerView(): View {
         val footView = LayoutInflater.from(this).inflate(R.layout.item_recycler_footer, null)
-        footView.findViewById<TextView>(R.id.item_recycler_footer_text).text = getString(R.string.featured_templates_more)
+        footView.findViewById<TextView>(R.id.tvRecyclerFooterText).text = getString(R.string.featured_templates_more)
         return footView
     }
 
     private fun initRecyclerView() {
-        mBinding.activityHomeCategorySecondRecyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        mBinding.activityHomeCategorySecondRecyclerView.adapter = mAdapter
-        mAdapter.addFooterView(footerView())
+        mBinding.rvHomeCategorySecond.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        mBinding.rvHomeCategorySecond.adapter = ConcatAdapter(mAdapter, SingleViewAdapter(footerView()))
 
         mAdapter.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.data[position] as BeanHomeCategoryDBM
+            val item = adapter.items[position] as BeanHomeCategoryDBM
             val beanBusinessRelation = item.beanExtensionCategoryRelation.beanBusinessRelation
             val isTemplate = beanBusinessRelation?.resources?.get(0)?.contentSnapshot?.typeCode == "template"
             val isPindou = beanBusinessRelation?.resources?.get(0)?.contentSnapshot?.typeCode == "pindouTemplate"
@@ -169,7 +168,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
             )
             // Tracked as 1 when a user id exists, else 0.
             val isLogin: Int = if (UserSession.userId == null) 0 else 1
-            TrackingHelper.track(
+            EventTracker.trackClickWithPage(
                 "home", "content", "model",
                 "islogin", isLogin,
                 "fodderpk_name", code ?: "",
@@ -183,7 +182,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
     private fun pixelMallData() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val daoCategoryDBM = DBDataManager.instance.daoCategory().queryByType("STORE")
+                val daoCategoryDBM = DBDataManager.instance.daoCategory().queryCategoryByType("STORE")
                 if (daoCategoryDBM == null) {
                     changeGoStoreVisible()
                 } else {
@@ -193,9 +192,9 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
 
                         withContext(Dispatchers.Main) {
                             // 适配显示
-                            mBinding.bottomLayout.visibility = if (curJumpUrlId != null && changeGoStoreVisible()) View.VISIBLE else View.GONE
-                            mBinding.activityHomeCategorySecondGoStore.setOnClickListener {
-                                NavigationHelper.openUrl(this@ActivityHomeCategorySecond, curJumpUrlId)
+                            mBinding.clBottomLayout.visibility = if (curJumpUrlId != null && changeGoStoreVisible()) View.VISIBLE else View.GONE
+                            mBinding.tvHomeCategorySecondGoStore.setOnClickListener {
+                                JumpLinkHandler.openJumpLink(this@ActivityHomeCategorySecond, curJumpUrlId)
                             }
                         }
 
@@ -244,10 +243,10 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
             // callback, which also flags the login change for the caller.
             showLoginPopup("4", businessType.name) {
                 updateLoginStatus = true
-                ActivityPixelEdit.start(this, fileType, id, uuid, width, height, isBlock, businessType.name, source, 2, colorsCount = colorsCount, fodderpkName = fodderpkName)
+                ActivityPixelEdit.start(this, PixelEditArgs(fileType, id, uuid, width, height, isBlock, businessType, source, 2, colorsCount = colorsCount, fodderpkName = fodderpkName))
             }
         } else {
-            ActivityPixelEdit.start(this, fileType, id, uuid, width, height, isBlock, businessType.name, source, 2, colorsCount = colorsCount, fodderpkName = fodderpkName)
+            ActivityPixelEdit.start(this, PixelEditArgs(fileType, id, uuid, width, height, isBlock, businessType, source, 2, colorsCount = colorsCount, fodderpkName = fodderpkName))
         }
     }
 
@@ -263,7 +262,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val listPixelRelationDBM = DBUserManager.instance.daoPixel().queryByUserAndPackage(UserSession.userId!!, mCurPaintedId!!)
+            val listPixelRelationDBM = DBUserManager.instance.daoPixel().queryPixelRelationsByPackage(UserSession.userId!!, mCurPaintedId!!)
             listPixelRelationDBM?.let {
                 var beanRelationBean: BeanPixelRelationDBM
                 // With no saved record, a blank Template relation for the package is built, so the
@@ -287,7 +286,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
         if (beanPixelDB != null && beanPixelDB.type == CreatorType.Template.name && beanPixelDB.packageId.isNotEmpty()) {
             lifecycleScope.launch {
                 val daoPackageDBM = DBDataManager.instance.daoPackage()
-                val businessPackageDBM = daoPackageDBM.queryById(beanPixelDB.packageId)
+                val businessPackageDBM = daoPackageDBM.queryBusinessPackageById(beanPixelDB.packageId)
                 mAdapter.updateNotify(beanPixelDB, businessPackageDBM)
             }
         } else {

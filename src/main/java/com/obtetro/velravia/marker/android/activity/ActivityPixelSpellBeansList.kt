@@ -9,15 +9,16 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterViewPager
 import com.obtetro.velravia.marker.android.base.BaseActivity
+import com.obtetro.velravia.marker.android.bean.PixelEditArgs
+import com.obtetro.velravia.marker.android.databinding.ActivityPixelSpellBeansListBinding
 import com.obtetro.velravia.marker.android.extend.addActivityBackCallback
 import com.obtetro.velravia.marker.android.fragment.PixelSpellBeansListFragment
 import com.obtetro.velravia.marker.android.spf.SPFAppInfo
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.module_common.tools.LogInfoUtils
-import kotlinx.android.synthetic.main.activity_pixel_spell_beans_list.*
 import kotlinx.coroutines.launch
 
-class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
+class ActivityPixelSpellBeansList : BaseActivity<ActivityPixelSpellBeansListBinding>(), View.OnClickListener {
 
     /**
      * Returns every edited package id and the login flag, so the caller can refresh what changed.
@@ -31,7 +32,7 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
         finish()
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_pixel_spell_beans_list
+    override fun initViewBinding(): ActivityPixelSpellBeansListBinding = ActivityPixelSpellBeansListBinding.inflate(layoutInflater)
 
     override fun initView() {
         // A showing login popup is dismissed first. Back leaves only when no popup is visible.
@@ -47,7 +48,7 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
             }
         }
 
-        activity_pixel_spell_beans_list_back_icon.setOnClickListener(this)
+        mBinding.activityPixelSpellBeansListBackIcon.setOnClickListener(this)
 
         initViewPager()
     }
@@ -55,7 +56,7 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
     override fun initData() {
         lifecycleScope.launch {
             // With no user id, the query runs with an empty string.
-            DBUserManager.INSTANCE.daoPixel().queryPixelRelationInfoByUserId(SPFAppInfo.userId ?: "")
+            DBUserManager.instance.daoPixel().observePixelRelations(SPFAppInfo.userId ?: "")
                 .observe(this@ActivityPixelSpellBeansList) { dbList ->
                     // 数据更新
                     LogInfoUtils.printLogE("Main", "size = ${dbList?.size}")
@@ -91,13 +92,13 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
         }
 
         SPFAppInfo.userId?.let {
-            ActivityPixelEdit.start(this, fileType, paintedId, width = width, height = height, isBlock = isBlock, businessType = businessType)
+            ActivityPixelEdit.start(this, PixelEditArgs(fileType, paintedId, width = width, height = height, isBlock = isBlock, businessType = PixelEditArgs.parseBusinessType(businessType)))
         } ?: run {
             // When no user is logged in, the editor opens only from the login popup callback. The
             // flag tells the caller that the login state changed.
-            showLoginPopup {
+            showLoginPopup("4", businessType) {
                 updateLoginStatus = true
-                ActivityPixelEdit.start(this, fileType, paintedId, width = width, height = height, isBlock = isBlock, businessType = businessType)
+                ActivityPixelEdit.start(this, PixelEditArgs(fileType, paintedId, width = width, height = height, isBlock = isBlock, businessType = PixelEditArgs.parseBusinessType(businessType)))
             }
         }
     }
@@ -130,11 +131,11 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
     private fun initViewPager() {
         pixelSpellBeansSecondLevelPageList.add(PixelSpellBeansListFragment.newInstance(true))
         val fragmentAdapter = AdapterViewPager(this, pixelSpellBeansSecondLevelPageList)
-        activity_pixel_spell_beans_view_pager.apply {
+        mBinding.activityPixelSpellBeansViewPager.apply {
             offscreenPageLimit = 1
             adapter = fragmentAdapter
         }
-        TabLayoutMediator(activity_pixel_spell_beans_tab_layout, activity_pixel_spell_beans_view_pager) { tab, position ->
+        TabLayoutMediator(mBinding.activityPixelSpellBeansTabLayout, mBinding.activityPixelSpellBeansViewPager) { tab, position ->
             when (position) {
                 0 -> {
                     tab.text = getString(R.string.home_pixel_blocks)
@@ -145,12 +146,12 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
             }
         }.attach()
 
-        val tabLayoutBuild = activity_pixel_spell_beans_tab_layout
+        val tabLayoutBuild = mBinding.activityPixelSpellBeansTabLayout
 
         // 初始化TabLayout选项卡条目的自定义View
         initTabLayout(tabLayoutBuild)
 
-        activity_pixel_spell_beans_tab_layout.apply {
+        mBinding.activityPixelSpellBeansTabLayout.apply {
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     updateTabView(tab, true)
@@ -167,7 +168,7 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
         }
 
         // 设置当前item
-        activity_pixel_spell_beans_view_pager.setCurrentItem(location, false)
+        mBinding.activityPixelSpellBeansViewPager.setCurrentItem(location, false)
     }
 
     private fun initTabLayout(tabLayout: TabLayout) {
@@ -212,7 +213,7 @@ class ActivityPixelSpellBeansList : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            com.velravia.maker.android.R.id.activity_pixel_spell_beans_list_back_icon -> {
+            R.id.activity_pixel_spell_beans_list_back_icon -> {
                 onBack()
             }
         }

@@ -1,7 +1,9 @@
 package com.obtetro.velravia.marker.android.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
@@ -13,6 +15,7 @@ import com.obtetro.velravia.marker.android.activity.ActivityPixelSpellBeansList
 import com.obtetro.velravia.marker.android.adapter.AdapterPixelSpellBeans
 import com.obtetro.velravia.marker.android.base.BaseFragment
 import com.obtetro.velravia.marker.android.bean.BeanTemplateData
+import com.obtetro.velravia.marker.android.databinding.FragmentPixelSpellBeansListBinding
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHome
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import app.screen.TemplateConfig
@@ -23,7 +26,7 @@ import me.grantland.widget.AutofitTextView
 /**
  * 拼豆列表碎片类
  */
-class PixelSpellBeansListFragment : BaseFragment() {
+class PixelSpellBeansListFragment : BaseFragment<FragmentPixelSpellBeansListBinding>() {
     companion object {
         fun newInstance(showPixelProduct: Boolean = true): PixelSpellBeansListFragment {
             val args = Bundle()
@@ -57,8 +60,8 @@ class PixelSpellBeansListFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutResID(): Int {
-        return R.layout.fragment_pixel_spell_beans_list
+    override fun initViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPixelSpellBeansListBinding {
+        return FragmentPixelSpellBeansListBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
@@ -79,9 +82,9 @@ class PixelSpellBeansListFragment : BaseFragment() {
     private fun pixelImageView() {
         // The observer is bound to the activity's lifecycle, not the fragment's, so it keeps
         // receiving lists until the activity is destroyed.
-        viewModelHome.pixelTemplateDataLiveData.observe(requireActivity(),Observer<MutableList<BeanTemplateData>> { data ->
-            mAdapter?.setNewInstance(data)
-            mAdapter?.notifyItemChanged(0, data.size)
+        viewModelHome.pixelTemplateDataLiveData.observe(requireActivity(),Observer<List<BeanTemplateData>?> { data ->
+            mAdapter?.setNewInstance(data?.toMutableList())
+            mAdapter?.notifyItemChanged(0, data?.size)
         })
 
         refreshData()
