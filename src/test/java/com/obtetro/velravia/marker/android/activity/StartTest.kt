@@ -1,0 +1,116 @@
+package com.obtetro.velravia.marker.android.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import app.pixel.PixelSpfConfig
+import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.ZApp
+import com.obtetro.velravia.marker.android.fragment.HallNewHotFragment
+import com.obtetro.velravia.marker.android.fragment.MinePageFragment
+import com.obtetro.velravia.marker.android.fragment.PixelSpellBeansTemplateFragment
+import com.obtetro.velravia.marker.android.net.UserNetRepository
+import com.obtetro.velravia.marker.android.testing.TestServer
+import com.obtetro.velravia.marker.android.ui.topic.activity.TopicActivity
+import com.obtetro.velravia.marker.module_api.net.ApiClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** The app from its launcher intent: splash, permission popup, then the main screen and its tabs. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as ZApp
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        ApiClient.clearService()
+        PixelSpfConfig.isShowPermission = true
+    }
+
+    @Test
+    fun declineClosesTheApp() {
+        val splash = launchSplash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        answerPermissionPopup(R.id.permission_access_exit_button)
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(PixelSpfConfig.isShowPermission)
+    }
+
+    private fun launchSplash(intent: Intent): ActivitySplash {
+        val splash = Robolectric.buildActivity(ActivitySplash::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        return splash
+    }
+
+    private fun answerPermissionPopup(buttonId: Int) {
+        val popup = shadowOf(app).latestPopupWindow!!
+        assertTrue(popup.isShowing)
+        popup.contentView.findViewById<View>(buttonId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The intent the activity started last, checked to name the expected screen. */
+fun nextStarted(activity: Activity, screen: Class<*>): Intent {
+    val intent = shadowOf(activity).nextStartedActivity
+    assertEquals(screen.name, intent?.component?.className)
+    return intent
+}
+
+fun fragments(activity: FragmentActivity): List<Fragment> {
+    fun walk(list: List<Fragment>): List<Fragment> = list + list.flatMap { walk(it.childFragmentManager.fragments) }
+    return walk(activity.supportFragmentManager.fragments)
+}
+
+/** Items shown by the first fragment of [type]: its root list, or the list [listId] in it. */
+fun recyclerCount(activity: FragmentActivity, type: Class<out Fragment>, listId: Int = View.NO_ID): Int {
+    val view = fragments(activity).firstOrNull { type.isInstance(it) }?.view ?: return 0
+    val list = (if (listId == View.NO_ID) view else view.findViewById(listId)) as? RecyclerView
+    return list?.adapter?.itemCount ?: 0
+}
+
+/** Runs the main looper until [done], while background work (network, Room) finishes. */
+fun await(activity: Activity, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out on ${activity.javaClass.simpleName}" }
+        Thread.sleep(20)
+    }
+}
+
+/** Lays the activity's window out at phone size and writes it as a PNG. */
+fun saveScreen(activity: Activity, file: File) {
+    val root = activity.window.decorView
+    val w = 1080
+    val h = 2340
+    root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, w, h)
+    val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    file.parentFile?.mkdirs()
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
