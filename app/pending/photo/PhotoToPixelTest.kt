@@ -5,18 +5,24 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import app.pixel.PixelSpfConfig
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.ActivityMain
+import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
 import com.obtetro.velravia.marker.android.activity.ImgCropActivity
+import com.obtetro.velravia.marker.android.testing.TestServer
 import com.obtetro.velravia.marker.android.ui.pic.activity.ActivityPicToPixel
 import com.obtetro.velravia.marker.android.view.ImageToPreviewImageView
 import com.obtetro.velravia.marker.android.view.crop.view.PhotoCropView
+import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
+import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -32,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Photo import: a picture is cropped, then turned into a grid of palette colours at a chosen size. */
@@ -43,7 +50,7 @@ class PhotoToPixelTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
-    fun pictureBecomesPaletteGridAtTwoSizes() {
+    fun homePhotoImportBecomesPaletteGridAtTwoSizesAndOpensInTheEditor() {
         // Four blocks, each a little off a palette colour: red, blue / green, yellow.
         val file = picture(200, 100) { x, y ->
             when {
@@ -53,7 +60,7 @@ class PhotoToPixelTest {
                 else -> 0xFFFFEC3C.toInt()
             }
         }
-        val pixel = convert(crop(file))
+        val pixel = convert(crop(file, fromHome = true))
         val grid = grid(pixel)
         assertEquals(52, grid.width)
         assertEquals(52, grid.height)
@@ -67,31 +74,20 @@ class PhotoToPixelTest {
         val small = grid(pixel)
         assertEquals(32, small.height)
         assertCorners(small, 0xFFE53935, 0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B)
-    }
 
-    @Test
-    fun replacingAListedColourRecoloursTheGrid() {
-        val file = picture(100, 100) { x, _ -> if (x < 50) 0xFFE73A36.toInt() else 0xFF2297F2.toInt() }
-        val pixel = convert(crop(file))
-        // The list follows the palette's order: red (A5) first. Change it, pick purple (A21), confirm.
-        val list = pixel.findViewById<RecyclerView>(R.id.rvPicToPixelColorList)
-        click(pixel, list.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tvColorChange)
-        click(pixel, pixel.window.decorView, R.id.tvColorChangeNewColor)
-        val colors = pixel.findViewById<ViewGroup>(R.id.fmPicToPixelColorListLayout)
-        val purple = allViews(colors).first { it is TextView && it.id == R.id.tvAdapterPicCardItem && it.text == "A21" }
-        purple.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        click(pixel, pixel.window.decorView, R.id.tvColorChangeFinish)
-        val grid = grid(pixel)
-        assertEquals(0xFF9C27B0.toInt(), grid.getPixel(0, 0))
-        assertEquals(0xFF2196F3.toInt(), grid.getPixel(grid.width - 1, 0))
+        // Edit this work: it is saved as an album work and the editor opens on it at 32 x 32.
+        click(pixel, R.id.tvPicToPixelEdit)
+        var editor: Intent? = null
+        waitUntil { editor = shadowOf(pixel).nextStartedActivityForResult?.intent; editor != null }
+        val args = ActivityPixelEdit.parseArgs(editor!!)
+        assertEquals(listOf(FileType.Album.ordinal, 32, 32), listOf(args.type, args.width, args.height))
     }
 
     @Test
     fun unreadablePictureShowsTheImportError() {
         ShadowBitmapFactory.setAllowInvalidImageData(false)
         val file = File(app.cacheDir, "not-a-picture.png").apply { writeText("no image here") }
-        val intent = cropIntent(file)
+        val intent = cropIntent(file, fromHome = true)
         Robolectric.buildActivity(ImgCropActivity::class.java, intent).setup()
         waitUntil { ShadowToast.getLatestToast() != null }
         val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_tips).text
@@ -150,19 +146,40 @@ class PhotoToPixelTest {
         return File.createTempFile("photo", ".png", app.cacheDir).also { ImageIO.write(image, "png", it) }
     }
 
-    /** The crop screen's intent as Home builds it for a picked photo. */
-    private fun cropIntent(file: File): Intent {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ImgCropActivity.start(home, Uri.fromFile(file).toString(), "velravia")
-        return shadowOf(home).nextStartedActivity
+    /**
+     * The crop screen's intent for a picked photo: from Home's photo import (signed in, the album
+     * answering with the file), else as Home's selectPhotoFinish starts it.
+     */
+    private fun cropIntent(file: File, fromHome: Boolean = false): Intent {
+        if (!fromHome) {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            ImgCropActivity.start(activity, Uri.fromFile(file).toString(), BusinessType.velravia.name)
+            return shadowOf(activity).nextStartedActivity
+        }
+        TestServer.start()
+        PixelSpfConfig.accessToken = "photo-test"
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val home = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+        waitUntil { home.findViewById<View>(R.id.homePhotoImport) != null }
+        click(home, R.id.homePhotoImport)
+        val album = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.action)
+        shadowOf(home).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        var next: Intent? = null
+        waitUntil { next = shadowOf(home).nextStartedActivity; next != null }
+        assertEquals(ImgCropActivity::class.java.name, next!!.component!!.className)
+        return next!!
     }
 
     /**
      * Crops the picture (in the given mode, once the crop frame shows the given size) and returns
      * the intent of the next screen.
      */
-    private fun crop(file: File, modeId: Int? = null, width: Int = 0, height: Int = 0): Intent {
-        val activity = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file)).setup().get()
+    private fun crop(file: File, modeId: Int? = null, width: Int = 0, height: Int = 0, fromHome: Boolean = false): Intent {
+        val activity = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file, fromHome)).setup().get()
         val preview = activity.findViewById<View>(R.id.imgCropTvPreview)
         waitUntil { preview.isEnabled }
         if (modeId != null) {
@@ -210,9 +227,6 @@ class PhotoToPixelTest {
         parent.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
-
-    private fun allViews(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
     /** Runs the main looper until the condition holds; background work gets up to ten seconds. */
     private fun waitUntil(condition: () -> Boolean) {

@@ -12,7 +12,8 @@ import kotlin.math.floor
 
 /**
  * Stands in for the device's drawing of a bitmap through a matrix (Skia), which Robolectric's
- * legacy canvas only describes and its native graphics has no Linux Arm build for: each pixel of
+ * legacy canvas only describes (the native graphics in the pinned nativeruntime-dist-compat 1.0.19
+ * has no Linux Arm library, so the tests run on the legacy canvas on every machine): each pixel of
  * the canvas's bitmap takes the source pixel under its centre, as an unfiltered paint draws.
  */
 @Implements(value = Canvas::class, isInAndroidSdk = false)
