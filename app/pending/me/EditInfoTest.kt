@@ -11,7 +11,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.canhub.cropper.CropImage
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.repository.MarkerRepositoryImpl
@@ -25,14 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EditInfoTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun openEditInfo(me: String): EditInfoActivity =
         Robolectric.buildActivity(EditInfoActivity::class.java, EditInfoActivity.createIntent(app, "User$me", null, null))
@@ -44,7 +43,7 @@ class EditInfoTest {
         val activity = openEditInfo(me)
 
         activity.findViewById<View>(R.id.tvEditInfoNickName).performClick()
-        val popup = ShadowApplication.getInstance().latestPopupWindow
+        val popup = shadowOf(app).latestPopupWindow
         popup.contentView.findViewById<EditText>(R.id.nickname).setText("Pixel42")
         popup.contentView.findViewById<View>(R.id.change_nickname_save_button).performClick()
 

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackActivity
 import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackHistoryActivity
@@ -32,7 +32,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     private fun openFeedback(): FeedbackActivity =
         Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.createIntent(app)).setup().get()

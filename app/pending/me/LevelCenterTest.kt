@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.ui.mine
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.bean.level.LevelTaskStatus
@@ -29,7 +29,7 @@ class LevelCenterTest {
 
         val activity = Robolectric.buildActivity(
             LevelCenterActivity::class.java,
-            LevelCenterActivity.createIntent(ApplicationProvider.getApplicationContext())
+            LevelCenterActivity.createIntent(RuntimeEnvironment.getApplication())
         ).setup().get()
         val viewModel = ViewModelProvider(activity)[LevelCenterViewModel::class.java]
         val list = activity.findViewById<RecyclerView>(R.id.rvLevelCenterTask)

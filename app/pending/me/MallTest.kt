@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.ui.mall
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.ui.mall.activity.MallCategoryLabelActivity
@@ -32,7 +32,7 @@ class MallTest {
 
         val main = Robolectric.buildActivity(
             ActivityMain::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ActivityMain::class.java)
+            Intent(RuntimeEnvironment.getApplication(), ActivityMain::class.java)
                 .putExtra(ActivityMain.MAIN_ROUTE_TAB, "mall")
         ).setup().get()
         await { main.findViewById<View>(R.id.mallCategoryOneLayout)?.isShown == true }

@@ -2,7 +2,7 @@ package com.obtetro.velravia.marker.android.ui.mine
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
@@ -41,7 +41,7 @@ class MeTabTest {
 
         val main = Robolectric.buildActivity(
             ActivityMain::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ActivityMain::class.java)
+            Intent(RuntimeEnvironment.getApplication(), ActivityMain::class.java)
                 .putExtra(ActivityMain.MAIN_ROUTE_TAB, "mine")
         ).setup().get()
 

@@ -3,7 +3,7 @@ package com.obtetro.velravia.marker.android.ui.message2
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.ui.message2.activity.Message2Activity
@@ -42,7 +42,7 @@ class Message2Test {
 
         val activity = Robolectric.buildActivity(
             Message2Activity::class.java,
-            Message2Activity.createIntent(ApplicationProvider.getApplicationContext())
+            Message2Activity.createIntent(RuntimeEnvironment.getApplication())
         ).setup().get()
         val viewModel = ViewModelProvider(activity)[Message2ViewModel::class.java]
         // The interaction tab is shown first; once its list has loaded it is marked as read.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.dialog.DialogCancelFollowConfirm
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
@@ -31,7 +31,7 @@ class ProfileFollowTest {
 
         val profile = Robolectric.buildActivity(
             ProfileActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ProfileActivity::class.java)
+            Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java)
                 .putExtra(ProfileActivity.OTHER_USER_ID, author.userId)
         ).setup().get()
         val fans = profile.findViewById<TextView>(R.id.tvProfileFansCount)
@@ -48,7 +48,7 @@ class ProfileFollowTest {
         // My following list, as the Me tab opens it, holds them.
         val following = Robolectric.buildActivity(
             FanAndAttentionActivity::class.java,
-            FanAndAttentionActivity.createIntent(ApplicationProvider.getApplicationContext(), FanAndAttentionActivity.TYPE_ATTENTION)
+            FanAndAttentionActivity.createIntent(RuntimeEnvironment.getApplication(), FanAndAttentionActivity.TYPE_ATTENTION)
         ).setup().get()
         await { texts(following.findViewById<RecyclerView>(R.id.rvFanAndAttentionList)).contains(authorName) }
 

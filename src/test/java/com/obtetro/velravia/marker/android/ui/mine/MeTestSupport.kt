@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.pixel.PixelSpfConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.testing.TestServer
@@ -55,7 +55,7 @@ object MeTestSupport {
 
     /** The phone's network is up and validated, as the screens check before sending. */
     fun online() {
-        val connectivity = ApplicationProvider.getApplicationContext<Context>()
+        val connectivity = RuntimeEnvironment.getApplication()
             .getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
