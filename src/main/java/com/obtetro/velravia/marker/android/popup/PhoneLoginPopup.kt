@@ -664,12 +664,10 @@ class PhoneLoginPopup(mContext: Context, mLoginEventListener: ILoginEventListene
         return getFragmentActivity()?.lifecycleScope
     }
 
-    @JvmName("viewModelOrNull")
     private fun getViewModel(): PhoneLoginViewModel? {
         return viewModel
     }
 
-    @JvmName("loadingDialogInstance")
     private fun getLoadingDialog(): LoadingDialog {
         return loadingDialog
     }
