@@ -80,7 +80,7 @@ public final class MainComment {
         // 3. With 0 or less, or a non-empty list, nothing is added.
         if (subCommentCounts > 0 && childNode != null && childNode.isEmpty()) {
             if (childNode != null) {
-                childNode.add(new MoreComment(subCommentCounts, 0, 2, null));
+                childNode.add(new MoreComment(subCommentCounts, 0));
             }
         }
         return childNode;
