@@ -52,12 +52,12 @@ class DialogChoosePixelOrSpellBeans(mContext: Context, private val eventListener
                 // The dialog is dismissed before the listener runs, so whatever the listener opens
                 // is not shown beneath this dialog.
                 dismiss()
-                eventListener.onPixelClick()
+                eventListener.onPixelAction()
             }
             //退出spellBeans
             R.id.spell_beans_image->{
                 dismiss()
-                eventListener.onSpellBeansClick()
+                eventListener.onSpellBeansAction()
             }
         }
     }

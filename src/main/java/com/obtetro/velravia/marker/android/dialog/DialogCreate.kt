@@ -48,12 +48,12 @@ class DialogCreate(mContext: Context, private val eventListener : IPixelOrSpellB
                 // The dialog is dismissed first, so the listener's next screen is not shown
                 // beneath it.
                 dismiss()
-                eventListener.onPixelClick()
+                eventListener.onPixelAction()
             }
             //退出spellBeans
             R.id.dialog_create_spell_beans->{
                 dismiss()
-                eventListener.onSpellBeansClick()
+                eventListener.onSpellBeansAction()
             }
         }
     }
