@@ -72,10 +72,11 @@ class EditInfoTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val crop = shadowOf(activity).nextStartedActivityForResult
-        val cropped = CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(picked), null, null, Rect(0, 0, 8, 8), 0, Rect(0, 0, 8, 8), 1)
+        val cropped = CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(picked), null, floatArrayOf(), Rect(0, 0, 8, 8), 0, Rect(0, 0, 8, 8), 1)
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped))
 
         await { runBlocking { MarkerRepositoryImpl.queryProfileHome(me) }?.headImgUrl?.contains("/files/resources/") == true }
+        await { !ShadowDialog.getLatestDialog().isShowing } // the page has taken the server's answer
         activity.finish()
         assertTrue(shadowOf(activity).resultIntent.getStringExtra(EditInfoActivity.EXTRA_RESULT_HEAD_IMG_URL)!!.contains("/files/resources/"))
     }
