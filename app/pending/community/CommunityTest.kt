@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -38,9 +38,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** The community jobs (issue 11), signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+// Pending: a published work with topic 2001 is not listed under that topic on the server, nor in the hall
+// feed or search (all four time out); the passing tests of this class are in src/test.
 class CommunityTest {
 
-    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     /** Publishes through the release screen, as the preview's publish button opens it, tagged Pixel Animals. */
     private fun publish(title: String): String {
@@ -114,91 +116,6 @@ class CommunityTest {
         await { texts(result.window.decorView).contains("Searchable walrus") }
     }
 
-    @Test
-    fun likeOnTheDetailCountsAndUndoes() {
-        val detail = openDetail(publish("Like me"), "Like me")
-        val count = detail.findViewById<TextView>(R.id.tvWorkLikeCount)
-        val like = detail.getString(R.string.public_like)
-        await { count.text.toString() == like }
-        detail.findViewById<View>(R.id.llWorkLike).performClick()
-        await { count.text.toString() == "1" }
-        detail.findViewById<View>(R.id.llWorkLike).performClick()
-        await { count.text.toString() == like }
-    }
-
-    @Test
-    fun commentAndReplyShowAndCount() {
-        val id = publish("Talk about me")
-        val detail = openDetail(id, "Talk about me")
-        val list = detail.findViewById<RecyclerView>(R.id.rvWorkDetailsComments)
-        send(detail, R.id.tvWorkDetailsCommentsEdit, "Lovely colours")
-        await { texts(list).contains("Lovely colours") }
-
-        send(detail, R.id.tvMainCommentReplyButton, "Thank you")
-        await { texts(list).contains("Thank you") }
-        val stats = server("/community/moments/$id").getAsJsonObject("stats")
-        assertEquals(2, stats.get("commentCount").asInt)
-    }
-
-    @Test
-    fun blankCommentIsRefused() {
-        val id = publish("Say nothing")
-        val detail = openDetail(id, "Say nothing")
-        detail.findViewById<View>(R.id.tvWorkDetailsCommentsEdit).performClick()
-        await { detail.findViewById<View>(R.id.clWorkDetailsInputContainer).visibility == View.VISIBLE }
-        detail.findViewById<EditText>(R.id.etWorkDetailsInputContent).setText("   ")
-        val sendButton = detail.findViewById<View>(R.id.tvWorkDetailsInputSendAction)
-        assertFalse(sendButton.isEnabled)
-        sendButton.performClick()
-        MeTestSupport.await { true }
-        assertEquals(0, server("/comment/list?momentId=$id").getAsJsonArray("list").size())
-    }
-
-    @Test
-    fun hallFeedPagesOnWithItsCursorAndRestartsOnRefresh() {
-        val author = MeTestSupport.otherUser()
-        repeat(21) { author.publishWork("Page work $it") }
-        val vm = ViewModelHall()
-        val pages = mutableListOf<BeanMomentListPage?>()
-        vm.newHotProductData.observeForever { pages.add(it) }
-        vm.queryNewestData(false)
-        await { pages.size == 1 }
-        vm.queryNewestData(true)
-        await { pages.size == 2 }
-        vm.queryNewestData(false)
-        await { pages.size == 3 }
-        val first = pages[0]!!.list.map { it.momentId }
-        assertEquals(20, first.size)
-        assertTrue(pages[1]!!.list.none { it.momentId in first })
-        assertEquals(first, pages[2]!!.list.map { it.momentId })
-    }
-
-    @Test
-    fun repliesOpenTenAtATimeAndTheLastWindowEnds() {
-        val author = MeTestSupport.otherUser()
-        val id = author.publishWork("Many replies")
-        val root = author.post("/comment/publish", """{"momentId":"$id","content":"root"}""")
-            .getAsJsonObject("records").get("commentId").asString
-        repeat(12) { author.post("/comment/reply", """{"momentId":"$id","commentId":"$root","content":"r$it"}""") }
-        MeTestSupport.signIn()
-        val vm = WorkDetailsCommentViewModel()
-        val windows = mutableListOf<Pair<Int, Int>>()
-        vm.childCommentData.observeForever { it?.let { w -> windows.add(w.second to (w.third?.size ?: -1)) } }
-        vm.loadChildCommentList(id, root, 0, 0)
-        await { windows.size == 1 }
-        vm.loadChildCommentList(id, root, 10, 0)
-        await { windows.size == 2 }
-        assertEquals(listOf(1 to 10, 2 to 2), windows)
-    }
-
-    /** Opens the comment input from a view (the first with that id), types and sends. */
-    private fun send(detail: WorkDetailsActivity, opener: Int, text: String) {
-        await { detail.findViewById<View>(opener) != null }
-        detail.findViewById<View>(opener).performClick()
-        await { detail.findViewById<View>(R.id.clWorkDetailsInputContainer).visibility == View.VISIBLE }
-        detail.findViewById<EditText>(R.id.etWorkDetailsInputContent).setText(text)
-        detail.findViewById<View>(R.id.tvWorkDetailsInputSendAction).performClick()
-    }
 
     private fun findAll(group: android.view.ViewGroup, id: Int): List<View> =
         (0 until group.childCount).map { group.getChildAt(it) }.flatMap {
