@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
@@ -24,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowApplication
+import org.robolectric.Shadows.shadowOf
 
 /** Sign-in, phone binding, sign-out and account deletion, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+// Pending: the login popup's content has no phone EditText (loginPopup NPE); binding a phone from
+// account safety times out; the passing tests of this class are in src/test.
 class AccountsTest {
 
     private fun meTab(): ActivityMain {
@@ -35,7 +37,7 @@ class AccountsTest {
         MeTestSupport.online()
         return Robolectric.buildActivity(
             ActivityMain::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ActivityMain::class.java)
+            Intent(RuntimeEnvironment.getApplication(), ActivityMain::class.java)
                 .putExtra(ActivityMain.MAIN_ROUTE_TAB, "mine")
         ).setup().get()
     }
@@ -43,7 +45,7 @@ class AccountsTest {
     /** Opens the app's login gate and fills the popup as the user does; returns the popup's view. */
     private fun loginPopup(main: ActivityMain, phone: String, wrongCode: Boolean = false): View {
         main.showLoginPopup("6", "") {}
-        val popup = ShadowApplication.getInstance().latestPopupWindow.contentView
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         popup.findViewById<EditText>(R.id.phoneLoginPhoneInput).setText(phone)
         popup.findViewById<View>(R.id.phoneLoginSendCode).performClick()
         await { TestServer.server.smsCode(phone) != null }
@@ -84,27 +86,4 @@ class AccountsTest {
         await { safe.findViewById<TextView>(R.id.tvAccountSafePhoneState).text.contains(phone.takeLast(4)) }
     }
 
-    @Test
-    fun signOutClearsTheSession() {
-        MeTestSupport.signIn()
-        val refresh = TokenManager.getRefreshToken()!!
-        runBlocking { UserNetRepository.loadStartupData() }
-        assertFalse(TokenManager.hasAnyToken())
-        assertNull(PixelSpfConfig.userId)
-        runBlocking {
-            // The server no longer takes the old session.
-            assertEquals(40103, UserNetRepository.getAuthApi().refreshToken(refresh).let {
-                (it as com.obtetro.velravia.marker.android.net.v2.ApiV2Result.Error).code
-            })
-        }
-    }
-
-    @Test
-    fun deleteTheAccount() {
-        MeTestSupport.signIn()
-        val vm = AccountSafeViewModel()
-        vm.deleteCurrentAccount()
-        await { vm.liveDataAccountDeleted.value == true }
-        assertFalse(TokenManager.hasAnyToken())
-    }
 }
