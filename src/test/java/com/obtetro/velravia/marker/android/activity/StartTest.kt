@@ -47,6 +47,7 @@ class StartTest {
         TestServer.start()
         ApiClient.clearService()
         PixelSpfConfig.isShowPermission = true
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @Test
@@ -56,6 +57,18 @@ class StartTest {
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
         assertTrue(PixelSpfConfig.isShowPermission)
+    }
+
+    @Test
+    fun deepLinkHandedToSplashOpensItsScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("velravia://open/topic?topicId=7&topicName=Cats"))
+        assertEquals(ActivitySplash::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val splash = launchSplash(link.setClass(app, ActivitySplash::class.java))
+        answerPermissionPopup(R.id.permission_access_agree_button)
+        val main = Robolectric.buildActivity(ActivityMain::class.java, nextStarted(splash, ActivityMain::class.java))
+            .setup().get()
+        val topic = nextStarted(main, TopicActivity::class.java)
+        assertEquals("7", topic.getStringExtra(TopicActivity.TOPIC_ID))
     }
 
     private fun launchSplash(intent: Intent): ActivitySplash {
