@@ -60,6 +60,18 @@ class StartTest {
     }
 
     @Test
+    fun launcherIntentReachesTheMainScreenWithHomeTemplates() {
+        val splash = launchSplash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        answerPermissionPopup(R.id.permission_access_agree_button)
+        val main = Robolectric.buildActivity(ActivityMain::class.java, nextStarted(splash, ActivityMain::class.java))
+            .setup().get()
+        await(main) {
+            recyclerCount(main, PixelSpellBeansTemplateFragment::class.java) > 0
+        }
+        saveScreen(main, File("target/start-main-screen.png"))
+    }
+
+    @Test
     fun deepLinkHandedToSplashOpensItsScreen() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("velravia://open/topic?topicId=7&topicName=Cats"))
         assertEquals(ActivitySplash::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
