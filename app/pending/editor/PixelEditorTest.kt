@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.adapter.AdapterMinePixelSpellBeans
@@ -56,7 +55,7 @@ class PixelEditorTest {
     fun signIn() = runBlocking {
         TestServer.start()
         ApiClient.clearService()
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -80,7 +79,7 @@ class PixelEditorTest {
 
     private fun data(edit: ActivityPixelEdit): PixelRuntimeData = model(edit).mPixelRuntimeData!!
 
-    private fun click(edit: ActivityPixelEdit, id: Int) {
+    private fun click(edit: android.app.Activity, id: Int) {
         edit.findViewById<View>(id).performClick()
         idle()
     }
