@@ -61,10 +61,7 @@ class StartTest {
 
     @Test
     fun launcherIntentReachesTheMainScreenWithHomeTemplates() {
-        val splash = launchSplash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        answerPermissionPopup(R.id.permission_access_agree_button)
-        val main = Robolectric.buildActivity(ActivityMain::class.java, nextStarted(splash, ActivityMain::class.java))
-            .setup().get()
+        val main = launchMain()
         await(main) {
             recyclerCount(main, PixelSpellBeansTemplateFragment::class.java) > 0
         }
@@ -83,18 +80,35 @@ class StartTest {
         assertEquals("7", topic.getStringExtra(TopicActivity.TOPIC_ID))
     }
 
-    private fun launchSplash(intent: Intent): ActivitySplash {
-        val splash = Robolectric.buildActivity(ActivitySplash::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        return splash
-    }
+}
 
-    private fun answerPermissionPopup(buttonId: Int) {
-        val popup = shadowOf(app).latestPopupWindow!!
-        assertTrue(popup.isShowing)
-        popup.contentView.findViewById<View>(buttonId).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+/** The launcher intent through the splash and its permission popup (agreed) to the main screen. */
+fun launchMain(): ActivityMain {
+    val app = RuntimeEnvironment.getApplication()
+    PixelSpfConfig.isShowPermission = true
+    val splash = launchSplash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    answerPermissionPopup(R.id.permission_access_agree_button)
+    return Robolectric.buildActivity(ActivityMain::class.java, nextStarted(splash, ActivityMain::class.java)).setup().get()
+}
+
+/** Clicks [view] in [from] and builds the screen it starts, checked to be [screen]. */
+fun <T : Activity> openFrom(from: Activity, view: View, screen: Class<T>): T {
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return Robolectric.buildActivity(screen, nextStarted(from, screen)).setup().get()
+}
+
+private fun launchSplash(intent: Intent): ActivitySplash {
+    val splash = Robolectric.buildActivity(ActivitySplash::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    return splash
+}
+
+private fun answerPermissionPopup(buttonId: Int) {
+    val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+    assertTrue(popup.isShowing)
+    popup.contentView.findViewById<View>(buttonId).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The intent the activity started last, checked to name the expected screen. */
