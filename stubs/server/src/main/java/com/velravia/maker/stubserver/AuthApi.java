@@ -200,6 +200,9 @@ final class AuthApi {
     private Object bindings(Req req) {
         User u = req.user();
         List<Map<String, Object>> list = new ArrayList<>();
+        // The account screen reads the phone from this list too (provider "phone").
+        list.add(obj("provider", "phone", "bindStatus", u.phone == null ? "unbound" : "bound",
+                "displayName", null, "avatarUrl", null, "maskedIdentity", Store.maskPhone(u.phone), "boundAt", null));
         for (String p : List.of("wechat", "qq", "douyin")) {
             Identity id = u.third.get(p);
             list.add(obj("provider", p, "bindStatus", id == null ? "unbound" : "bound",
