@@ -94,8 +94,8 @@ class MentionTopicUserEditText @JvmOverloads constructor(
 
     /**
      * Topics in text order (by sortKey, the position of the '#'), once per name (ignoring case). A tag runs from '#' to the next
-     * whitespace or '#'. A tag still covered by its inserted span keeps that span's id; typed tags
-     * and edited ones use the name as id.
+     * whitespace or '#', unless its inserted span still covers exactly "#name" (then it keeps that
+     * span's name and id); typed tags and edited ones use the name as id.
      */
     fun getMentionMetaList(): List<MentionUserItem> {
         val editable = text ?: return emptyList()
@@ -109,15 +109,16 @@ class MentionTopicUserEditText @JvmOverloads constructor(
                 index++
                 continue
             }
-            var end = index + 1
-            while (end < content.length && content[end] != TOPIC_PREFIX && !content[end].isWhitespace()) {
+            val span = spans.firstOrNull {
+                editable.getSpanStart(it) == index &&
+                    content.substring(index, editable.getSpanEnd(it)) == "$TOPIC_PREFIX${it.meta.topicName}"
+            }
+            var end = span?.let { editable.getSpanEnd(it) } ?: (index + 1)
+            while (span == null && end < content.length && content[end] != TOPIC_PREFIX && !content[end].isWhitespace()) {
                 end++
             }
             if (end > index + 1) {
                 val name = content.substring(index + 1, end)
-                val span = spans.firstOrNull {
-                    editable.getSpanStart(it) == index && editable.getSpanEnd(it) == end && it.meta.topicName == name
-                }
                 val meta = span?.meta ?: MentionUserItem(MentionType.TOPIC, topicId = name, topicName = name)
                 if (seen.add(name.lowercase(Locale.ROOT))) {
                     result.add(meta.copy(sortKey = index))
