@@ -9,17 +9,21 @@ import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
+import com.obtetro.velravia.marker.android.bean.BeanUserParameter
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.net.v2.TokenManager
 import com.obtetro.velravia.marker.android.testing.TestServer
+import com.obtetro.velravia.marker.android.ui.authentication.activity.PhoneActivity
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.activity.AccountSafeActivity
 import com.obtetro.velravia.marker.android.ui.mine.vm.AccountSafeViewModel
+import com.velravia.maker.module_douyin.douyinapi.DouYinEntryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,10 +44,12 @@ class AccountsTest {
         ).setup().get()
     }
 
-    /** Opens the app's login gate and fills the popup as the user does; returns the popup's view. */
+    /** The login gate the Me tab opens while signed out. */
+    private fun gate(main: ActivityMain): View = main.mLoginPopupWindow!!.contentView
+
+    /** Fills the gate's phone form as the user does; returns the gate's view. */
     private fun loginPopup(main: ActivityMain, phone: String, wrongCode: Boolean = false): View {
-        main.showLoginPopup("6", "") {}
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val popup = gate(main)
         popup.findViewById<EditText>(R.id.phoneLoginPhoneInput).setText(phone)
         popup.findViewById<View>(R.id.phoneLoginSendCode).performClick()
         await { TestServer.server.smsCode(phone) != null }
@@ -53,6 +59,54 @@ class AccountsTest {
         popup.findViewById<CheckBox>(R.id.loginCheckbox).isChecked = true
         popup.findViewById<View>(R.id.phoneLoginSubmitButton).performClick()
         return popup
+    }
+
+    @Test
+    fun signInByPhoneShowsTheUserOnMe() {
+        val phone = MeTestSupport.freshPhone()
+        val main = meTab()
+        loginPopup(main, phone)
+        await { main.findViewById<TextView>(R.id.tvMineNickName)?.text?.toString() == "User" + phone.takeLast(4) }
+    }
+
+    @Test
+    fun wrongCodeShowsTheServersMessage() {
+        val main = meTab()
+        loginPopup(main, MeTestSupport.freshPhone(), wrongCode = true)
+        await { MeTestSupport.latestToastText() == "verification code is wrong or expired" }
+        assertFalse(TokenManager.hasAnyToken())
+    }
+
+    @Test
+    fun douyinSignInShowsTheUserOnMe() {
+        val main = meTab()
+        gate(main).findViewById<CheckBox>(R.id.loginCheckbox).isChecked = true
+        gate(main).findViewById<View>(R.id.loginDouYin).performClick()
+        // The Douyin stand-in answers at once by starting the app's entry activity with an auth code.
+        val entry = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == DouYinEntryActivity::class.java.name }
+        Robolectric.buildActivity(DouYinEntryActivity::class.java, entry).setup()
+        await { main.findViewById<TextView>(R.id.tvMineNickName)?.text?.startsWith("douyin_") == true }
+        assertTrue(TokenManager.hasAnyToken())
+    }
+
+    @Test
+    fun bindAPhoneFromAccountSafety() {
+        val phone = MeTestSupport.freshPhone()
+        TestServer.start()
+        MeTestSupport.online()
+        runBlocking { UserNetRepository.loginWithUserParameter(BeanUserParameter(userId = "qq$phone", loginType = "qq")) }
+        val safe = Robolectric.buildActivity(AccountSafeActivity::class.java).setup().get()
+        safe.findViewById<View>(R.id.clAccountSafePhone).performClick()
+        val screen = Robolectric.buildActivity(PhoneActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
+        screen.findViewById<View>(R.id.tvSendVerificationCode).performClick()
+        await { TestServer.server.smsCode(phone) != null }
+        screen.findViewById<EditText>(R.id.etVerificationCode).setText(TestServer.server.smsCode(phone))
+        screen.findViewById<CheckBox>(R.id.cbLoginAgree).isChecked = true
+        screen.findViewById<View>(R.id.tvFinishAction).performClick()
+        await { screen.isFinishing }
+        await { safe.findViewById<TextView>(R.id.tvAccountSafePhoneState).text.contains(phone.takeLast(4)) }
     }
 
     @Test

@@ -55,6 +55,7 @@ class CommunityTest {
         )
         val release = Robolectric.buildActivity(ReleaseActivity::class.java, intent).setup().get()
         release.findViewById<EditText>(R.id.etReleaseTitle).setText(title)
+        release.findViewById<EditText>(R.id.etReleaseContent).text.insert(0, "$title ")
         release.findViewById<View>(R.id.tvReleaseSubmitAction).performClick()
         await { release.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(release).resultCode)
@@ -70,6 +71,34 @@ class CommunityTest {
     private fun openDetail(momentId: String, title: String): WorkDetailsActivity =
         Robolectric.buildActivity(WorkDetailsActivity::class.java, WorkDetailsActivity.createIntent(app, momentId, 2))
             .setup().get().also { detail -> await { texts(detail.window.decorView).contains(title) } }
+
+    @Test
+    fun publishAWorkWithATopicThenFindItInTheHallItsTopicAndSearch() {
+        val id = publish("Walrus in pixels")
+        val card = "Walrus in pixels #Pixel Animals" // the Hall and search cards show the description
+        val main = Robolectric.buildActivity(
+            ActivityMain::class.java,
+            Intent(app, ActivityMain::class.java).putExtra(ActivityMain.MAIN_ROUTE_TAB, "HALL")
+        ).setup().get()
+        main.findViewById<TabLayout>(R.id.hallTabLayout).getTabAt(2)!!.select()
+        val pager = main.findViewById<android.view.ViewGroup>(R.id.hallViewPager)
+        await { texts(pager).contains(card) }
+        val row = findAll(pager, R.id.adapterNewHotTitle).first { (it as TextView).text.toString() == card }
+        (row.parent as View).findViewById<View>(R.id.adapterNewHotParentLayout).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(WorkDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals(id, next.getStringExtra(WorkDetailsActivity.MOMENT_ID))
+
+        val topic = Robolectric.buildActivity(
+            TopicActivity::class.java, TopicActivity.createIntent(app, "2001", "Pixel Animals", "velravia")
+        ).setup().get()
+        await { texts(topic.window.decorView).contains("Walrus in pixels") }
+
+        val search = Robolectric.buildActivity(
+            SearchResultActivity::class.java, SearchResultActivity.createIntent(app, "walrus", "", "search")
+        ).setup().get()
+        await { texts(search.window.decorView).contains(card) }
+    }
 
     @Test
     fun likeOnTheDetailCountsAndUndoes() {
