@@ -1,47 +1,60 @@
 package com.obtetro.velravia.marker.android.ui.authentication
 
-import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
+import com.obtetro.velravia.marker.android.activity.clickTab
+import com.obtetro.velravia.marker.android.activity.launchMain
+import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.bean.BeanUserParameter
 import com.obtetro.velravia.marker.android.net.UserNetRepository
+import com.obtetro.velravia.marker.android.net.v2.ApiV2Result
 import com.obtetro.velravia.marker.android.net.v2.TokenManager
 import com.obtetro.velravia.marker.android.testing.TestServer
 import com.obtetro.velravia.marker.android.ui.authentication.activity.PhoneActivity
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.activity.AccountSafeActivity
-import com.obtetro.velravia.marker.android.ui.mine.vm.AccountSafeViewModel
+import com.obtetro.velravia.marker.android.ui.mine.activity.SettingActivity
 import com.velravia.maker.module_douyin.douyinapi.DouYinEntryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Sign-in, phone binding, sign-out and account deletion, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
 
+    /** The launched app's Me tab (signed out, it opens the login gate). */
     private fun meTab(): ActivityMain {
         TestServer.start()
         MeTestSupport.online()
-        return Robolectric.buildActivity(
-            ActivityMain::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ActivityMain::class.java)
-                .putExtra(ActivityMain.MAIN_ROUTE_TAB, "mine")
-        ).setup().get()
+        return launchMain().also { clickTab(it, R.id.tabMain, R.string.tab_me) }
+    }
+
+    /** Settings, as the Me tab's gear opens it. */
+    private fun settings(): SettingActivity =
+        meTab().let { openFrom(it, it.findViewById(R.id.ivMineSetting), SettingActivity::class.java) }
+
+    /** Account safety, as settings open it. */
+    private fun accountSafety(): AccountSafeActivity =
+        settings().let { openFrom(it, it.findViewById(R.id.tvSettingAccountSafe), AccountSafeActivity::class.java) }
+
+    /** Taps [opener], then the confirming (left) button of the app's two-button dialog it shows. */
+    private fun confirm(opener: View) {
+        opener.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_public_cancel_button).performClick()
     }
 
     /** The login gate the Me tab opens while signed out. */
@@ -96,9 +109,8 @@ class AccountsTest {
         TestServer.start()
         MeTestSupport.online()
         runBlocking { UserNetRepository.loginWithUserParameter(BeanUserParameter(userId = "qq$phone", loginType = "qq")) }
-        val safe = Robolectric.buildActivity(AccountSafeActivity::class.java).setup().get()
-        safe.findViewById<View>(R.id.clAccountSafePhone).performClick()
-        val screen = Robolectric.buildActivity(PhoneActivity::class.java, shadowOf(safe).nextStartedActivity).setup().get()
+        val safe = accountSafety()
+        val screen = openFrom(safe, safe.findViewById(R.id.clAccountSafePhone), PhoneActivity::class.java)
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
         screen.findViewById<View>(R.id.tvSendVerificationCode).performClick()
         await { TestServer.server.smsCode(phone) != null }
@@ -113,23 +125,21 @@ class AccountsTest {
     fun signOutClearsTheSession() {
         MeTestSupport.signIn()
         val refresh = TokenManager.getRefreshToken()!!
-        runBlocking { UserNetRepository.loadStartupData() }
-        assertFalse(TokenManager.hasAnyToken())
-        assertNull(PixelSpfConfig.userId)
+        val settings = settings()
+        confirm(settings.findViewById(R.id.tvSettingExitLogin))
+        await { !TokenManager.hasAnyToken() && PixelSpfConfig.userId == null }
         runBlocking {
             // The server no longer takes the old session.
-            assertEquals(40103, UserNetRepository.getAuthApi().refreshToken(refresh).let {
-                (it as com.obtetro.velravia.marker.android.net.v2.ApiV2Result.Error).code
-            })
+            assertEquals(40103, (UserNetRepository.getAuthApi().refreshToken(refresh) as ApiV2Result.Error).code)
         }
     }
 
     @Test
     fun deleteTheAccount() {
         MeTestSupport.signIn()
-        val vm = AccountSafeViewModel()
-        vm.deleteCurrentAccount()
-        await { vm.liveDataAccountDeleted.value == true }
+        val safe = accountSafety()
+        confirm(safe.findViewById(R.id.clAccountSafeCancelAccount))
+        await { safe.isFinishing }
         assertFalse(TokenManager.hasAnyToken())
     }
 }

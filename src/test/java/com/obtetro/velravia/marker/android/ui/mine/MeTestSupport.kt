@@ -85,7 +85,7 @@ object MeTestSupport {
         fun publishWork(title: String): String {
             val records = post(
                 "/community/moments/publish",
-                """{"businessType":"velravia","title":"$title","resourceUrl":"/files/drawings/heart.zip",""" +
+                """{"businessType":"velravia","title":"$title","description":"$title","resourceUrl":"/files/drawings/heart.zip",""" +
                     """"coverUrl":"/files/drawings/heart.png"}"""
             ).getAsJsonObject("records")
             return records.get("momentId").asString

@@ -1,17 +1,19 @@
 package com.obtetro.velravia.marker.android.ui.workdetails
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
-import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
+import com.obtetro.velravia.marker.android.activity.clickTab
+import com.obtetro.velravia.marker.android.activity.launchMain
+import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListPage
 import com.obtetro.velravia.marker.android.net.v2.TokenManager
 import com.obtetro.velravia.marker.android.testing.TestServer
@@ -19,6 +21,7 @@ import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
 import com.obtetro.velravia.marker.android.ui.release.activity.ReleaseActivity
+import com.obtetro.velravia.marker.android.ui.search.activity.SearchActivity
 import com.obtetro.velravia.marker.android.ui.search.activity.SearchResultActivity
 import com.obtetro.velravia.marker.android.ui.topic.activity.TopicActivity
 import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
@@ -67,42 +70,52 @@ class CommunityTest {
             .header("Authorization", TokenManager.getAuthorizationHeader()!!).build()
     ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("records") }
 
-    /** The detail screen once the work has loaded (its title shows). */
-    private fun openDetail(momentId: String, title: String): WorkDetailsActivity =
-        Robolectric.buildActivity(WorkDetailsActivity::class.java, WorkDetailsActivity.createIntent(app, momentId, 2))
-            .setup().get().also { detail -> await { texts(detail.window.decorView).contains(title) } }
+    /** The launched app's Hall, on its newest works. */
+    private fun hall(): ActivityMain = launchMain().also {
+        clickTab(it, R.id.tabMain, R.string.tab_hall)
+        clickTab(it, R.id.hallTabLayout, R.string.hall_new)
+    }
+
+    /** Waits for a text view [id] holding [text] in the Hall's pages and returns its row. */
+    private fun hallRow(main: ActivityMain, id: Int, text: String): View {
+        val pager = main.findViewById<ViewGroup>(R.id.hallViewPager)
+        val row = { findAll(pager, id).firstOrNull { (it as TextView).text.contains(text) }?.parent as View? }
+        await { row() != null }
+        return row()!!
+    }
+
+    /** The detail of the work titled [title], opened from its card in the Hall, once loaded. */
+    private fun openDetail(main: ActivityMain, title: String): WorkDetailsActivity = openFrom(
+        main, hallRow(main, R.id.adapterNewHotTitle, title).findViewById(R.id.adapterNewHotParentLayout),
+        WorkDetailsActivity::class.java
+    ).also { detail -> await { texts(detail.window.decorView).contains(title) } }
+
+    /** Someone else's work titled [title], opened from the Hall while signed in; returns its id and detail. */
+    private fun othersWork(title: String): Pair<String, WorkDetailsActivity> {
+        val id = MeTestSupport.otherUser().publishWork(title)
+        MeTestSupport.signIn()
+        return id to openDetail(hall(), title)
+    }
 
     @Test
     fun publishAWorkWithATopicThenFindItInTheHallItsTopicAndSearch() {
         val id = publish("Walrus in pixels")
-        val card = "Walrus in pixels #Pixel Animals" // the Hall and search cards show the description
-        val main = Robolectric.buildActivity(
-            ActivityMain::class.java,
-            Intent(app, ActivityMain::class.java).putExtra(ActivityMain.MAIN_ROUTE_TAB, "HALL")
-        ).setup().get()
-        main.findViewById<TabLayout>(R.id.hallTabLayout).getTabAt(2)!!.select()
-        val pager = main.findViewById<android.view.ViewGroup>(R.id.hallViewPager)
-        await { texts(pager).contains(card) }
-        val row = findAll(pager, R.id.adapterNewHotTitle).first { (it as TextView).text.toString() == card }
-        (row.parent as View).findViewById<View>(R.id.adapterNewHotParentLayout).performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(WorkDetailsActivity::class.java.name, next.component!!.className)
-        assertEquals(id, next.getStringExtra(WorkDetailsActivity.MOMENT_ID))
+        val main = hall()
+        assertEquals(id, openDetail(main, "Walrus in pixels").intent.getStringExtra(WorkDetailsActivity.MOMENT_ID))
 
-        val topic = Robolectric.buildActivity(
-            TopicActivity::class.java, TopicActivity.createIntent(app, "2001", "Pixel Animals", "velravia")
-        ).setup().get()
+        clickTab(main, R.id.hallTabLayout, R.string.hall_featured)
+        val topic = openFrom(main, hallRow(main, R.id.tvHallFeaturedTopicTitle, "Pixel Animals"), TopicActivity::class.java)
         await { texts(topic.window.decorView).contains("Walrus in pixels") }
 
-        val search = Robolectric.buildActivity(
-            SearchResultActivity::class.java, SearchResultActivity.createIntent(app, "walrus", "", "search")
-        ).setup().get()
-        await { texts(search.window.decorView).contains(card) }
+        val search = openFrom(main, main.findViewById(R.id.llSearchEnter), SearchActivity::class.java)
+        search.findViewById<EditText>(R.id.etSearchInput).setText("walrus")
+        val result = openFrom(search, search.findViewById(R.id.tvSearchAction), SearchResultActivity::class.java)
+        await { texts(result.window.decorView).contains("Walrus in pixels #Pixel Animals") } // cards show the description
     }
 
     @Test
     fun likeOnTheDetailCountsAndUndoes() {
-        val detail = openDetail(publish("Like me"), "Like me")
+        val detail = othersWork("Like me").second
         val count = detail.findViewById<TextView>(R.id.tvWorkLikeCount)
         val like = detail.getString(R.string.public_like)
         await { count.text.toString() == like }
@@ -114,8 +127,7 @@ class CommunityTest {
 
     @Test
     fun commentAndReplyShowAndCount() {
-        val id = publish("Talk about me")
-        val detail = openDetail(id, "Talk about me")
+        val (id, detail) = othersWork("Talk about me")
         val list = detail.findViewById<RecyclerView>(R.id.rvWorkDetailsComments)
         send(detail, R.id.tvWorkDetailsCommentsEdit, "Lovely colours")
         await { texts(list).contains("Lovely colours") }
@@ -128,8 +140,7 @@ class CommunityTest {
 
     @Test
     fun blankCommentIsRefused() {
-        val id = publish("Say nothing")
-        val detail = openDetail(id, "Say nothing")
+        val (id, detail) = othersWork("Say nothing")
         detail.findViewById<View>(R.id.tvWorkDetailsCommentsEdit).performClick()
         await { detail.findViewById<View>(R.id.clWorkDetailsInputContainer).visibility == View.VISIBLE }
         detail.findViewById<EditText>(R.id.etWorkDetailsInputContent).setText("   ")
@@ -186,8 +197,8 @@ class CommunityTest {
         detail.findViewById<View>(R.id.tvWorkDetailsInputSendAction).performClick()
     }
 
-    private fun findAll(group: android.view.ViewGroup, id: Int): List<View> =
+    private fun findAll(group: ViewGroup, id: Int): List<View> =
         (0 until group.childCount).map { group.getChildAt(it) }.flatMap {
-            (if (it.id == id) listOf(it) else emptyList()) + (if (it is android.view.ViewGroup) findAll(it, id) else emptyList())
+            (if (it.id == id) listOf(it) else emptyList()) + (if (it is ViewGroup) findAll(it, id) else emptyList())
         }
 }
