@@ -19,7 +19,10 @@ import com.obtetro.velravia.marker.android.fragment.MinePageFragment
 import com.obtetro.velravia.marker.android.fragment.PixelSpellBeansTemplateFragment
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.testing.TestServer
+import com.obtetro.velravia.marker.android.ui.mall.fragment.MallPageFragment
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.topic.activity.TopicActivity
+import com.google.android.material.tabs.TabLayout
 import com.obtetro.velravia.marker.module_api.net.ApiClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,6 +84,31 @@ class StartTest {
             .setup().get()
         val topic = nextStarted(main, TopicActivity::class.java)
         assertEquals("7", topic.getStringExtra(TopicActivity.TOPIC_ID))
+    }
+
+    @Test
+    fun hallTabShowsTheFeedAndTheMallTabOnlyWhenEnabled() {
+        fun launchMain(): ActivityMain {
+            val splash = launchSplash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            if (PixelSpfConfig.isShowPermission) answerPermissionPopup(R.id.permission_access_agree_button)
+            return Robolectric.buildActivity(ActivityMain::class.java, nextStarted(splash, ActivityMain::class.java))
+                .setup().get()
+        }
+        PixelSpfConfig.showStoreSub = false
+        val withoutMall = launchMain().findViewById<TabLayout>(R.id.tabMain)
+        assertEquals(4, withoutMall.tabCount)
+        assertEquals(app.getString(R.string.tab_me), withoutMall.getTabAt(3)!!.text)
+
+        PixelSpfConfig.showStoreSub = true
+        val main = launchMain()
+        val tabs = main.findViewById<TabLayout>(R.id.tabMain)
+        assertEquals(app.getString(R.string.tab_mall), tabs.getTabAt(3)!!.text)
+        tabs.getTabAt(1)!!.select()
+        await(main) {
+            fragments(main).filterIsInstance<HallNewHotFragment>()
+                .any { hall -> hall.view?.let { MeTestSupport.texts(it).contains("Pixel heart") } == true }
+        }
+        assertTrue(fragments(main).any { it is MallPageFragment })
     }
 
     private fun launchSplash(intent: Intent): ActivitySplash {
