@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
@@ -104,9 +105,10 @@ class StartTest {
         val tabs = main.findViewById<TabLayout>(R.id.tabMain)
         assertEquals(app.getString(R.string.tab_mall), tabs.getTabAt(3)!!.text)
         tabs.getTabAt(1)!!.select()
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.vpMain).currentItem)
         await(main) {
             fragments(main).filterIsInstance<HallNewHotFragment>()
-                .any { hall -> hall.view?.let { MeTestSupport.texts(it).contains("Pixel heart") } == true }
+                .any { hall -> hall.view?.let { MeTestSupport.texts(it).contains("A little heart for the weekend.") } == true }
         }
         assertTrue(fragments(main).any { it is MallPageFragment })
     }

@@ -10,5 +10,6 @@ object TestServer {
         StubServer.start(0).also { System.setProperty(BaseUrlConfig.SERVER_URL_PROPERTY, it.baseUrl()) }
     }
 
-    fun start(): StubServer = server
+    /** Also points the setting back at this run's server, which a test run in another sandbox may have moved. */
+    fun start(): StubServer = server.also { System.setProperty(BaseUrlConfig.SERVER_URL_PROPERTY, it.baseUrl()) }
 }
