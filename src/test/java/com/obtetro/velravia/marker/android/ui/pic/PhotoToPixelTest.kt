@@ -5,19 +5,17 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import app.pixel.PixelSpfConfig
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
 import com.obtetro.velravia.marker.android.activity.ImgCropActivity
-import com.obtetro.velravia.marker.android.testing.TestServer
+import com.obtetro.velravia.marker.android.tools.PermissionHelper
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.pic.activity.ActivityPicToPixel
 import com.obtetro.velravia.marker.android.view.ImageToPreviewImageView
 import com.obtetro.velravia.marker.android.view.crop.view.PhotoCropView
@@ -25,26 +23,20 @@ import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowBitmapFactory
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 
 /** Photo import: a picture is cropped, then turned into a grid of palette colours at a chosen size. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
-@Config(shadows = [ShadowPixelCanvas::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoToPixelTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -70,29 +62,24 @@ class PhotoToPixelTest {
         click(pixel, R.id.clPicToPixelSizeRootLayout)
         click(pixel, R.id.clMinPreviewLayout)
         click(pixel, R.id.canvasSizeFinishTv)
-        waitUntil { grid(pixel).width == 32 }
+        await { grid(pixel).width == 32 }
         val small = grid(pixel)
         assertEquals(32, small.height)
         assertCorners(small, 0xFFE53935, 0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B)
 
         // Edit this work: it is saved as an album work and the editor opens on it at 32 x 32.
         click(pixel, R.id.tvPicToPixelEdit)
-        var editor: Intent? = null
-        waitUntil { editor = shadowOf(pixel).nextStartedActivityForResult?.intent; editor != null }
-        val args = ActivityPixelEdit.parseArgs(editor!!)
+        val args = ActivityPixelEdit.parseArgs(started(pixel, ActivityPixelEdit::class.java))
         assertEquals(listOf(FileType.Album.ordinal, 32, 32), listOf(args.type, args.width, args.height))
     }
 
     @Test
     fun unreadablePictureShowsTheImportError() {
-        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val file = File(app.cacheDir, "not-a-picture.png").apply { writeText("no image here") }
-        val intent = cropIntent(file, fromHome = true)
-        Robolectric.buildActivity(ImgCropActivity::class.java, intent).setup()
-        waitUntil { ShadowToast.getLatestToast() != null }
-        val text = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_tips).text
-        assertEquals(app.getString(R.string.photo_import_select_fail), text.toString())
-        assertNull(shadowOf(app).nextStartedActivity)
+        val crop = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file)).setup().get()
+        await { MeTestSupport.latestToastText() != null }
+        assertEquals(app.getString(R.string.photo_import_select_fail), MeTestSupport.latestToastText())
+        assertFalse(crop.findViewById<View>(R.id.imgCropTvPreview).isEnabled)
     }
 
     @Test
@@ -156,22 +143,15 @@ class PhotoToPixelTest {
             ImgCropActivity.start(activity, Uri.fromFile(file).toString(), BusinessType.velravia.name)
             return shadowOf(activity).nextStartedActivity
         }
-        TestServer.start()
-        PixelSpfConfig.accessToken = "photo-test"
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        MeTestSupport.signIn()
+        shadowOf(app).grantPermissions(*PermissionHelper.getRequiredPermissions())
         val home = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
-        waitUntil { home.findViewById<View>(R.id.homePhotoImport) != null }
+        await { home.findViewById<View>(R.id.homePhotoImport) != null }
         click(home, R.id.homePhotoImport)
-        val album = shadowOf(home).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.action)
-        shadowOf(home).receiveResult(album.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        var next: Intent? = null
-        waitUntil { next = shadowOf(home).nextStartedActivity; next != null }
-        assertEquals(ImgCropActivity::class.java.name, next!!.component!!.className)
-        return next!!
+        val album = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, album.action)
+        shadowOf(home).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        return started(home, ImgCropActivity::class.java)
     }
 
     /**
@@ -181,30 +161,30 @@ class PhotoToPixelTest {
     private fun crop(file: File, modeId: Int? = null, width: Int = 0, height: Int = 0, fromHome: Boolean = false): Intent {
         val activity = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file, fromHome)).setup().get()
         val preview = activity.findViewById<View>(R.id.imgCropTvPreview)
-        waitUntil { preview.isEnabled }
+        await { preview.isEnabled }
         if (modeId != null) {
             click(activity, modeId)
             val cropView = activity.findViewById<PhotoCropView>(R.id.imgCropView)
-            waitUntil { cropView.getCroppedImage()?.let { it.width == width && it.height == height } == true }
+            await { cropView.getCroppedImage()?.let { it.width == width && it.height == height } == true }
         }
         preview.performClick()
-        var next: Intent? = null
-        waitUntil { next = shadowOf(activity).nextStartedActivity; next != null }
-        assertEquals(ActivityPicToPixel::class.java.name, next!!.component!!.className)
-        return next!!
+        return started(activity, ActivityPicToPixel::class.java)
+    }
+
+    /** Waits until the activity has started [screen] (the started list is shared by all activities). */
+    private fun started(activity: Activity, screen: Class<*>): Intent {
+        var intent: Intent? = null
+        await { intent = shadowOf(activity).nextStartedActivity; intent?.component?.className == screen.name }
+        return intent!!
     }
 
     private fun convert(intent: Intent): ActivityPicToPixel {
         val activity = Robolectric.buildActivity(ActivityPicToPixel::class.java, intent).setup().get()
-        waitUntil { activity.findViewById<View>(R.id.clInitLoadingLayout).visibility == View.GONE }
+        await { activity.findViewById<View>(R.id.clInitLoadingLayout).visibility == View.GONE }
         return activity
     }
 
-    private fun decode(intent: Intent): Bitmap {
-        val path = intent.getStringExtra("photo")
-        assertNotNull(path)
-        return BitmapFactory.decodeFile(path)
-    }
+    private fun decode(intent: Intent): Bitmap = BitmapFactory.decodeFile(intent.getStringExtra("photo"))
 
     private fun grid(activity: Activity): Bitmap =
         activity.findViewById<ImageToPreviewImageView>(R.id.ivPicToPixelPreviewIcon).originBitmap!!
@@ -221,21 +201,8 @@ class PhotoToPixelTest {
         )
     }
 
-    private fun click(activity: Activity, id: Int) = click(activity, activity.window.decorView, id)
-
-    private fun click(activity: Activity, parent: View, id: Int) {
-        parent.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-    }
-
-    /** Runs the main looper until the condition holds; background work gets up to ten seconds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
+    private fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
