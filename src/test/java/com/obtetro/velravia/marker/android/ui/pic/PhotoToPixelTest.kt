@@ -10,9 +10,9 @@ import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
-import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
 import com.obtetro.velravia.marker.android.activity.ImgCropActivity
+import com.obtetro.velravia.marker.android.activity.launchMain
 import com.obtetro.velravia.marker.android.tools.PermissionHelper
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
@@ -145,7 +145,7 @@ class PhotoToPixelTest {
         }
         MeTestSupport.signIn()
         shadowOf(app).grantPermissions(*PermissionHelper.getRequiredPermissions())
-        val home = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+        val home = launchMain()
         await { home.findViewById<View>(R.id.homePhotoImport) != null }
         click(home, R.id.homePhotoImport)
         val album = shadowOf(home).nextStartedActivity
