@@ -76,7 +76,7 @@ class PhotoToPixelTest {
     @Test
     fun unreadablePictureShowsTheImportError() {
         val file = File(app.cacheDir, "not-a-picture.png").apply { writeText("no image here") }
-        val crop = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file)).setup().get()
+        val crop = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file, fromHome = true)).setup().get()
         await { MeTestSupport.latestToastText() != null }
         assertEquals(app.getString(R.string.photo_import_select_fail), MeTestSupport.latestToastText())
         assertFalse(crop.findViewById<View>(R.id.imgCropTvPreview).isEnabled)
