@@ -124,9 +124,9 @@ class ColorPalettePopup(
     private fun setupSeekBars() {
         // Progress runs 0..255 to match one 8-bit channel, so the three values feed Color.rgb
         // directly.
-        binding.dialogPaletteColorRedSeekBar.setMaxProgress(255)
-        binding.dialogPaletteColorGreenSeekBar.setMaxProgress(255)
-        binding.dialogPaletteColorBlueSeekBar.setMaxProgress(255)
+        binding.dialogPaletteColorRedSeekBar.maxProgress = 255
+        binding.dialogPaletteColorGreenSeekBar.maxProgress = 255
+        binding.dialogPaletteColorBlueSeekBar.maxProgress = 255
 
         // R SeekBar 监听器
         binding.dialogPaletteColorRedSeekBar.setOnProgressChangedListener { progress, fromUser ->
@@ -148,9 +148,9 @@ class ColorPalettePopup(
         if (!fromUser || isSettingProgress) return
         setColor(
             Color.rgb(
-                binding.dialogPaletteColorRedSeekBar.getProgress(),
-                binding.dialogPaletteColorGreenSeekBar.getProgress(),
-                binding.dialogPaletteColorBlueSeekBar.getProgress()
+                binding.dialogPaletteColorRedSeekBar.progress,
+                binding.dialogPaletteColorGreenSeekBar.progress,
+                binding.dialogPaletteColorBlueSeekBar.progress
             ),
             updateList = true,
             updateSeekBar = false
@@ -237,7 +237,7 @@ class ColorPalettePopup(
         val hexColor = ColorMath.toHexColor(newColor).uppercase()
 
         // 更新当前选中颜色
-        binding.dialogPaletteColor.setCurSelectColor(newColor)
+        binding.dialogPaletteColor.curSelectColor = newColor
 
         // 更新 hex 颜色文本框文本
         if (binding.dialogPaletteColorNumber.text?.toString() != hexColor) {
@@ -286,21 +286,21 @@ class ColorPalettePopup(
         // R SeekBar 渐变: 0 -> 255 保持 G, B 不变
         val startColorRed = Color.rgb(0, g, b)
         val endColorRed = Color.rgb(255, g, b)
-        binding.dialogPaletteColorRedSeekBar.setGradientColors(startColorRed, endColorRed)
+        binding.dialogPaletteColorRedSeekBar.setColors(startColorRed, endColorRed)
         // 更新 R SeekBar 滑块颜色为渐变最后一个颜色
         binding.dialogPaletteColorRedSeekBar.setThumbColor(endColorRed)
 
         // G SeekBar 渐变: 0 -> 255 保持 R, B 不变
         val startColorGreen = Color.rgb(r, 0, b)
         val endColorGreen = Color.rgb(r, 255, b)
-        binding.dialogPaletteColorGreenSeekBar.setGradientColors(startColorGreen, endColorGreen)
+        binding.dialogPaletteColorGreenSeekBar.setColors(startColorGreen, endColorGreen)
         // 更新 G SeekBar 滑块颜色为渐变最后一个颜色
         binding.dialogPaletteColorGreenSeekBar.setThumbColor(endColorGreen)
 
         // B SeekBar 渐变: 0 -> 255 保持 R, G 不变
         val startColorBlue = Color.rgb(r, g, 0)
         val endColorBlue = Color.rgb(r, g, 255)
-        binding.dialogPaletteColorBlueSeekBar.setGradientColors(startColorBlue, endColorBlue)
+        binding.dialogPaletteColorBlueSeekBar.setColors(startColorBlue, endColorBlue)
         // 更新 B SeekBar 滑块颜色为渐变最后一个颜色
         binding.dialogPaletteColorBlueSeekBar.setThumbColor(endColorBlue)
     }

@@ -1,8 +1,10 @@
 package com.obtetro.velravia.marker.android.activity
 
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
+
 /**
  * Forwards straight to dialogLoading with no visibility check of its own.
  */
-fun ActivityWorkDetails.dismissLoadingDialog() {
+fun WorkDetailsActivity.dismissLoadingDialog() {
     dialogLoading.dismiss()
 }

@@ -1,6 +1,8 @@
 package com.obtetro.velravia.marker.android.activity
 
-internal class DismissLoadingJob(private val details: ActivityWorkDetails) {
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
+
+internal class DismissLoadingJob(private val details: WorkDetailsActivity) {
     /**
      * Dismisses details.dialogLoading without checking whether it is currently showing.
      */

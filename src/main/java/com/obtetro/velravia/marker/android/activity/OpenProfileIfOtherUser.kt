@@ -1,16 +1,18 @@
 package com.obtetro.velravia.marker.android.activity
 
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
 import session.UserSession
 
 internal class OpenProfileIfOtherUser(
     private val userId: String,
-    private val activity: ActivityWorkDetails
+    private val activity: WorkDetailsActivity
 ) : (BeanUserInfoDBM) -> Unit {
     override fun invoke(userInfo: BeanUserInfoDBM) {
         // Ignores userInfo; the viewer's own profile is never opened from here.
         if (UserSession.currentUserId() != userId) {
-            ActivityProfile.start(activity, userId)
+            ProfileActivity.start(activity, userId)
         }
     }
 }

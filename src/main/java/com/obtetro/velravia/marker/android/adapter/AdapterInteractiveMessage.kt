@@ -58,7 +58,7 @@ class AdapterInteractiveMessage :
             context.getString(
                 R.string.interactive_message_content_time,
                 content,
-                TimeFormatter.format(item.msgTimestamp)
+                TimeFormatter.formatTimeOrDate(item.msgTimestamp)
             )
         )
         // Each branch sets all four visibilities because holders are reused across message types.
@@ -81,7 +81,7 @@ class AdapterInteractiveMessage :
             context.getString(
                 R.string.interactive_message_content_time,
                 "评论了你的作品",
-                TimeFormatter.format(item.msgTimestamp)
+                TimeFormatter.formatTimeOrDate(item.msgTimestamp)
             )
         )
         // A comment shows its text and the reply button, but no quoted parent.
@@ -105,7 +105,7 @@ class AdapterInteractiveMessage :
             context.getString(
                 R.string.interactive_message_content_time,
                 "回复了你的评论",
-                TimeFormatter.format(item.msgTimestamp)
+                TimeFormatter.formatTimeOrDate(item.msgTimestamp)
             )
         )
         // A reply is the only type that shows every view, including the parent comment.
@@ -131,7 +131,7 @@ class AdapterInteractiveMessage :
             context.getString(
                 R.string.interactive_message_content_time,
                 "赞了你的评论",
-                TimeFormatter.format(item.msgTimestamp)
+                TimeFormatter.formatTimeOrDate(item.msgTimestamp)
             )
         )
         // A liked comment is shown without the reply button, since there is nothing to answer.

@@ -22,6 +22,6 @@ class AdapterNewFriends : BaseQuickAdapter<BeanMessage, BaseViewHolder>(R.layout
 
         holder.setText(R.id.adapter_new_friends_name, item.senderNickname)
         // The timestamp is passed to TimeFormatter as is; the row shows no other date.
-        holder.setText(R.id.adapter_new_friends_attention_time, TimeFormatter.format(item.msgTimestamp))
+        holder.setText(R.id.adapter_new_friends_attention_time, TimeFormatter.formatTimeOrDate(item.msgTimestamp))
     }
 }

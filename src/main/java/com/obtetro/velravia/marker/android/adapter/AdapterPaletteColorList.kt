@@ -23,9 +23,9 @@ class AdapterPaletteColorList(
         item ?: return
         val color = parseColorOrDefault(item.colorString, item.color ?: 1)
         holder.getView<CircleImageView>(R.id.adapter_circle_color).updateState(
-            thisColor = color,
-            isLock = item.isSeleted,
-            size = SizeConstants.sSmall,
+            color = color,
+            selected = item.isSeleted,
+            circleRadius = SizeConstants.smallSize.toFloat(),
             businessType = businessType
         )
         // bindingAdapterPosition is -1 while a layout update is pending. The selection is then

@@ -22,11 +22,11 @@ class AdapterQuickColoring : LayoutQuickAdapter<BeanQuickColoringData>(R.layout.
         val img = holder.getView<QuickCircleImageView>(R.id.adapterQuickColoringImg)
         img.alpha = 1F
         img.initCircleData(
-            circleColor = item.curShowColor,
-            isCurColor = item.curIndex == mCurIndex,
-            totalCount = item.totalNumber,
-            finishCount = item.curPaintNumber,
-            curIndex = item.curIndex,
+            curColor = item.curShowColor,
+            isSelect = item.curIndex == mCurIndex,
+            totalNumber = item.totalNumber,
+            alreadyPaintNumber = item.curPaintNumber,
+            number = item.curIndex,
             showAnimator = showAnimator
         )
         // The animation is consumed by the first bind of the current item, so later rebinds do not

@@ -28,7 +28,7 @@ class AdapterSystemNotification:
             holder.setText(R.id.adapter_system_notification_content, "下架原因为：${item.rejectReason}")
         }
         holder.setText(R.id.adapter_system_notification_time,
-            TimeFormatter.formatTime(item.msgTimestamp))
+            TimeFormatter.formatTimeOrDate(item.msgTimestamp))
         var options = RequestOptions()
             .transform(CenterCrop(), RoundedCorners(10))
         // Glide ties this load to the adapter's context and replaces any earlier request on the

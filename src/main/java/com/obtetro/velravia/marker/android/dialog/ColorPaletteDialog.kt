@@ -62,9 +62,9 @@ class ColorPaletteDialog @JvmOverloads constructor(
     }
 
     private fun setupRgbSeekBars() {
-        binding.dialogPaletteColorRedSeekBar.setMaxProgress(255)
-        binding.dialogPaletteColorGreenSeekBar.setMaxProgress(255)
-        binding.dialogPaletteColorBlueSeekBar.setMaxProgress(255)
+        binding.dialogPaletteColorRedSeekBar.maxProgress = 255
+        binding.dialogPaletteColorGreenSeekBar.maxProgress = 255
+        binding.dialogPaletteColorBlueSeekBar.maxProgress = 255
 
         binding.dialogPaletteColorRedSeekBar.setOnProgressChangedListener { _, fromUser ->
             applySeekBarColor(fromUser)
@@ -141,7 +141,7 @@ class ColorPaletteDialog @JvmOverloads constructor(
         val blue = Color.blue(color)
         val hex = ColorMath.toHexColor(color).uppercase()
 
-        binding.dialogPaletteColor.setCurSelectColor(color)
+        binding.dialogPaletteColor.curSelectColor = color
 
         // Writing only on a difference keeps the user's text and caret when they already match the
         // formatted value.
@@ -189,11 +189,11 @@ class ColorPaletteDialog @JvmOverloads constructor(
         val bStart = Color.rgb(red, green, 0)
         val bEnd = Color.rgb(red, green, 255)
 
-        binding.dialogPaletteColorRedSeekBar.setGradientColors(rStart, rEnd)
+        binding.dialogPaletteColorRedSeekBar.setColors(rStart, rEnd)
         binding.dialogPaletteColorRedSeekBar.setThumbColor(rEnd)
-        binding.dialogPaletteColorGreenSeekBar.setGradientColors(gStart, gEnd)
+        binding.dialogPaletteColorGreenSeekBar.setColors(gStart, gEnd)
         binding.dialogPaletteColorGreenSeekBar.setThumbColor(gEnd)
-        binding.dialogPaletteColorBlueSeekBar.setGradientColors(bStart, bEnd)
+        binding.dialogPaletteColorBlueSeekBar.setColors(bStart, bEnd)
         binding.dialogPaletteColorBlueSeekBar.setThumbColor(bEnd)
     }
 }

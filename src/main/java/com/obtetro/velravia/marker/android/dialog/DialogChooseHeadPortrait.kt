@@ -46,11 +46,11 @@ class DialogChooseHeadPortrait(
             com.velravia.maker.android.R.id.dialog_camera_button -> {
                 // The listener is called before dismiss; cancel dismisses without calling
                 // eventListener.
-                eventListener.takePhotoListener()
+                eventListener.onTakePhotoFinished()
                 dismiss()
             }
             com.velravia.maker.android.R.id.dialog_photo_button -> {
-                eventListener.photoAlbumListener()
+                eventListener.onTakePhotoStarted()
                 dismiss()
             }
             com.velravia.maker.android.R.id.dialog_cancel_button -> {

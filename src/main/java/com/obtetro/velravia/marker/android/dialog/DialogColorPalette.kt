@@ -74,9 +74,9 @@ class DialogColorPalette(
      * 颜色的seekBar进度条的初始化
      */
     private fun setupSeekBars() {
-        binding.dialogPaletteColorRedSeekBar.setMaxProgress(255)
-        binding.dialogPaletteColorGreenSeekBar.setMaxProgress(255)
-        binding.dialogPaletteColorBlueSeekBar.setMaxProgress(255)
+        binding.dialogPaletteColorRedSeekBar.maxProgress = 255
+        binding.dialogPaletteColorGreenSeekBar.maxProgress = 255
+        binding.dialogPaletteColorBlueSeekBar.maxProgress = 255
         binding.dialogPaletteColorRedSeekBar.setOnProgressChangedListener { _, fromUser -> updateColorFromSeekBars(fromUser) }
         binding.dialogPaletteColorGreenSeekBar.setOnProgressChangedListener { _, fromUser -> updateColorFromSeekBars(fromUser) }
         binding.dialogPaletteColorBlueSeekBar.setOnProgressChangedListener { _, fromUser -> updateColorFromSeekBars(fromUser) }
@@ -124,7 +124,7 @@ class DialogColorPalette(
             Color.colorToHSV(currentColor,hsv)
 
 
-            colorListener?.onColorSelected(hsv[0].toInt(),currentColor)
+            colorListener?.onColorChanged(hsv[0].toInt(),currentColor)
         }
 
     }
@@ -155,9 +155,9 @@ class DialogColorPalette(
         val green = Color.green(color)
         val blue = Color.blue(color)
 
-        val hex = ColorUtils.colorToHex(color).uppercase()
+        val hex = ColorUtils.toHexEncoding(color).uppercase()
 
-        binding.dialogPaletteColor.setCurSelectColor(color)
+        binding.dialogPaletteColor.curSelectColor = color
         // Text is rewritten only when it differs, which keeps the caret steady while typing.
         // Lowercase input like "ff0000" is replaced by the uppercase form.
         if (binding.dialogPaletteColorNumber.text?.toString() != hex) {
@@ -202,11 +202,11 @@ class DialogColorPalette(
         val greenEnd = Color.rgb(red, 255, blue)
         val blueStart = Color.rgb(red, green, 0)
         val blueEnd = Color.rgb(red, green, 255)
-        binding.dialogPaletteColorRedSeekBar.setGradientColors(redStart, redEnd)
+        binding.dialogPaletteColorRedSeekBar.setColors(redStart, redEnd)
         binding.dialogPaletteColorRedSeekBar.setThumbColor(redEnd)
-        binding.dialogPaletteColorGreenSeekBar.setGradientColors(greenStart, greenEnd)
+        binding.dialogPaletteColorGreenSeekBar.setColors(greenStart, greenEnd)
         binding.dialogPaletteColorGreenSeekBar.setThumbColor(greenEnd)
-        binding.dialogPaletteColorBlueSeekBar.setGradientColors(blueStart, blueEnd)
+        binding.dialogPaletteColorBlueSeekBar.setColors(blueStart, blueEnd)
         binding.dialogPaletteColorBlueSeekBar.setThumbColor(blueEnd)
     }
 

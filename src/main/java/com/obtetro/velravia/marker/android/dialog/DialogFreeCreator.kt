@@ -54,7 +54,7 @@ class DialogFreeCreator(
      * Defaults give 0x0 and non-block mode; the business type is always velravia.
      */
     private fun startActivityPixelEdit(width: Int = 0, height: Int = 0, isBlock: Boolean = false) {
-        iEventListener.selectFreeCreator(isBlock, width, height, BusinessType.velravia.name)
+        iEventListener.onFreeDialogConfirmed(null, isBlock, width, height, BusinessType.velravia)
 
     }
 
@@ -71,7 +71,7 @@ class DialogFreeCreator(
         }
         // Labels come from R.array.custom_size, and the position mapping below depends on that
         // array's order.
-        mAdapter.setNewInstance(datas.toMutableList())
+        mAdapter.submitList(datas.toMutableList())
         mAdapter.setOnItemClickListener { _, _, position ->
             dismiss()
             // Positions 0 to 4 give square sizes 16, 24, 32, 50 and 48; any later array entry only

@@ -44,9 +44,9 @@ class DialogInPutBox(
         // A replyMode of 1 gives the new-comment hint; any other value gives a reply hint naming
         // replyName.
         if (replyMode == 1) {
-            binding.dialogInputEditor.hint = "说点什么吧！"
+            binding.etDialogInputContent.hint = "说点什么吧！"
         } else {
-            binding.dialogInputEditor.hint = "回复@$replyName"
+            binding.etDialogInputContent.hint = "回复@$replyName"
         }
 
         //设置状态
@@ -54,13 +54,13 @@ class DialogInPutBox(
 
 
         //数据变动监听
-        binding.dialogInputEditor.addTextChangedListener(object : TextWatcher{
+        binding.etDialogInputContent.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The send button stays hidden while the text is empty or only whitespace.
                 val showButton = !(s?.toString() ?: "").isNullOrBlank()
-                binding.dialogInputSendButton.setVisible(showButton)
+                binding.tvDialogInputSendAction.setVisible(showButton)
                 // Over 200 characters this only shows a toast, and it shows again on every further
                 // change; the text itself is kept.
                 if ((s?.length ?: 0) > 200) {
@@ -73,12 +73,12 @@ class DialogInPutBox(
         })
 
         //发送点击
-        binding.dialogInputSendButton.setOnClickListener {
+        binding.tvDialogInputSendAction.setOnClickListener {
             // Closing the dialog does not clear the editor, so the text read next is still what
             // was typed.
             dismiss()
-            val text = binding.dialogInputEditor.text.toString()
-            textSendListener.onTextSend(text)
+            val text = binding.etDialogInputContent.text.toString()
+            textSendListener.onTextSent(text, emptyList())
         }
 
 

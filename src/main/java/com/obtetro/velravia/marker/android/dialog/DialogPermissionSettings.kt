@@ -84,7 +84,7 @@ class DialogPermissionSettings(
                 dismiss()
                 copyableAllowed = binding.dialogPermissionCopyableAllow.isChecked
                 downloadableAllowed = binding.dialogPermissionDownloadableAllow.isChecked
-                permissionListener.onPermissionConfirm(copyableAllowed, downloadableAllowed)
+                permissionListener.onPermissionResult(copyableAllowed, downloadableAllowed)
             }
 
         }

@@ -94,8 +94,8 @@ class PixelSpellBeansHallFragment : BaseFragment<FragmentHallPixelSpellBeansBind
     private fun initViewPager() {
         // Clearing stops a second view creation from appending duplicate pages.
         hallNewHotFragmentList.clear()
-        hallNewHotFragmentList.add(HallNewHotFragment.NewHotFragmentFactory.createWithFlags(true, isPixel == true))
-        hallNewHotFragmentList.add(HallNewHotFragment.NewHotFragmentFactory.createWithFlags(false, isPixel == true))
+        hallNewHotFragmentList.add(HallNewHotFragment.createWithFlags(true, isPixel == true))
+        hallNewHotFragmentList.add(HallNewHotFragment.createWithFlags(false, isPixel == true))
         val viewPagerAdapter = AdapterViewPager(requireActivity(), hallNewHotFragmentList)
 
         mBinding.fragmentHallViewPager.offscreenPageLimit = 2

@@ -27,7 +27,7 @@ class ViewModelFeatured: ViewModel() {
         // relation.
         val pixelRelationMap = UserSession.currentUserId()?.let {
             LinkedHashMap<String, BeanPixelRelationDBM>().apply {
-                DBUserManager.instance().daoPixel().queryPixelRelations(businessPackageIds, it)?.forEach {
+                DBUserManager.instance().daoPixel().queryPixelRelationsByPackageIds(businessPackageIds, it)?.forEach {
                     // Keyed by resource id, so a later row with the same id replaces an earlier
                     // one.
                     this[it.resourceId] = it
@@ -54,7 +54,7 @@ class ViewModelFeatured: ViewModel() {
 
     private fun queryAllPinDouBusinessData() {
         viewModelScope.launch {
-            val list = DBDataManager.instance().daoPackage().queryMixedPackages()
+            val list = DBDataManager.getInstance().daoPackage().queryPinDouBusinessPackages("pindouTemplate")
             // A null query result posts nothing, leaving the previous list in place.
             list?.run {
                 composeBusinessData(this)
@@ -64,8 +64,8 @@ class ViewModelFeatured: ViewModel() {
 
     private fun queryAllPixelBusinessData() {
         viewModelScope.launch {
-            val list = DBDataManager.instance().daoPackage().queryPixelPackages() ?: return@launch
-            val categoryId = DBDataManager.instance().daoCategory().queryCategory()?.id
+            val list = DBDataManager.getInstance().daoPackage().queryBusinessPackagesByType("template") ?: return@launch
+            val categoryId = DBDataManager.getInstance().daoCategory().queryCategoryByGoodsTextureCode("block")?.id
             // Without a category every pixel package is kept; with one, packages lacking a package
             // record are dropped.
             val targetCategoryList = categoryId?.let {
