@@ -13,13 +13,13 @@ abstract class BasePopupWindow<VB: ViewBinding>(val mContext: Context) : PopupWi
     /**
      * This throws until setBinding is called, like a lateinit property.
      */
-    fun getBinding() : VB {
-        return mBinding?:throw UninitializedPropertyAccessException("lateinit property mBinding has not been initialized")
-    }
-
-    fun setBinding(binding: VB){
-        mBinding = binding
-    }
+    var binding : VB
+        get() {
+            return mBinding?:throw UninitializedPropertyAccessException("lateinit property mBinding has not been initialized")
+        }
+        set(binding){
+            mBinding = binding
+        }
 
     init {
         // The popup may extend past the screen edges, and only its content is drawn.

@@ -1,7 +1,7 @@
 package com.obtetro.velravia.marker.android.net
 
 import com.obtetro.velravia.marker.android.constant.UrlUserConstant
-import com.obtetro.velravia.marker.module_api.net.Api
+import com.obtetro.velravia.marker.module_api.net.ApiClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -14,7 +14,7 @@ class ApiUser {
     companion object {
         val apiUser:ApiUserService by lazy {
             val retrofit = Retrofit.Builder()
-                .client(Api.initOKHttpClient())
+                .client(ApiClient.createHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(UrlUserConstant.userUrl())

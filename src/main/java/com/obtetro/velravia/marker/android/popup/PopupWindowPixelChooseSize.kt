@@ -130,7 +130,7 @@ class PopupWindowPixelChooseSize(
     private fun notifySizeChosen(width: Int = 0, height: Int = 0, isCustomSize: Boolean = false) {
         // Every selection passes "96" and BusinessType.velravia. Only width, height and isCustomSize
         // vary.
-        iEventListener.onSizeSelected("96", isCustomSize, width, height, BusinessType.velravia)
+        iEventListener.onFreeDialogConfirmed("96", isCustomSize, width, height, BusinessType.velravia)
     }
 
     private fun reportSizeSelection(size: String?) {
@@ -139,8 +139,8 @@ class PopupWindowPixelChooseSize(
             "window",
             "size",
             listOf(
-                TDEventUtils.createEventProperty("size_choose", size ?: ""),
-                TDEventUtils.createEventProperty("business_type", "velravia"),
+                TDEventUtils.toEventProperty("size_choose", size ?: ""),
+                TDEventUtils.toEventProperty("business_type", "velravia"),
             )
         )
     }

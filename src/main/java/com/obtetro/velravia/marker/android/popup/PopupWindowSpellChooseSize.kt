@@ -23,8 +23,6 @@ import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 class PopupWindowSpellChooseSize(mContext: Context, private val iEventListener: IDialogFreeEventListener) :
     BasePopupWindow<PopSpellBeansChooseSizeBinding>(mContext) {
 
-    private val mContext: Context = mContext
-
     /**
      * Indexed by the color-suit adapter's selected position. An out-of-range selection falls back
      * to index 1 ("48").
@@ -118,25 +116,25 @@ class PopupWindowSpellChooseSize(mContext: Context, private val iEventListener: 
             val colorsCounts = popupWindowSpellChooseSize.spellSizes
             val colorsCount = popupWindowSpellChooseSize.colorsCountAdapter
             // Example: selected position 2 gives "72", and position -1 gives "48".
-            val count = if (colorsCount.getSelectedPosition() < 0 || colorsCount.getSelectedPosition() >= colorsCounts.size
+            val count = if (colorsCount.selectedPosition < 0 || colorsCount.selectedPosition >= colorsCounts.size
             ) {
                 colorsCounts[1]
             } else {
-                colorsCounts[colorsCount.getSelectedPosition()]
+                colorsCounts[colorsCount.selectedPosition]
             }
 
             val sizes = popupWindowSpellChooseSize.pixelSizes
             val canvas = popupWindowSpellChooseSize.canvasAdapter
             // Example: selected position 3 gives 64, so the canvas is 64 by 64.
-            val size = if (canvas.getSelectedPosition() < 0 || canvas.getSelectedPosition() >= sizes.size
+            val size = if (canvas.selectedPosition < 0 || canvas.selectedPosition >= sizes.size
             ) {
                 sizes[0]
             } else {
-                sizes[canvas.getSelectedPosition()]
+                sizes[canvas.selectedPosition]
             }
 
             // The same size is passed for both width and height.
-            popupWindowSpellChooseSize.iEventListener.onCreateCanvas(
+            popupWindowSpellChooseSize.iEventListener.onFreeDialogConfirmed(
                 count,
                 false,
                 size,
@@ -146,9 +144,9 @@ class PopupWindowSpellChooseSize(mContext: Context, private val iEventListener: 
             TDEventUtils.trackClickWithPage(
                 "home", "window", "size",
                 listOf(
-                    TDEventUtils.createEventProperty("size_choose", "${size}*${size}"),
-                    TDEventUtils.createEventProperty("business_type", "mixedbead"),
-                    TDEventUtils.createEventProperty("colornum", count)
+                    TDEventUtils.toEventProperty("size_choose", "${size}*${size}"),
+                    TDEventUtils.toEventProperty("business_type", "mixedbead"),
+                    TDEventUtils.toEventProperty("colornum", count)
                 )
             )
         }
