@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
@@ -96,6 +97,12 @@ fun <T : Activity> openFrom(from: Activity, view: View, screen: Class<T>): T {
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return Robolectric.buildActivity(screen, nextStarted(from, screen)).setup().get()
+}
+
+/** Clicks the tab titled [title] of [tabs], as the user switches tabs. */
+fun clickTab(tabs: TabLayout, title: Int) {
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == tabs.context.getString(title) }.view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 private fun launchSplash(intent: Intent): ActivitySplash {

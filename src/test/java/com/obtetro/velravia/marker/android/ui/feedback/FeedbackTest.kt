@@ -12,11 +12,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackActivity
 import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackHistoryActivity
 import com.obtetro.velravia.marker.android.ui.feedback.vm.FeedbackSubmitState
 import com.obtetro.velravia.marker.android.ui.feedback.vm.FeedbackViewModel
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
+import com.obtetro.velravia.marker.android.ui.mine.activity.SettingActivity
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.latestToastText
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
@@ -24,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -34,12 +35,16 @@ class FeedbackTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun openFeedback(): FeedbackActivity =
-        Robolectric.buildActivity(FeedbackActivity::class.java, FeedbackActivity.createIntent(app)).setup().get()
+    /** Signed in, from the Me tab's settings to the feedback page. */
+    private fun openFeedback(): FeedbackActivity {
+        MeTestSupport.signIn()
+        val main = MeTestSupport.meTab()
+        val settings = openFrom(main, main.findViewById(R.id.ivMineSetting), SettingActivity::class.java)
+        return openFrom(settings, settings.findViewById(R.id.tvSettingFeedback), FeedbackActivity::class.java)
+    }
 
     @Test
     fun feedbackWithAnImageIsSentAndFoundInTheHistory() {
-        MeTestSupport.signIn()
         val activity = openFeedback()
         val shot = File(app.cacheDir, "shot.png").also { file ->
             val bitmap = Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -54,8 +59,7 @@ class FeedbackTest {
         activity.findViewById<View>(R.id.btnFeedbackSubmit).performClick()
         await { activity.findViewById<View>(R.id.cvFeedbackSuccess).visibility == View.VISIBLE }
 
-        val history = Robolectric.buildActivity(FeedbackHistoryActivity::class.java, Intent(app, FeedbackHistoryActivity::class.java))
-            .setup().get()
+        val history = openFrom(activity, activity.findViewById(R.id.tvFeedbackHistory), FeedbackHistoryActivity::class.java)
         val viewModel = ViewModelProvider(history)[FeedbackViewModel::class.java]
         await { viewModel.liveDataFeedbackHistoryList.value?.isNotEmpty() == true }
         val item = viewModel.liveDataFeedbackHistoryList.value!!.single()
@@ -66,7 +70,6 @@ class FeedbackTest {
 
     @Test
     fun emptyFeedbackIsRefusedWithoutSending() {
-        MeTestSupport.signIn()
         val activity = openFeedback()
         activity.findViewById<EditText>(R.id.etFeedbackDetail).setText("   ")
         activity.findViewById<View>(R.id.btnFeedbackSubmit).performClick()

@@ -1,11 +1,12 @@
 package com.obtetro.velravia.marker.android.ui.message2
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.ui.message2.activity.Message2Activity
 import com.obtetro.velravia.marker.android.ui.message2.fragment.Message2InteractionFragment
 import com.obtetro.velravia.marker.android.ui.message2.vm.Message2ViewModel
@@ -18,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +36,9 @@ class Message2Test {
         friend.post("/comment/publish", """{"momentId":"$workId","content":"So cute"}""")
 
         // The Me tab's badge: the two welcome notices of a new account, the like and the comment.
-        val minePage = MinePageViewModel()
-        minePage.queryMessageUnreadCount()
-        await { minePage.liveDataMessageUnreadCount.value == 4L }
-
-        val activity = Robolectric.buildActivity(
-            Message2Activity::class.java,
-            Message2Activity.createIntent(RuntimeEnvironment.getApplication())
-        ).setup().get()
+        val main = MeTestSupport.meTab()
+        await { main.findViewById<TextView>(R.id.tvMineNotificationNum).text.toString() == "4" }
+        val activity = openFrom(main, main.findViewById(R.id.ivMineNotificationIcon), Message2Activity::class.java)
         val viewModel = ViewModelProvider(activity)[Message2ViewModel::class.java]
         // The interaction tab is shown first; once its list has loaded it is marked as read.
         await { viewModel.liveDataUnreadCount.value?.get(Message2Tab.INTERACTION) == 0L }
@@ -56,6 +51,8 @@ class Message2Test {
 
         assertEquals(View.GONE, tabDot(activity, Message2Tab.INTERACTION).visibility)
         assertEquals(View.VISIBLE, tabDot(activity, Message2Tab.SYSTEM).visibility)
+        // The count the Me tab asks for when shown again.
+        val minePage = MinePageViewModel()
         minePage.queryMessageUnreadCount()
         await { minePage.liveDataMessageUnreadCount.value == 2L }
     }

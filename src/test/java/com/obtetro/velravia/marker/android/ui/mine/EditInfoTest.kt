@@ -14,6 +14,8 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.canhub.cropper.CropImage
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.ActivityMain
+import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.repository.MarkerRepositoryImpl
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.activity.EditInfoActivity
@@ -22,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,14 +34,15 @@ class EditInfoTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun openEditInfo(me: String): EditInfoActivity =
-        Robolectric.buildActivity(EditInfoActivity::class.java, EditInfoActivity.createIntent(app, "User$me", null, null))
-            .setup().get()
+    /** The Me tab's [entry] (nickname or avatar) opens the edit page. */
+    private fun openEditInfo(main: ActivityMain, entry: Int): EditInfoActivity =
+        openFrom(main, main.findViewById(entry), EditInfoActivity::class.java)
 
     @Test
     fun nicknameIsSavedAndReturnedToTheMeTab() {
         val me = MeTestSupport.signIn()
-        val activity = openEditInfo(me)
+        val main = MeTestSupport.meTab()
+        val activity = openEditInfo(main, R.id.tvMineNickName)
 
         activity.findViewById<View>(R.id.tvEditInfoNickName).performClick()
         val popup = shadowOf(app).latestPopupWindow
@@ -49,17 +51,17 @@ class EditInfoTest {
 
         await { activity.findViewById<TextView>(R.id.tvEditInfoNickName).text.toString() == "Pixel42" }
         assertEquals("Pixel42", runBlocking { MarkerRepositoryImpl.queryProfileHome(me) }?.nickName)
+        // Back on the Me tab, which takes the page's result.
         activity.finish()
-        val result = shadowOf(activity)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals("Pixel42", result.resultIntent.getStringExtra(EditInfoActivity.EXTRA_RESULT_NICK_NAME))
+        shadowOf(main).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        await { main.findViewById<TextView>(R.id.tvMineNickName).text.toString() == "Pixel42" }
     }
 
     @Test
     fun avatarPickedAndCroppedIsUploadedAsTheNewAvatar() {
         val me = MeTestSupport.signIn()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val activity = openEditInfo(me)
+        val activity = openEditInfo(MeTestSupport.meTab(), R.id.ivMineHeader)
         val picked = File(app.cacheDir, "picked.png").also { file ->
             val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,10 +1,7 @@
 package com.obtetro.velravia.marker.android.ui.mine
 
-import android.content.Intent
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
-import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
@@ -12,7 +9,6 @@ import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,13 +35,8 @@ class MeTabTest {
             )
         }
 
-        val main = Robolectric.buildActivity(
-            ActivityMain::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ActivityMain::class.java)
-                .putExtra(ActivityMain.MAIN_ROUTE_TAB, "mine")
-        ).setup().get()
-
-        await { main.findViewById<TextView>(R.id.tvMineNickName)?.text?.toString() == "User" + phone.takeLast(4) }
+        val main = MeTestSupport.meTab()
+        await { main.findViewById<TextView>(R.id.tvMineNickName).text.toString() == "User" + phone.takeLast(4) }
         await { main.findViewById<TextView>(R.id.tvMineFans).text.toString() == "1 粉丝" }
         await { main.findViewById<TextView>(R.id.tvMineAttention).text.toString() == "0 关注" }
         await { texts(main.findViewById(R.id.vpMine)).contains("My castle") }

@@ -7,11 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.pixel.PixelSpfConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.ActivityMain
+import com.obtetro.velravia.marker.android.activity.clickTab
+import com.obtetro.velravia.marker.android.activity.launchMain
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.testing.TestServer
 import kotlinx.coroutines.runBlocking
@@ -130,6 +134,24 @@ object MeTestSupport {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** From the launcher to the main screen (sign in first), then its Me tab, clicked, once it shows the profile. */
+    fun meTab(): ActivityMain = launchMain().also { main ->
+        clickTab(main.findViewById(R.id.tabMain), R.string.tab_me)
+        await { main.findViewById<View>(R.id.tvMineNickName).hasOnClickListeners() }
+    }
+
+    /** The first shown list row under [root] holding [text] (innermost lists), once one shows. */
+    fun awaitRow(root: View, text: String): View {
+        fun rows(view: View): List<View> = when (view) {
+            is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }.flatMap { rows(it).ifEmpty { listOf(it) } }
+            is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var row: View? = null
+        await { row = rows(root).firstOrNull { texts(it).contains(text) }; row != null }
+        return row!!
     }
 
     /** The text of the app's last toast (its own toast layout). */

@@ -1,22 +1,22 @@
 package com.obtetro.velravia.marker.android.ui.profile
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.clickTab
+import com.obtetro.velravia.marker.android.activity.launchMain
+import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.dialog.DialogCancelFollowConfirm
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.awaitRow
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
 import com.obtetro.velravia.marker.android.ui.mine.activity.FanAndAttentionActivity
 import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFollowTest {
@@ -28,12 +28,14 @@ class ProfileFollowTest {
         val myName = "User" + phone.takeLast(4)
         val author = MeTestSupport.otherUser()
         val authorName = "User" + author.phone.takeLast(4)
+        author.publishWork("Their heart")
 
-        val profile = Robolectric.buildActivity(
-            ProfileActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ProfileActivity::class.java)
-                .putExtra(ProfileActivity.OTHER_USER_ID, author.userId)
-        ).setup().get()
+        // Their work in the Hall's newest feed; its avatar opens their profile.
+        val main = launchMain()
+        clickTab(main.findViewById(R.id.tabMain), R.string.tab_hall)
+        clickTab(main.findViewById(R.id.hallTabLayout), R.string.hall_new)
+        val row = awaitRow(main.window.decorView, authorName)
+        val profile = openFrom(main, row.findViewById(R.id.adapterNewHotIcon), ProfileActivity::class.java)
         val fans = profile.findViewById<TextView>(R.id.tvProfileFansCount)
         await { fans.text.toString() == "0 粉丝" }
 
@@ -41,15 +43,13 @@ class ProfileFollowTest {
         await { fans.text.toString() == "1 粉丝" }
 
         // Their fans list, opened from their profile, holds me.
-        fans.performClick()
-        val fanList = Robolectric.buildActivity(FanAndAttentionActivity::class.java, shadowOf(profile).nextStartedActivity)
-            .setup().get()
+        val fanList = openFrom(profile, fans, FanAndAttentionActivity::class.java)
         await { texts(fanList.findViewById<RecyclerView>(R.id.rvFanAndAttentionList)).contains(myName) }
-        // My following list, as the Me tab opens it, holds them.
-        val following = Robolectric.buildActivity(
-            FanAndAttentionActivity::class.java,
-            FanAndAttentionActivity.createIntent(RuntimeEnvironment.getApplication(), FanAndAttentionActivity.TYPE_ATTENTION)
-        ).setup().get()
+        // My Me tab counts them, and its following list holds them.
+        clickTab(main.findViewById(R.id.tabMain), R.string.tab_me)
+        val attention = main.findViewById<TextView>(R.id.tvMineAttention)
+        await { attention.text.toString() == "1 关注" }
+        val following = openFrom(main, attention, FanAndAttentionActivity::class.java)
         await { texts(following.findViewById<RecyclerView>(R.id.rvFanAndAttentionList)).contains(authorName) }
 
         // Unfollowing asks first.
