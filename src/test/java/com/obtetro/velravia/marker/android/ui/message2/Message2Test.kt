@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.clickTab
 import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.ui.message2.activity.Message2Activity
 import com.obtetro.velravia.marker.android.ui.message2.fragment.Message2InteractionFragment
@@ -13,7 +14,6 @@ import com.obtetro.velravia.marker.android.ui.message2.vm.Message2ViewModel
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
-import com.obtetro.velravia.marker.android.ui.mine.vm.MinePageViewModel
 import model.Message2Tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +37,8 @@ class Message2Test {
 
         // The Me tab's badge: the two welcome notices of a new account, the like and the comment.
         val main = MeTestSupport.meTab()
-        await { main.findViewById<TextView>(R.id.tvMineNotificationNum).text.toString() == "4" }
+        val badge = main.findViewById<TextView>(R.id.tvMineNotificationNum)
+        await { badge.text.toString() == "4" }
         val activity = openFrom(main, main.findViewById(R.id.ivMineNotificationIcon), Message2Activity::class.java)
         val viewModel = ViewModelProvider(activity)[Message2ViewModel::class.java]
         // The interaction tab is shown first; once its list has loaded it is marked as read.
@@ -51,10 +52,11 @@ class Message2Test {
 
         assertEquals(View.GONE, tabDot(activity, Message2Tab.INTERACTION).visibility)
         assertEquals(View.VISIBLE, tabDot(activity, Message2Tab.SYSTEM).visibility)
-        // The count the Me tab asks for when shown again.
-        val minePage = MinePageViewModel()
-        minePage.queryMessageUnreadCount()
-        await { minePage.liveDataMessageUnreadCount.value == 2L }
+        // Back on the main screen, the Me tab asks for the count again when it is shown again.
+        activity.finish()
+        clickTab(main.findViewById(R.id.tabMain), R.string.tab_home)
+        clickTab(main.findViewById(R.id.tabMain), R.string.tab_me)
+        await { badge.text.toString() == "2" }
     }
 
     private fun tabDot(activity: Message2Activity, tab: Message2Tab): View {
