@@ -18,10 +18,10 @@ import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackHistoryA
 import com.obtetro.velravia.marker.android.ui.feedback.vm.FeedbackSubmitState
 import com.obtetro.velravia.marker.android.ui.feedback.vm.FeedbackViewModel
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
-import com.obtetro.velravia.marker.android.ui.mine.activity.SettingActivity
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.latestToastText
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
+import com.obtetro.velravia.marker.android.ui.mine.activity.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
