@@ -121,6 +121,12 @@ fun <T : Activity> openFrom(from: Activity, view: View, screen: Class<T>): T {
     return Robolectric.buildActivity(screen, nextStarted(from, screen)).setup().get()
 }
 
+/** Clicks the tab titled [title] of [tabs], as the user switches tabs. */
+fun clickTab(tabs: TabLayout, title: Int) {
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == tabs.context.getString(title) }.view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 private fun launchSplash(intent: Intent): ActivitySplash {
     val splash = Robolectric.buildActivity(ActivitySplash::class.java, intent).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
