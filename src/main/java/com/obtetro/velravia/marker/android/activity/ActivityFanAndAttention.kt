@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.android.adapter.AdapterFanAndAttention
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.databinding.ActivityFanAttentionBinding
@@ -53,7 +54,7 @@ class ActivityFanAndAttention : BaseActivity<ActivityFanAttentionBinding>() {
                         val userId = (adapter.data[position] as BeanUserInfoDBM).userId
                         // Opening one's own profile from this list is skipped
                         if (UserSession.currentUserId() != userId) {
-                            ActivityProfile.start(this@ActivityFanAndAttention, userId)
+                            ProfileActivity.start(this@ActivityFanAndAttention, userId)
                         }
                     }
                 }
@@ -68,7 +69,7 @@ class ActivityFanAndAttention : BaseActivity<ActivityFanAttentionBinding>() {
     override fun initData() {
 
         viewModelFan.liveDataUserDataList.observe(this@ActivityFanAndAttention) {
-            mFanAdapter.setNewInstance(it)
+            mFanAdapter.setNewInstance(it.toMutableList())
         }
 
         viewModelFan.liveDataAttentionState.observe(this) {

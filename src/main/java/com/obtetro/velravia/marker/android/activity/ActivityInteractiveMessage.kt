@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 import com.obtetro.velravia.marker.android.adapter.AdapterInteractiveMessage
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.bean.BeanMessage
@@ -52,7 +54,7 @@ class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(
     }
 
     override fun initData() {
-        viewModelMessage.getLiveDataMessageList().observe(this, Observer {
+        viewModelMessage.liveDataMessageList.observe(this, Observer {
             // A null list throws here. An empty list shows the placeholder and returns before the
             // adapter is touched, so rows set by an earlier emission stay.
             if(it!!.isEmpty()) {
@@ -60,7 +62,7 @@ class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(
                 return@Observer
             }
             mBinding.activityInteractiveMessageEmptyData.visibility = View.GONE
-            mInteractiveMessageAdapter.setNewInstance(it)
+            mInteractiveMessageAdapter.setNewInstance(it.toMutableList())
             // The footer marks the end of the list and is only added when the list has items.
             mInteractiveMessageAdapter.addFooterView(footerView())
         })
@@ -99,7 +101,7 @@ class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(
                     bean.momentId?.let { momentId ->
                         bean.rootCommentId?.let { rootCommentId ->
                             bean.commentId?.let { commentId ->
-                                ActivityWorkDetails.startWithComment(this, momentId,1,rootCommentId,commentId)
+                                WorkDetailsActivity.openWorkDetails(this, momentId, 1)
                             }
                         }
                     }
@@ -107,7 +109,7 @@ class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(
                 // A null sender id makes the header tap do nothing.
                 R.id.adapter_interactive_header -> {
                     bean.sendUserId?.let { sendUserId ->
-                        ActivityProfile.start(this,sendUserId)
+                        ProfileActivity.start(this,sendUserId)
                     }
                 }
             }

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.android.adapter.AdapterNewFriends
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.bean.BeanMessage
@@ -52,7 +53,7 @@ class ActivityNewFriends : BaseActivity<ActivityNewFriendsBinding>(), View.OnCli
                 R.id.adapter_new_friends_header -> {
                     // Rows with no sendUserId are not clickable through to a profile.
                     bean.sendUserId?.let {
-                        ActivityProfile.start(
+                        ProfileActivity.start(
                             this,
                             it
                         )
@@ -63,12 +64,12 @@ class ActivityNewFriends : BaseActivity<ActivityNewFriendsBinding>(), View.OnCli
     }
 
     override fun initData() {
-        viewModelMessage.getLiveDataMessageList().observe(this) {
+        viewModelMessage.liveDataMessageList.observe(this) {
             // An empty list only reveals the empty view; rows already in the adapter are left as
             // they were.
             if (it.isNotEmpty()) {
                 mBinding.activityNewFriendsEmptyData.visibility = View.GONE
-                mNewFriendsAdapter.setNewInstance(it)
+                mNewFriendsAdapter.setNewInstance(it.toMutableList())
                 // Adding the footer after setNewInstance keeps it below the freshly set rows; a
                 // new footer is inflated on every non-empty emission.
                 mNewFriendsAdapter.addFooterView(footerView())

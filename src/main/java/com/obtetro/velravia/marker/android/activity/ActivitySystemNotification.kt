@@ -67,7 +67,7 @@ class ActivitySystemNotification : BaseActivity<ActivitySystemNotificationBindin
             // they were.
             if (it.isNotEmpty()) {
                 mBinding.activitySystemNotificationEmptyData.visibility = View.GONE
-                mSystemNotificationAdapter.setNewInstance(it)
+                mSystemNotificationAdapter.setNewInstance(it.toMutableList())
                 // A new footer view is inflated for every non-empty emission.
                 mSystemNotificationAdapter.addFooterView(footerView())
             } else {

@@ -48,10 +48,10 @@ class ViewModelWorkDetails : ViewModel() {
                 // The local relation row is changed only when the work belongs to the signed-in
                 // user. The want flag and the count move together with the server state.
                 if (userId == UserSession.userId) {
-                    DBUserManager.getInstance().daoPixel().getRelation(productId, userId)?.let {
+                    DBUserManager.getInstance().daoPixel().queryPixelRelationByHallProductId(productId, userId)?.let {
                         it.wantCopy = false
                         it.requestCopyCount--
-                        DBUserManager.getInstance().daoPixel().update(it)
+                        DBUserManager.getInstance().daoPixel().insertPixelRelation(it)
                     }
                 }
             } else {
@@ -275,10 +275,10 @@ class ViewModelWorkDetails : ViewModel() {
                     // This mirrors cancelRequestCopy: the flag is set and the count goes up by one
                     // for the owner's own row.
                     if (userId == UserSession.userId) {
-                        DBUserManager.getInstance().daoPixel().getRelation(productId, userId)?.let {
+                        DBUserManager.getInstance().daoPixel().queryPixelRelationByHallProductId(productId, userId)?.let {
                             it.wantCopy = true
                             it.requestCopyCount++
-                            DBUserManager.getInstance().daoPixel().update(it)
+                            DBUserManager.getInstance().daoPixel().insertPixelRelation(it)
                         }
                     }
                 } else {
@@ -305,7 +305,7 @@ class ViewModelWorkDetails : ViewModel() {
         viewModelScope.launch {
             try {
                 val beanPixel =
-                    DBUserManager.getInstance().daoPixel().getRelationByUuid(id)
+                    DBUserManager.getInstance().daoPixel().queryPixelRelationById(id)
                 DebugLog.logDebug("PixelSpellBeans", " beanPixel = $beanPixel")
                 userCreateUUID.postValue(beanPixel?.uuid)
             } catch (e: Throwable) {
@@ -323,10 +323,10 @@ class ViewModelWorkDetails : ViewModel() {
             // are known.
             val userId = UserSession.userId
             if (userId != null && hallId != null) {
-                DBUserManager.getInstance().daoPixel().getRelation(hallId, userId)?.let {
+                DBUserManager.getInstance().daoPixel().queryPixelRelationByHallProductId(hallId, userId)?.let {
                     it.downloadable = downloadable
                     it.copyable = copyable
-                    DBUserManager.getInstance().daoPixel().update(it)
+                    DBUserManager.getInstance().daoPixel().insertPixelRelation(it)
                 }
             }
         }
