@@ -1,9 +1,6 @@
 package com.obtetro.velravia.marker.android.activity
 
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -14,59 +11,57 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.edit.adapter.AdapterFreePaint
 import com.obtetro.velravia.marker.android.adapter.AdapterMinePixelSpellBeans
 import com.obtetro.velravia.marker.android.fragment.PreviewFragment
-import com.obtetro.velravia.marker.android.net.UserNetRepository
-import com.obtetro.velravia.marker.android.testing.TestServer
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.signIn
 import com.obtetro.velravia.marker.android.ui.preview.activity.ActivityDrawPreview
 import com.obtetro.velravia.marker.android.viewModel.ViewModelPixel
 import com.obtetro.velravia.marker.module_api.net.ApiClient
-import com.obtetro.velravia.marker.module_api.net.ServerManager
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
+import com.obtetro.velravia.marker.pixelpaint.bean.BeanQuickColoringData
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelControlInfo
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
-import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
 import com.obtetro.velravia.marker.pixelpaint.view.ManagerPixelLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.util.ReflectionHelpers
 import timestamp.TimestampProvider
 import java.io.File
 import java.time.Duration
 
-/** The editor's jobs from the main screen, against the stand-in server. */
+/** The editor's jobs from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PixelEditorTest {
 
-    private lateinit var user: String
-
     @Before
-    fun signIn() = runBlocking {
-        TestServer.start()
+    fun setUp() {
+        signIn()
         ApiClient.clearService()
-        val connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val phone = "137" + String.format("%08d", (System.nanoTime() % 100_000_000))
-        UserNetRepository.sendVerificationCode(phone)
-        UserNetRepository.loginWithPhoneCode(phone, TestServer.server.smsCode(phone)!!)
-        user = PixelSpfConfig.userId!!
+        PixelSpfConfig.isShowPermission = false
     }
 
-    private fun main() = Robolectric.buildActivity(ActivityMain::class.java).setup().get()
+    /** The app from its launcher icon (permission given before): the splash opens the main screen. */
+    private fun launch(): ActivityMain {
+        val app = RuntimeEnvironment.getApplication()
+        val splash = Robolectric.buildActivity(ActivitySplash::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        // The splash starts the crash reporter, which would end the process on a crash: here a crash fails the test.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
+        return Robolectric.buildActivity(ActivityMain::class.java, nextStarted(splash, ActivityMain::class.java)).setup().get()
+    }
 
     private fun openEditor(intent: Intent): ActivityController<ActivityPixelEdit> {
         assertEquals(ActivityPixelEdit::class.java.name, intent.component!!.className)
@@ -79,39 +74,52 @@ class PixelEditorTest {
 
     private fun data(edit: ActivityPixelEdit): PixelRuntimeData = model(edit).mPixelRuntimeData!!
 
-    private fun click(edit: android.app.Activity, id: Int) {
-        edit.findViewById<View>(id).performClick()
-        idle()
+    private fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private fun click(activity: android.app.Activity, id: Int) = click(activity.findViewById<View>(id))
+
+    /** The list's item at [position], scrolled into view. */
+    private fun item(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     /** A finger tap on the canvas over the given cell, found through the canvas's own hit-test. */
     private fun tapCell(edit: ActivityPixelEdit, index: Int) {
         val canvas = edit.findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)
         val control = ReflectionHelpers.getField<PixelControlInfo>(canvas, "mControlInfo")
-        val point = (0 until canvas.height).asSequence().flatMap { y -> (0 until canvas.width).asSequence().map { x -> x to y } }
+        val (x, y) = (0 until canvas.height).asSequence().flatMap { y -> (0 until canvas.width).asSequence().map { x -> x to y } }
             .first { (x, y) -> control.getShapeIndex(x, y) == index }
         val down = SystemClock.uptimeMillis()
-        val x = point.first + 0.5f
-        val y = point.second + 0.5f
-        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
+        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x + 0.5f, y + 0.5f, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x + 0.5f, y + 0.5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
-    private fun savedRow(edit: ActivityPixelEdit) = runBlocking {
-        DBUserManager.getInstance().daoPixel().queryPixelRelationByUuid(model(edit).mPixelInfo!!.uuid, user)
+    private fun savedRow(uuid: String) = runBlocking {
+        DBUserManager.getInstance().daoPixel().queryPixelRelationByUuid(uuid, PixelSpfConfig.userId!!)
     }
 
     @Test
-    fun aFreeDrawingFromTheCreateButtonIsSavedAndListedInDrafts() {
-        val main = main()
+    fun aFreeDrawingFromTheCreateButtonIsSavedListedInDraftsAndReopened() {
+        val main = launch()
         click(main, R.id.vMainTabCreate)
-        val edit = openEditor(shadowOf(main).nextStartedActivity).get()
+        val edit = openEditor(nextStarted(main, ActivityPixelEdit::class.java)).get()
         val data = data(edit)
         assertEquals(32 to 32, data.width to data.height)
 
+        click(edit, R.id.editToolsDrawingToolsFreePaintTv)
+        val colours = edit.findViewById<RecyclerView>(R.id.editToolsFreePaintRecyclerView)
+        val first = (colours.adapter as AdapterFreePaint).querySelectedOrFirstColor()
+        click(item(colours, 2).findViewById<View>(R.id.adapterFreePaintTv))
+        val picked = (colours.adapter as AdapterFreePaint).querySelectedOrFirstColor()!!
+        assertNotEquals(first, picked)
         listOf(0, 1, 33).forEach { tapCell(edit, it) }
-        assertEquals(setOf(0, 1, 33), data.mClickRectColorHashMap.keys)
+        assertEquals(mapOf(0 to picked, 1 to picked, 33 to picked), data.mClickRectColorHashMap)
         click(edit, R.id.editToolsRubberIcon)
         tapCell(edit, 1)
         assertEquals(setOf(0, 33), data.mClickRectColorHashMap.keys)
@@ -119,26 +127,29 @@ class PixelEditorTest {
         await { data.mClickRectColorHashMap.keys == setOf(0, 1, 33) }
 
         click(edit, R.id.fillIconSaveIcon)
-        await { savedRow(edit)?.id?.isNotEmpty() == true }
-        assertTrue(File(FileUtils.getZipPath("FreeCreator", model(edit).mPixelInfo!!.uuid)!!).exists())
+        val uuid = model(edit).mPixelInfo!!.uuid
+        await { savedRow(uuid)?.id?.isNotEmpty() == true }
 
+        // The next start brings the saved work back from the server as a draft.
+        launch()
+        await { savedRow(uuid)?.status == 1 }
         val drafts = Robolectric.buildActivity(
             ActivityMineLocalDraft::class.java,
-            ActivityMineLocalDraft.createIntent(edit, "FreeCreator", "velravia")
+            ActivityMineLocalDraft.createIntent(main, "FreeCreator", "velravia")
         ).setup().get()
-        await {
-            val list = drafts.findViewById<RecyclerView>(R.id.fragmentMinePixelSpellBeansRecyclerView)
-            (list?.adapter as? AdapterMinePixelSpellBeans)?.items?.map { it.uuid } == listOf(model(edit).mPixelInfo!!.uuid)
-        }
+        val list = drafts.findViewById<RecyclerView>(R.id.fragmentMinePixelSpellBeansRecyclerView)
+        await { (list.adapter as AdapterMinePixelSpellBeans).items.map { it.uuid } == listOf(uuid) }
+        click(item(list, 0).findViewById<View>(R.id.adapterWorkParentLayout))
+        val again = openEditor(nextStarted(drafts, ActivityPixelEdit::class.java)).get()
+        assertEquals(setOf(0, 1, 33), data(again).mClickRectColorHashMap.keys)
     }
 
     @Test
     fun aCatalogueTemplateColouredByNumbersKeepsItsProgressWhenReopened() {
-        ServerManager.initHttp()
+        val main = launch()
         await { runBlocking { TimestampProvider.getExtensionCategoryTimestamp() != 0L } }
-        val main = main()
         main.startActivityEdit(id = "701", fileType = FileType.Template.ordinal, businessType = BusinessType.velravia, source = "home")
-        val intent = shadowOf(main).nextStartedActivity
+        val intent = nextStarted(main, ActivityPixelEdit::class.java)
         val controller = openEditor(intent)
         val edit = controller.get()
         val data = data(edit)
@@ -147,14 +158,16 @@ class PixelEditorTest {
         val other = data.colorBeanList.indices.first { data.colorBeanList[it].saveParseColor !in listOf(0, color, -1) }
 
         click(edit, R.id.editToolsDrawingToolsQuickPaintTv)
-        edit.findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout).changeColorSelect(color)
+        val quick = edit.findViewById<RecyclerView>(R.id.editToolsQuickPaintRecyclerView)
+        val position = ReflectionHelpers.getField<List<BeanQuickColoringData>>(quick.adapter, "mQuickColorList").indexOf(numbers)
+        click(item(quick, position).findViewById<View>(R.id.quickItemView))
         tapCell(edit, other)
         cells.forEach { tapCell(edit, it) }
         assertEquals(cells.toSet(), data.mClickRectColorHashMap.keys)
         assertEquals(2, numbers.curPaintNumber)
 
         click(edit, R.id.fillIconSaveIcon)
-        await { savedRow(edit)?.id?.isNotEmpty() == true }
+        await { savedRow(model(edit).mPixelInfo!!.uuid)?.id?.isNotEmpty() == true }
         controller.pause().stop().destroy()
 
         val again = openEditor(intent).get()
@@ -165,9 +178,9 @@ class PixelEditorTest {
 
     @Test
     fun aFinishedWorkIsSavedToTheGalleryAndReplayed() {
-        val main = main()
+        val main = launch()
         click(main, R.id.vMainTabCreate)
-        val edit = openEditor(shadowOf(main).nextStartedActivity).get()
+        val edit = openEditor(nextStarted(main, ActivityPixelEdit::class.java)).get()
         listOf(0, 1, 2).forEach { tapCell(edit, it) }
 
         click(edit, R.id.editToolsFinishLayout)
@@ -179,21 +192,7 @@ class PixelEditorTest {
         await { (gallery.list()?.size ?: 0) == before + 1 }
 
         click(edit, R.id.tvPreviewDraw)
-        val replay = shadowOf(edit).nextStartedActivity
-        assertEquals(ActivityDrawPreview::class.java.name, replay.component!!.className)
-        Robolectric.buildActivity(ActivityDrawPreview::class.java, replay).setup()
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            idle()
-            if (condition()) return
-            assertTrue("condition not met in time", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
+        Robolectric.buildActivity(ActivityDrawPreview::class.java, nextStarted(edit, ActivityDrawPreview::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 }
