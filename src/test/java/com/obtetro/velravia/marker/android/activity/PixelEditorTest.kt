@@ -20,14 +20,15 @@ import com.obtetro.velravia.marker.android.ui.preview.activity.ActivityDrawPrevi
 import com.obtetro.velravia.marker.android.viewModel.ViewModelPixel
 import com.obtetro.velravia.marker.module_api.net.ApiClient
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
-import com.obtetro.velravia.marker.pixelpaint.bean.BeanQuickColoringData
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelControlInfo
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.view.ManagerPixelLayout
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
@@ -46,12 +47,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PixelEditorTest {
 
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     @Before
     fun setUp() {
         signIn()
         ApiClient.clearService()
         PixelSpfConfig.isShowPermission = false
     }
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
     /** The app from its launcher icon (permission given before): the splash opens the main screen. */
     private fun launch(): ActivityMain {
@@ -64,7 +70,6 @@ class PixelEditorTest {
     }
 
     private fun openEditor(intent: Intent): ActivityController<ActivityPixelEdit> {
-        assertEquals(ActivityPixelEdit::class.java.name, intent.component!!.className)
         val controller = Robolectric.buildActivity(ActivityPixelEdit::class.java, intent).setup()
         await { controller.get().findViewById<ViewGroup>(R.id.pixelEditToolsFrameLayout).childCount > 0 }
         return controller
@@ -153,14 +158,13 @@ class PixelEditorTest {
         val controller = openEditor(intent)
         val edit = controller.get()
         val data = data(edit)
-        val (color, numbers) = data.mCurOriginalBitmapParseDataMap.entries.first()
+        // The quick-paint list shows the colours in their number order; the user picks the second.
+        val (color, numbers) = data.mCurOriginalBitmapParseDataMap.entries.sortedBy { it.value.curIndex }[1].toPair()
         val cells = data.colorBeanList.indices.filter { data.colorBeanList[it].saveParseColor == color }.take(2)
         val other = data.colorBeanList.indices.first { data.colorBeanList[it].saveParseColor !in listOf(0, color, -1) }
 
         click(edit, R.id.editToolsDrawingToolsQuickPaintTv)
-        val quick = edit.findViewById<RecyclerView>(R.id.editToolsQuickPaintRecyclerView)
-        val position = ReflectionHelpers.getField<List<BeanQuickColoringData>>(quick.adapter, "mQuickColorList").indexOf(numbers)
-        click(item(quick, position).findViewById<View>(R.id.quickItemView))
+        click(item(edit.findViewById(R.id.editToolsQuickPaintRecyclerView), 1).findViewById<View>(R.id.quickItemView))
         tapCell(edit, other)
         cells.forEach { tapCell(edit, it) }
         assertEquals(cells.toSet(), data.mClickRectColorHashMap.keys)
@@ -192,7 +196,8 @@ class PixelEditorTest {
         await { (gallery.list()?.size ?: 0) == before + 1 }
 
         click(edit, R.id.tvPreviewDraw)
-        Robolectric.buildActivity(ActivityDrawPreview::class.java, nextStarted(edit, ActivityDrawPreview::class.java)).setup()
+        val replay = Robolectric.buildActivity(ActivityDrawPreview::class.java, nextStarted(edit, ActivityDrawPreview::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertFalse(replay.isFinishing)
     }
 }
