@@ -13,6 +13,7 @@ import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.edit.adapter.AdapterFreePaint
 import com.obtetro.velravia.marker.android.adapter.AdapterMinePixelSpellBeans
+import com.obtetro.velravia.marker.android.fragment.PixelSpellBeansTemplateFragment
 import com.obtetro.velravia.marker.android.fragment.PreviewFragment
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.signIn
@@ -22,8 +23,6 @@ import com.obtetro.velravia.marker.module_api.net.ApiClient
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelControlInfo
 import com.obtetro.velravia.marker.pixelpaint.bean.PixelRuntimeData
-import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
-import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.view.ManagerPixelLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
-import timestamp.TimestampProvider
 import java.io.File
 import java.time.Duration
 
@@ -152,8 +150,8 @@ class PixelEditorTest {
     @Test
     fun aCatalogueTemplateColouredByNumbersKeepsItsProgressWhenReopened() {
         val main = launch()
-        await { runBlocking { TimestampProvider.getExtensionCategoryTimestamp() != 0L } }
-        main.startActivityEdit(id = "701", fileType = FileType.Template.ordinal, businessType = BusinessType.velravia, source = "home")
+        await { recyclerCount(main, PixelSpellBeansTemplateFragment::class.java) > 0 }
+        click(fragments(main).first { it is PixelSpellBeansTemplateFragment }.requireView().findViewById<View>(R.id.homeCategorySlot1))
         val intent = nextStarted(main, ActivityPixelEdit::class.java)
         val controller = openEditor(intent)
         val edit = controller.get()
