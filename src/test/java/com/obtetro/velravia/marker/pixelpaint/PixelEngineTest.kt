@@ -46,10 +46,17 @@ class PixelEngineTest {
         return tool.runtimeData
     }
 
+    /** Undo and redo steps the canvas has finished: each ends on the main thread with onFinish. */
+    private var finishedSteps = 0
+
     private fun canvas(data: PixelRuntimeData, paintMode: PaintMode, tool: ToolMode, color: Int): ManagerPixelLayout {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val layout = ManagerPixelLayout(activity)
-        layout.initPixel(data, object : IPixelControlChangeListener {})
+        layout.initPixel(data, object : IPixelControlChangeListener {
+            override fun onFinish() {
+                finishedSteps++
+            }
+        })
         layout.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         layout.layout(0, 0, 400, 400)
         shadowOf(Looper.getMainLooper()).idle()
@@ -104,10 +111,10 @@ class PixelEngineTest {
         assertEquals(mapOf(5 to red), data.mClickRectColorHashMap)
 
         layout.startReturnPreviousPaint()
-        waitFor { data.mClickRectColorHashMap.size == 2 }
+        waitFor { finishedSteps == 1 }
         assertEquals(mapOf(0 to red, 5 to red), data.mClickRectColorHashMap)
         layout.startEnterNextStepPaint()
-        waitFor { data.mClickRectColorHashMap.size == 1 }
+        waitFor { finishedSteps == 2 }
         assertEquals(mapOf(5 to red), data.mClickRectColorHashMap)
     }
 
