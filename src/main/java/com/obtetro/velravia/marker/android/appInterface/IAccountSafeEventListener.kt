@@ -7,4 +7,7 @@ interface IAccountSafeEventListener{
     fun onTypeSelected(type: String)
     fun onVerifyComplete()
     fun onBindingChanged(type: String, bindingStyle: String)
+    fun accountBoundStateListener(type: String)
+    fun accountUnBoundStateListener(type: String)
+    fun cancelAccountListener()
 }

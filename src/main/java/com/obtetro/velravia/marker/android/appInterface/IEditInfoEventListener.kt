@@ -7,4 +7,5 @@ interface IEditInfoEventListener {
     fun onUserProfileChanged(userProfile: String)
     fun onNickNameChanged(nickName:String)
     fun onEditSaved()
+    fun updateHeader()
 }

@@ -9,4 +9,6 @@ interface ISettingEventListener {
     fun openWebPage(title: String,url: String)
     fun onClearCache()
     fun onLogout()
+    fun accountSafeListener()
+    fun evaluateAppListener()
 }

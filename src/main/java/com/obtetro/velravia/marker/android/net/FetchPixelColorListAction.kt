@@ -2,11 +2,12 @@ package com.obtetro.velravia.marker.android.net
 
 import com.base.module.tools.model_base.tools.DebugLog
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
+import config.UrlConfig
 
 internal object FetchPixelColorListAction {
     suspend fun execute() {
         try {
-            val response = UserNetRepository.getUserService().blocksSpellBeansColorList()
+            val response = UserNetRepository.userService.blocksSpellBeansColorList(UrlConfig.getColorListUrl())
             val isSuccessful = response.isSuccessful
             if (!isSuccessful) {
                 // Thrown only to reach the catch below, so a non-2xx response is logged like other

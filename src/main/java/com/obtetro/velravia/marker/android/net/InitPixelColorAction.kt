@@ -8,8 +8,8 @@ internal object InitPixelColorAction {
      */
     suspend fun execute() {
         PixelColorV2Config.initPixelColor()
-        UserNetRepository.syncUserData()
+        UserNetRepository.syncPixelData()
         UserNetRepository.checkLoginState()
-        UserNetRepository.clearLocalResources()
+        UserNetRepository.clearLocalData()
     }
 }

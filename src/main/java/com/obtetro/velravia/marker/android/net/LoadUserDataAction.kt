@@ -5,6 +5,6 @@ internal object LoadUserDataAction {
      * Nothing is caught here, so failures reach the caller.
      */
     suspend fun execute() {
-        UserNetRepository.loadUserData()
+        UserNetRepository.preloadData()
     }
 }

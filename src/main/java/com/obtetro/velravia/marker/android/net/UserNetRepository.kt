@@ -91,7 +91,7 @@ object UserNetRepository {
     /**
      * Built on first use, which is the first uploadLocalToken call that finds a stored user id.
      */
-    private val userService by lazy { AuthNetManager.instance
+    internal val userService by lazy { AuthNetManager.instance
         .createService(ApiUserService::class.java) }
 
     // The spelling callers use for the auth client
@@ -348,7 +348,7 @@ object UserNetRepository {
      * FreeCreator is synced before Template, and other play models are ignored. An exception in
      * the first pass skips the second.
      */
-    private suspend fun syncPixelData() {
+    internal suspend fun syncPixelData() {
         withContext(Dispatchers.IO) {
             syncMutex.withLock {
                 runCatching {
@@ -602,7 +602,7 @@ object UserNetRepository {
         }
     }
 
-    private suspend fun clearLocalData() {
+    internal suspend fun clearLocalData() {
         withContext(Dispatchers.IO) {
             resourceMutex.withLock {
                 runCatching {

@@ -94,10 +94,10 @@ class PopupWindowEditInfo(
             }
             R.id.edit_information_nick_name -> {
                 // Sends the stored value, not the TextView text. A null value becomes "".
-                eventListener.updateNickName(beanUserInfoDBM?.nickName?: "")
+                eventListener.onNickNameChanged(beanUserInfoDBM?.nickName?: "")
             }
             R.id.edit_information_personal_profile -> {
-                eventListener.updateUserProfile(beanUserInfoDBM?.userProfile?: "")
+                eventListener.onUserProfileChanged(beanUserInfoDBM?.userProfile?: "")
             }
         }
     }

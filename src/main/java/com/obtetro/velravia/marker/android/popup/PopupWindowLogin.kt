@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.ILoginEventListener
 import com.obtetro.velravia.marker.android.bean.BeanUserParameter
-import com.obtetro.velravia.marker.android.net.ServerUserManager
+import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.module_common.tools.LogInfoUtils
 import com.meldevio.tencent.QQLogInListener
 import com.meldevio.tencent.QQUser
@@ -190,15 +190,15 @@ class PopupWindowLogin(private val mContext: Context, private val mLoginEventLis
         // The server call runs on IO. The result is handed back on Main because dismiss and the
         // listener callbacks touch UI.
         CoroutineScope(Dispatchers.IO).launch {
-            val dbmUser = ServerUserManager.userLogin(beanUserParameter)
+            val dbmUser = UserNetRepository.loginWithUserParameter(beanUserParameter)
             withContext(Dispatchers.Main) {
                 if (dbmUser != null) {
                     // The popup is dismissed before the listener is told about the success. On
                     // failure it stays open so another login can be tried.
                     dismiss()
-                    mLoginEventListener.loginSuccess(dbmUser)
+                    mLoginEventListener.onLoginResult(dbmUser, beanUserParameter.loginType)
                 } else {
-                    mLoginEventListener.loginFailure()
+                    mLoginEventListener.onLoginCancelled()
                 }
             }
         }

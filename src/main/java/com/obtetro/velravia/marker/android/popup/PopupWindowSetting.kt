@@ -86,7 +86,7 @@ class PopupWindowSetting(mContext: Context, private val eventListener: ISettingE
                 eventListener.accountSafeListener()
             }
             R.id.setting_feedback -> {
-                eventListener.webViewListener("意见反馈", "http://feedback.example/?bundleId=YOUR_BUNDLE_ID")
+                eventListener.openWebPage("意见反馈", "http://feedback.example/?bundleId=YOUR_BUNDLE_ID")
             }
             R.id.setting_evaluate_app -> {
                 eventListener.evaluateAppListener() //去评分
@@ -94,13 +94,13 @@ class PopupWindowSetting(mContext: Context, private val eventListener: ISettingE
             R.id.setting_user_agreement -> {
                 // These addresses match the links in the permission popup text, so keep both in
                 // step.
-                eventListener.webViewListener("用户协议", "http://resource.example/app/terms-of-use.htm")
+                eventListener.openWebPage("用户协议", "http://resource.example/app/terms-of-use.htm")
             }
             R.id.setting_privacy_policy -> {
-                eventListener.webViewListener("隐私条款", "http://resource.example/app/privacy-policy.htm")
+                eventListener.openWebPage("隐私条款", "http://resource.example/app/privacy-policy.htm")
             }
             R.id.setting_exit_login -> {
-                eventListener.signOut()
+                eventListener.onLogout()
                 // Re-reading the stored user id after signOut hides the logout entry if signOut
                 // cleared it. This matters because this same popup instance may be shown again.
                 refreshView()

@@ -54,7 +54,7 @@ class PopupWindowWebView(mContext: Context, private val iEventListener: IWebView
                 // The callback is kept so settingUri can deliver the chosen files later. Returning
                 // true tells WebView that this code handles the chooser.
                 callBack = filePathCallback
-                iEventListener.openAlbum()
+                iEventListener.onWebViewClosed()
                 return true
             }
         }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obtetro.velravia.marker.android.R
-import com.obtetro.velravia.marker.android.activity.ActivityProfile
-import com.obtetro.velravia.marker.android.activity.ActivityWorkDetails
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 import com.obtetro.velravia.marker.android.bean.BeanMessage
 import com.obtetro.velravia.marker.android.databinding.ActivtyInteractiveMessageBinding
 import com.obtetro.velravia.marker.android.ui.message.adapter.AdapterInteractiveMessage
@@ -99,14 +99,14 @@ class InteractiveMessageActivity : BaseMessageListActivity<ActivtyInteractiveMes
 
             R.id.ivInteractiveHeader -> {
                 // Clicks on a sender without an id are ignored.
-                beanMessage.sendUserId?.let { ActivityProfile.launch(this, it) }
+                beanMessage.sendUserId?.let { ProfileActivity.launch(this, it) }
             }
 
             R.id.tvInteractiveCommentsContent,
             R.id.ivInteractiveShowImage -> {
                 // Tapping the comment text or the image opens the same work details page. A null
                 // momentId does nothing.
-                beanMessage.momentId?.let { ActivityWorkDetails.launch(this, it, 1) }
+                beanMessage.momentId?.let { WorkDetailsActivity.openWorkDetails(this, it, 1) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obtetro.velravia.marker.android.R
-import com.obtetro.velravia.marker.android.activity.ActivityProfile
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.android.bean.BeanMessage
 import com.obtetro.velravia.marker.android.databinding.ActivityNewFriendsBinding
 import com.obtetro.velravia.marker.android.ui.message.adapter.AdapterNewFriends
@@ -61,7 +61,7 @@ class NewFriendsActivity : BaseMessageListActivity<ActivityNewFriendsBinding>() 
         when (view.id) {
             R.id.ivNewFriendsHeader -> {
                 // A null sendUserId makes the avatar click do nothing.
-                beanMessage.sendUserId?.let { ActivityProfile.launch(this, it) }
+                beanMessage.sendUserId?.let { ProfileActivity.launch(this, it) }
             }
         }
     }

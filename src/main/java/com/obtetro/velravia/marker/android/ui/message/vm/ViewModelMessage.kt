@@ -5,15 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.obtetro.velravia.marker.android.bean.BeanMessage
-import com.obtetro.velravia.marker.android.repository.ServerUserRepository
-import com.obtetro.velravia.marker.android.repository.UserRepository
+import com.obtetro.velravia.marker.android.net.ApiClient
 import com.obtetro.velravia.marker.module_api.bean.ResponseMessageSummary
 
 import kotlinx.coroutines.launch
 
 class ViewModelMessage : ViewModel(){
 
-    private val userRepository: UserRepository = ServerUserRepository
+    private val userRepository = ApiClient
 
     val liveDataMessageList = MutableLiveData<List<BeanMessage>>()
     val liveDataMessageSummary = MutableLiveData<ResponseMessageSummary<BeanMessage>>()
@@ -21,7 +20,7 @@ class ViewModelMessage : ViewModel(){
 
     fun messageReadAll(messageType: String) {
         viewModelScope.launch {
-            val response = userRepository.readAllMessages(messageType)
+            val response = userRepository.markAllMessagesRead(messageType)
             // The result is posted without a null check, unlike the two queries below.
             liveDataMessageReadAll.postValue(response)
         }
@@ -30,7 +29,7 @@ class ViewModelMessage : ViewModel(){
     fun queryMessageList(parentType: String) {
         viewModelScope.launch {
             // A null response posts nothing, so observers keep their previous value.
-            val response = userRepository.queryMessageList(parentType)
+            val response = userRepository.fetchMessageList(parentType)
             if (response != null) {
                 // Only the list is posted. The rest of the response is dropped.
                 liveDataMessageList.postValue(response.list)
@@ -42,7 +41,7 @@ class ViewModelMessage : ViewModel(){
         // postValue can run off the main thread. If several posts arrive before delivery,
         // observers receive only the last one.
         viewModelScope.launch {
-            val response = userRepository.queryMessageSummary()
+            val response = userRepository.fetchMessageSummary()
             if (response != null) {
                 liveDataMessageSummary.postValue(response)
             }
