@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
+import androidx.viewpager2.widget.ViewPager2
 import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
@@ -20,7 +20,10 @@ import com.obtetro.velravia.marker.android.fragment.MinePageFragment
 import com.obtetro.velravia.marker.android.fragment.PixelSpellBeansTemplateFragment
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.testing.TestServer
+import com.obtetro.velravia.marker.android.ui.mall.fragment.MallPageFragment
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.topic.activity.TopicActivity
+import com.google.android.material.tabs.TabLayout
 import com.obtetro.velravia.marker.module_api.net.ApiClient
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,6 +84,25 @@ class StartTest {
         assertEquals("7", topic.getStringExtra(TopicActivity.TOPIC_ID))
     }
 
+    @Test
+    fun hallTabShowsTheFeedAndTheMallTabOnlyWhenEnabled() {
+        PixelSpfConfig.showStoreSub = false
+        val withoutMall = launchMain().findViewById<TabLayout>(R.id.tabMain)
+        assertEquals(4, withoutMall.tabCount)
+        assertEquals(app.getString(R.string.tab_me), withoutMall.getTabAt(3)!!.text)
+
+        PixelSpfConfig.showStoreSub = true
+        val main = launchMain()
+        val tabs = main.findViewById<TabLayout>(R.id.tabMain)
+        assertEquals(app.getString(R.string.tab_mall), tabs.getTabAt(3)!!.text)
+        tabs.getTabAt(1)!!.select()
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.vpMain).currentItem)
+        await(main) {
+            fragments(main).filterIsInstance<HallNewHotFragment>()
+                .any { hall -> hall.view?.let { MeTestSupport.texts(it).contains("A little heart for the weekend.") } == true }
+        }
+        assertTrue(fragments(main).any { it is MallPageFragment })
+    }
 }
 
 /** The launcher intent through the splash and its permission popup (agreed) to the main screen. */
@@ -99,10 +121,9 @@ fun <T : Activity> openFrom(from: Activity, view: View, screen: Class<T>): T {
     return Robolectric.buildActivity(screen, nextStarted(from, screen)).setup().get()
 }
 
-/** Taps the tab titled [title] in the tab row [tabsId] (the main screen's tabMain, the Hall's hallTabLayout). */
-fun clickTab(activity: Activity, tabsId: Int, title: Int) {
-    val tabs = activity.findViewById<TabLayout>(tabsId)
-    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == activity.getString(title) }.view.performClick()
+/** Clicks the tab titled [title] of [tabs], as the user switches tabs. */
+fun clickTab(tabs: TabLayout, title: Int) {
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == tabs.context.getString(title) }.view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
 

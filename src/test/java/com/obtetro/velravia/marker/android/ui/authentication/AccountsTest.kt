@@ -40,7 +40,7 @@ class AccountsTest {
     private fun meTab(): ActivityMain {
         TestServer.start()
         MeTestSupport.online()
-        return launchMain().also { clickTab(it, R.id.tabMain, R.string.tab_me) }
+        return launchMain().also { clickTab(it.findViewById(R.id.tabMain), R.string.tab_me) }
     }
 
     /** Settings, as the Me tab's gear opens it. */

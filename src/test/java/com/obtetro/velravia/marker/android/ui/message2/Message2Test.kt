@@ -1,24 +1,24 @@
 package com.obtetro.velravia.marker.android.ui.message2
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.R
+import com.obtetro.velravia.marker.android.activity.clickTab
+import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.ui.message2.activity.Message2Activity
 import com.obtetro.velravia.marker.android.ui.message2.fragment.Message2InteractionFragment
 import com.obtetro.velravia.marker.android.ui.message2.vm.Message2ViewModel
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
-import com.obtetro.velravia.marker.android.ui.mine.vm.MinePageViewModel
 import model.Message2Tab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,14 +36,10 @@ class Message2Test {
         friend.post("/comment/publish", """{"momentId":"$workId","content":"So cute"}""")
 
         // The Me tab's badge: the two welcome notices of a new account, the like and the comment.
-        val minePage = MinePageViewModel()
-        minePage.queryMessageUnreadCount()
-        await { minePage.liveDataMessageUnreadCount.value == 4L }
-
-        val activity = Robolectric.buildActivity(
-            Message2Activity::class.java,
-            Message2Activity.createIntent(RuntimeEnvironment.getApplication())
-        ).setup().get()
+        val main = MeTestSupport.meTab()
+        val badge = main.findViewById<TextView>(R.id.tvMineNotificationNum)
+        await { badge.text.toString() == "4" }
+        val activity = openFrom(main, main.findViewById(R.id.ivMineNotificationIcon), Message2Activity::class.java)
         val viewModel = ViewModelProvider(activity)[Message2ViewModel::class.java]
         // The interaction tab is shown first; once its list has loaded it is marked as read.
         await { viewModel.liveDataUnreadCount.value?.get(Message2Tab.INTERACTION) == 0L }
@@ -56,8 +52,11 @@ class Message2Test {
 
         assertEquals(View.GONE, tabDot(activity, Message2Tab.INTERACTION).visibility)
         assertEquals(View.VISIBLE, tabDot(activity, Message2Tab.SYSTEM).visibility)
-        minePage.queryMessageUnreadCount()
-        await { minePage.liveDataMessageUnreadCount.value == 2L }
+        // Back on the main screen, the Me tab asks for the count again when it is shown again.
+        activity.finish()
+        clickTab(main.findViewById(R.id.tabMain), R.string.tab_home)
+        clickTab(main.findViewById(R.id.tabMain), R.string.tab_me)
+        await { badge.text.toString() == "2" }
     }
 
     private fun tabDot(activity: Message2Activity, tab: Message2Tab): View {

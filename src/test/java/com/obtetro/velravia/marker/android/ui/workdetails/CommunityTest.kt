@@ -72,8 +72,8 @@ class CommunityTest {
 
     /** The launched app's Hall, on its newest works. */
     private fun hall(): ActivityMain = launchMain().also {
-        clickTab(it, R.id.tabMain, R.string.tab_hall)
-        clickTab(it, R.id.hallTabLayout, R.string.hall_new)
+        clickTab(it.findViewById(R.id.tabMain), R.string.tab_hall)
+        clickTab(it.findViewById(R.id.hallTabLayout), R.string.hall_new)
     }
 
     /** Waits for a text view [id] holding [text] in the Hall's pages and returns its row. */
@@ -103,7 +103,7 @@ class CommunityTest {
         val main = hall()
         assertEquals(id, openDetail(main, "Walrus in pixels").intent.getStringExtra(WorkDetailsActivity.MOMENT_ID))
 
-        clickTab(main, R.id.hallTabLayout, R.string.hall_featured)
+        clickTab(main.findViewById(R.id.hallTabLayout), R.string.hall_featured)
         val topic = openFrom(main, hallRow(main, R.id.tvHallFeaturedTopicTitle, "Pixel Animals"), TopicActivity::class.java)
         await { texts(topic.window.decorView).contains("Walrus in pixels") }
 
