@@ -91,18 +91,6 @@ class PixelEditorTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** A finger tap on the canvas over the given cell, found through the canvas's own hit-test. */
-    private fun tapCell(edit: ActivityPixelEdit, index: Int) {
-        val canvas = edit.findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)
-        val control = ReflectionHelpers.getField<PixelControlInfo>(canvas, "mControlInfo")
-        val (x, y) = (0 until canvas.height).asSequence().flatMap { y -> (0 until canvas.width).asSequence().map { x -> x to y } }
-            .first { (x, y) -> control.getShapeIndex(x, y) == index }
-        val down = SystemClock.uptimeMillis()
-        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x + 0.5f, y + 0.5f, 0))
-        canvas.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x + 0.5f, y + 0.5f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
-
     private fun savedRow(uuid: String) = runBlocking {
         DBUserManager.getInstance().daoPixel().queryPixelRelationByUuid(uuid, PixelSpfConfig.userId!!)
     }
@@ -180,13 +168,7 @@ class PixelEditorTest {
 
     @Test
     fun aFinishedWorkIsSavedToTheGalleryAndReplayed() {
-        val main = launch()
-        click(main, R.id.vMainTabCreate)
-        val edit = openEditor(nextStarted(main, ActivityPixelEdit::class.java)).get()
-        listOf(0, 1, 2).forEach { tapCell(edit, it) }
-
-        click(edit, R.id.editToolsFinishLayout)
-        await { (edit.supportFragmentManager.fragments.firstOrNull { it is PreviewFragment })?.isVisible == true }
+        val edit = finishAFreeDrawing(launch())
         val gallery = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/PixelArt")
         val before = gallery.list()?.size ?: 0
         click(edit, R.id.button_save_material_sheet)
@@ -198,4 +180,26 @@ class PixelEditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertFalse(replay.isFinishing)
     }
+}
+
+/** A finger tap on the canvas over the given cell, found through the canvas's own hit-test. */
+fun tapCell(edit: ActivityPixelEdit, index: Int) {
+    val canvas = edit.findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)
+    val control = ReflectionHelpers.getField<PixelControlInfo>(canvas, "mControlInfo")
+    val (x, y) = (0 until canvas.height).asSequence().flatMap { y -> (0 until canvas.width).asSequence().map { x -> x to y } }
+        .first { (x, y) -> control.getShapeIndex(x, y) == index }
+    val down = SystemClock.uptimeMillis()
+    canvas.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x + 0.5f, y + 0.5f, 0))
+    canvas.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x + 0.5f, y + 0.5f, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+}
+
+/** From the main screen's create button: a free drawing with three cells painted, finished into its preview. */
+fun finishAFreeDrawing(main: ActivityMain): ActivityPixelEdit {
+    val edit = openFrom(main, main.findViewById(R.id.vMainTabCreate), ActivityPixelEdit::class.java)
+    await { edit.findViewById<ViewGroup>(R.id.pixelEditToolsFrameLayout).childCount > 0 }
+    listOf(0, 1, 2).forEach { tapCell(edit, it) }
+    edit.findViewById<View>(R.id.editToolsFinishLayout).performClick()
+    await { (edit.supportFragmentManager.fragments.firstOrNull { it is PreviewFragment })?.isVisible == true }
+    return edit
 }

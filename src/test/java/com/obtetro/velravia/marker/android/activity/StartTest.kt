@@ -114,10 +114,11 @@ fun launchMain(): ActivityMain {
     return Robolectric.buildActivity(ActivityMain::class.java, nextStarted(splash, ActivityMain::class.java)).setup().get()
 }
 
-/** Clicks [view] in [from] and builds the screen it starts, checked to be [screen]. */
+/** Clicks [view] in [from] and builds the screen it starts (after its background work, if any), checked to be [screen]. */
 fun <T : Activity> openFrom(from: Activity, view: View, screen: Class<T>): T {
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+    if (shadowOf(from).peekNextStartedActivity() == null) await(from) { shadowOf(from).peekNextStartedActivity() != null }
     return Robolectric.buildActivity(screen, nextStarted(from, screen)).setup().get()
 }
 

@@ -36,16 +36,16 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
 
-    /** The launched app's Me tab (signed out, it opens the login gate). */
+    /** The launched app's Me tab, signed out: it opens the login gate. */
     private fun meTab(): ActivityMain {
         TestServer.start()
         MeTestSupport.online()
         return launchMain().also { clickTab(it.findViewById(R.id.tabMain), R.string.tab_me) }
     }
 
-    /** Settings, as the Me tab's gear opens it. */
+    /** Settings, as the gear of the signed-in Me tab opens it. */
     private fun settings(): SettingActivity =
-        meTab().let { openFrom(it, it.findViewById(R.id.ivMineSetting), SettingActivity::class.java) }
+        MeTestSupport.meTab().let { openFrom(it, it.findViewById(R.id.ivMineSetting), SettingActivity::class.java) }
 
     /** Account safety, as settings open it. */
     private fun accountSafety(): AccountSafeActivity =

@@ -2,16 +2,14 @@ package com.obtetro.velravia.marker.android.ui.workdetails
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
-import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.clickTab
+import com.obtetro.velravia.marker.android.activity.finishAFreeDrawing
 import com.obtetro.velravia.marker.android.activity.launchMain
 import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListPage
@@ -19,6 +17,7 @@ import com.obtetro.velravia.marker.android.net.v2.TokenManager
 import com.obtetro.velravia.marker.android.testing.TestServer
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
+import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.awaitRow
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
 import com.obtetro.velravia.marker.android.ui.release.activity.ReleaseActivity
 import com.obtetro.velravia.marker.android.ui.search.activity.SearchActivity
@@ -27,7 +26,6 @@ import com.obtetro.velravia.marker.android.ui.topic.activity.TopicActivity
 import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 import com.obtetro.velravia.marker.android.ui.workdetails.vm.WorkDetailsCommentViewModel
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHall
-import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -35,7 +33,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -43,20 +40,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Publishes through the release screen, as the preview's publish button opens it, tagged Pixel Animals. */
-    private fun publish(title: String): String {
-        MeTestSupport.signIn()
-        val relation = BeanPixelRelationDBM(
-            uuid = "u-$title", id = "u-$title", type = "FreeCreator", businessType = "velravia",
-            thumbnail = "/files/drawings/heart.png", zipResource = "/files/drawings/heart.zip",
-            imageWidth = 16, imageHeight = 16
-        )
-        val intent = ReleaseActivity.createReleaseIntent(
-            app, null, Gson().toJson(relation), "c1", "Card", topicId = "2001", topicName = "Pixel Animals"
-        )
-        val release = Robolectric.buildActivity(ReleaseActivity::class.java, intent).setup().get()
+    /**
+     * Publishes a work as the app does, signed in: a drawing from the create button finished into its preview, whose
+     * release button opens the release screen; there the user picks the recommended topic Pixel Animals.
+     */
+    private fun publish(main: ActivityMain, title: String): String {
+        val edit = finishAFreeDrawing(main)
+        val release = openFrom(edit, edit.findViewById(R.id.button_release), ReleaseActivity::class.java)
+        awaitRow(release.findViewById(R.id.rvReleaseTopicRecommend), "#Pixel Animals").performClick()
         release.findViewById<EditText>(R.id.etReleaseTitle).setText(title)
         release.findViewById<EditText>(R.id.etReleaseContent).text.insert(0, "$title ")
         release.findViewById<View>(R.id.tvReleaseSubmitAction).performClick()
@@ -70,23 +61,15 @@ class CommunityTest {
             .header("Authorization", TokenManager.getAuthorizationHeader()!!).build()
     ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("records") }
 
-    /** The launched app's Hall, on its newest works. */
-    private fun hall(): ActivityMain = launchMain().also {
+    /** The Hall's newest works, through the main screen's tabs. */
+    private fun hall(main: ActivityMain = launchMain()): ActivityMain = main.also {
         clickTab(it.findViewById(R.id.tabMain), R.string.tab_hall)
         clickTab(it.findViewById(R.id.hallTabLayout), R.string.hall_new)
     }
 
-    /** Waits for a text view [id] holding [text] in the Hall's pages and returns its row. */
-    private fun hallRow(main: ActivityMain, id: Int, text: String): View {
-        val pager = main.findViewById<ViewGroup>(R.id.hallViewPager)
-        val row = { findAll(pager, id).firstOrNull { (it as TextView).text.contains(text) }?.parent as View? }
-        await { row() != null }
-        return row()!!
-    }
-
-    /** The detail of the work titled [title], opened from its card in the Hall, once loaded. */
-    private fun openDetail(main: ActivityMain, title: String): WorkDetailsActivity = openFrom(
-        main, hallRow(main, R.id.adapterNewHotTitle, title).findViewById(R.id.adapterNewHotParentLayout),
+    /** The detail opened from the Hall's card showing [card], once it shows [title]. */
+    private fun openDetail(main: ActivityMain, card: String, title: String = card): WorkDetailsActivity = openFrom(
+        main, awaitRow(main.findViewById(R.id.hallViewPager), card).findViewById(R.id.adapterNewHotParentLayout),
         WorkDetailsActivity::class.java
     ).also { detail -> await { texts(detail.window.decorView).contains(title) } }
 
@@ -99,18 +82,20 @@ class CommunityTest {
 
     @Test
     fun publishAWorkWithATopicThenFindItInTheHallItsTopicAndSearch() {
-        val id = publish("Walrus in pixels")
-        val main = hall()
-        assertEquals(id, openDetail(main, "Walrus in pixels").intent.getStringExtra(WorkDetailsActivity.MOMENT_ID))
+        MeTestSupport.signIn()
+        val main = launchMain()
+        val id = publish(main, "Walrus in pixels")
+        val card = "Walrus in pixels #Pixel Animals" // the Hall and search cards show the description
+        assertEquals(id, openDetail(hall(main), card, "Walrus in pixels").intent.getStringExtra(WorkDetailsActivity.MOMENT_ID))
 
         clickTab(main.findViewById(R.id.hallTabLayout), R.string.hall_featured)
-        val topic = openFrom(main, hallRow(main, R.id.tvHallFeaturedTopicTitle, "Pixel Animals"), TopicActivity::class.java)
+        val topic = openFrom(main, awaitRow(main.findViewById(R.id.hallViewPager), "# Pixel Animals"), TopicActivity::class.java)
         await { texts(topic.window.decorView).contains("Walrus in pixels") }
 
         val search = openFrom(main, main.findViewById(R.id.llSearchEnter), SearchActivity::class.java)
         search.findViewById<EditText>(R.id.etSearchInput).setText("walrus")
         val result = openFrom(search, search.findViewById(R.id.tvSearchAction), SearchResultActivity::class.java)
-        await { texts(result.window.decorView).contains("Walrus in pixels #Pixel Animals") } // cards show the description
+        await { texts(result.window.decorView).contains(card) }
     }
 
     @Test
@@ -196,9 +181,4 @@ class CommunityTest {
         detail.findViewById<EditText>(R.id.etWorkDetailsInputContent).setText(text)
         detail.findViewById<View>(R.id.tvWorkDetailsInputSendAction).performClick()
     }
-
-    private fun findAll(group: ViewGroup, id: Int): List<View> =
-        (0 until group.childCount).map { group.getChildAt(it) }.flatMap {
-            (if (it.id == id) listOf(it) else emptyList()) + (if (it is ViewGroup) findAll(it, id) else emptyList())
-        }
 }
