@@ -194,12 +194,13 @@ fun tapCell(edit: ActivityPixelEdit, index: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 }
 
-/** From the main screen's create button: a free drawing with three cells painted, finished into its preview. */
+/** From the main screen's create button: a free drawing with three cells painted, finished into its preview, once that shows it. */
 fun finishAFreeDrawing(main: ActivityMain): ActivityPixelEdit {
     val edit = openFrom(main, main.findViewById(R.id.vMainTabCreate), ActivityPixelEdit::class.java)
     await { edit.findViewById<ViewGroup>(R.id.pixelEditToolsFrameLayout).childCount > 0 }
     listOf(0, 1, 2).forEach { tapCell(edit, it) }
     edit.findViewById<View>(R.id.editToolsFinishLayout).performClick()
     await { (edit.supportFragmentManager.fragments.firstOrNull { it is PreviewFragment })?.isVisible == true }
+    await { edit.findViewById<View>(R.id.fragmentPreviewDrawLock).visibility != View.VISIBLE } // the saved work is loaded
     return edit
 }

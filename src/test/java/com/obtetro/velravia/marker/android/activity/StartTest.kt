@@ -109,6 +109,8 @@ class StartTest {
 fun launchMain(): ActivityMain {
     val app = RuntimeEnvironment.getApplication()
     PixelSpfConfig.isShowPermission = true
+    // Notifications allowed before: the main screen's system prompt would otherwise join the started screens.
+    shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     val splash = launchSplash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     answerPermissionPopup(R.id.permission_access_agree_button)
     return Robolectric.buildActivity(ActivityMain::class.java, nextStarted(splash, ActivityMain::class.java)).setup().get()
