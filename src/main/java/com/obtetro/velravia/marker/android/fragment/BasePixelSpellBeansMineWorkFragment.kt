@@ -12,8 +12,6 @@ import com.obtetro.velravia.marker.android.activity.ActivityFinishWork
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.ActivityMineLocalDraft
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
-import com.obtetro.velravia.marker.android.activity.ActivityProfile
-import com.obtetro.velravia.marker.android.activity.ActivityWorkDetails
 import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
 import com.obtetro.velravia.marker.android.appInterface.IPixelSpellBeansWorkPage
 import com.obtetro.velravia.marker.android.appInterface.IProfileRefreshEventListener
@@ -26,7 +24,9 @@ import com.obtetro.velravia.marker.android.extend.showToast
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.spf.SPFAppInfo
 import com.obtetro.velravia.marker.android.tools.TDEventUtils
-import com.obtetro.velravia.marker.android.viewModel.ViewModelHall
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
+import com.obtetro.velravia.marker.android.ui.relatedwork.vm.MomentLikeViewModel
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 import com.obtetro.velravia.marker.android.viewModel.ViewModelMePage
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
@@ -48,7 +48,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
 
     val viewModelMePage: ViewModelMePage by viewModels()
 
-    val viewModelHall: ViewModelHall by viewModels()
+    val viewModelHall: MomentLikeViewModel by viewModels()
 
     val type by lazy {
         arguments?.getString("showType")
@@ -85,7 +85,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         queryMineWorkData()
     }
 
-    protected fun isLocalDraftItem(dbm: BeanPixelRelationDBM): Boolean {
+    internal fun isLocalDraftItem(dbm: BeanPixelRelationDBM): Boolean {
         // FreeCreator counts every status except 3 (released) as a draft. Template counts only
         // status 1. Any other page type never has drafts.
         return when (type) {
@@ -118,14 +118,14 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         if (dbm.status == 1) {
             openPixelEdit(dbm, context, main, FileType.Album, showColor = false)
         } else {
-            ActivityFinishWork.launch(
+            ActivityFinishWork.start(
                 activity,
                 dbm.uuid,
                 dbm.businessType,
                 dbm.type ?: "Template",
                 dbm.packageId,
                 "profile",
-                isBlockMode = dbm.jimuMode == "block"
+                isBlock = dbm.jimuMode == "block"
             )
         }
     }
@@ -144,21 +144,21 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
             }
 
             2 -> {
-                ActivityFinishWork.launch(
+                ActivityFinishWork.start(
                     activity,
                     dbm.uuid,
                     dbm.businessType,
                     dbm.type ?: "Template",
                     dbm.packageId,
                     "profile",
-                    isBlockMode = dbm.jimuMode == "block"
+                    isBlock = dbm.jimuMode == "block"
                 )
             }
 
             3 -> {
                 // A released work only opens when it has a non-empty hall product id.
                 dbm.hallProductId?.takeIf { it.isNotEmpty() }?.let {
-                    ActivityWorkDetails.launch(context, it, 2)
+                    WorkDetailsActivity.openWorkDetails(context, it, 2)
                 }
             }
         }
@@ -190,13 +190,13 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
                 colorsCount = colorsCount
             )
         } else {
-            ActivityPixelEdit.launch(
+            ActivityPixelEdit.start(
                 context,
                 PixelEditArgs(
-                    fileTypeOrdinal = fileTypeOrdinal,
-                    path = path,
+                    type = fileTypeOrdinal,
+                    id = path,
                     uuid = dbm.uuid,
-                    isBlockMode = dbm.jimuMode == "block",
+                    isBlock = dbm.jimuMode == "block",
                     businessType = PixelEditArgs.parseBusinessType(dbm.businessType),
                     source = "profile",
                     colorsCount = colorsCount
@@ -217,15 +217,14 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
             if (dbm.templateMomentId.isNullOrEmpty() && dbm.packageId.isNotEmpty()) {
                 openPixelEdit(dbm, context, main, FileType.Template, dbm.packageId, showColor = true)
             } else {
-                ActivityPixelEdit.launch(
+                ActivityPixelEdit.start(
                     context,
                     PixelEditArgs(
-                        fileTypeOrdinal = FileType.valueOf(dbm.type ?: "Template").ordinal,
+                        type = FileType.valueOf(dbm.type ?: "Template").ordinal,
                         uuid = dbm.uuid,
-                        isBlockMode = dbm.jimuMode == "block",
+                        isBlock = dbm.jimuMode == "block",
                         businessType = PixelEditArgs.parseBusinessType(dbm.businessType),
                         templateMomentId = dbm.templateMomentId,
-                        editTemplate = true,
                         colorsCount = dbm.colorsCount
                     )
                 )
@@ -235,14 +234,14 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
                 // The painted id is only recorded when the host is ActivityMain.
                 main.mCurPaintedId = dbm.packageId
             }
-            ActivityFinishWork.launch(
+            ActivityFinishWork.start(
                 activity,
                 dbm.uuid,
                 dbm.businessType,
                 dbm.type ?: "Template",
                 dbm.packageId,
                 "profile",
-                isBlockMode = dbm.jimuMode == "block",
+                isBlock = dbm.jimuMode == "block",
                 templateMomentId = dbm.templateMomentId
             )
         }
@@ -278,13 +277,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         // count is not limited to the current businessType. The list and split are passed along so
         // that display can follow.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadLocalDraftSummaryFromAllBusiness(
-                userId = userId,
-                pixelType = pixelType,
-                fragment = this@BasePixelSpellBeansMineWorkFragment,
-                workData = list,
-                workSplit = split
-            )
+            refreshLocalDraftSummary(userId, pixelType, list, split)
         }
     }
 
@@ -348,7 +341,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         return WorkSplit(localDraftList, normalList)
     }
 
-    protected fun submitWorkDisplayList(
+    internal fun submitWorkDisplayList(
         workData: MutableList<BeanPixelRelationDBM>,
         workSplit: WorkSplit
     ) {
@@ -357,7 +350,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         updateEmptyWorkVisibility(displayData.isNotEmpty())
     }
 
-    protected fun updateLocalDraftSummary(localDraftList: List<BeanPixelRelationDBM>) {
+    internal fun updateLocalDraftSummary(localDraftList: List<BeanPixelRelationDBM>) {
         localDraftCount = localDraftList.size
         // An empty list gives a null cover and a time of 0.
         val latest = localDraftList.maxByOrNull { it.lastUpdateTime }
@@ -412,18 +405,23 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         DialogPublicTwoButton(
             mContext = context,
             title = getString(titleRes),
-            content = getString(contentRes),
-            contentBlack = getString(R.string.dialog_delete_button),
-            mDialogClickEventListener = object : IDialogClickEventListener {
-                override fun okEvent() {
+            tips = getString(contentRes),
+            operateButton = getString(R.string.dialog_delete_button),
+            clickListener = object : IDialogClickEventListener {
+                override fun onConfirmClick() {
                     // Launched in lifecycleScope, so the delete coroutine is cancelled if the
                     // fragment is destroyed.
                     lifecycleScope.launch {
-                        confirmDeleteWorkOkEvent(this@BasePixelSpellBeansMineWorkFragment, beanPixel)
+                        runDeleteWork(beanPixel)
                     }
                 }
             }
         ).show()
+    }
+
+    override fun clearData() {
+        clearWorkList()
+        updateEmptyWorkVisibility(false)
     }
 
     abstract fun clearWorkList()
@@ -441,7 +439,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
     open fun onLocalDraftSummaryChanged(count: Int) {}
 
     fun updateEmptyWorkVisibility(hasWorkData: Boolean) {
-        mBinding.emptyWork.setVisibleOrGone(!hasWorkData)
+        mBinding.flMineWorkRetry.setVisibleOrGone(!hasWorkData)
     }
 
     override fun onClick(v: android.view.View?) {}
@@ -462,11 +460,11 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
             }
 
             "content" -> {
-                val contentProperty = TDEventUtils.createEventProperty("tab_name", eventType)
-                val statusProperty = TDEventUtils.createEventProperty("status", status)
+                val contentProperty = TDEventUtils.toEventProperty("tab_name", eventType)
+                val statusProperty = TDEventUtils.toEventProperty("status", status)
                 // A missing businessType is reported as "velravia".
                 val businessTypeValue = businessType ?: "velravia"
-                val businessTypeProperty = TDEventUtils.createEventProperty("business_type", businessTypeValue)
+                val businessTypeProperty = TDEventUtils.toEventProperty("business_type", businessTypeValue)
                 TDEventUtils.trackClickWithPage(
                     "profile",
                     "content",
@@ -477,8 +475,8 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
 
             "like" -> {
                 val businessTypeValue = businessType ?: "velravia"
-                val businessTypeProperty = TDEventUtils.createEventProperty("business_type", businessTypeValue)
-                val momentIdProperty = TDEventUtils.createEventProperty("moment_id", momentId)
+                val businessTypeProperty = TDEventUtils.toEventProperty("business_type", businessTypeValue)
+                val momentIdProperty = TDEventUtils.toEventProperty("moment_id", momentId)
                 TDEventUtils.trackClickWithPage(
                     "profile",
                     "content",
@@ -499,7 +497,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
         }
         // A null momentId returns without sending a like or unlike request.
         if (item.hasLike) {
-            viewModelHall.queryUserCancelLiked(
+            viewModelHall.cancelLikeMoment(
                 item.productId,
                 item.momentId ?: return,
                 businessType = realBusinessType,
@@ -507,7 +505,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
                 item.userId
             )
         } else {
-            viewModelHall.queryUserLike(
+            viewModelHall.likeMoment(
                 item.productId,
                 item.momentId ?: return,
                 businessType = realBusinessType,
@@ -519,7 +517,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
 
     fun loginListener(userId: String) {
         mContext?.let { context ->
-            ActivityProfile.launch(context, userId)
+            ProfileActivity.launch(context, userId)
         }
     }
 
@@ -527,7 +525,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
     }
 
     fun observeCommonToast() {
-        viewModelHall.getLiveDataToast().observe(viewLifecycleOwner) { message ->
+        viewModelHall.mLikeToastLiveData.observe(viewLifecycleOwner) { message ->
             showToast(message)
         }
     }
@@ -535,7 +533,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
     fun openLocalDraftPage() {
         val context = context ?: return
         val resolvedType = type ?: return
-        ActivityMineLocalDraft.launch(context, resolvedType, "")
+        ActivityMineLocalDraft.start(context, resolvedType, "")
     }
 
     override fun initViewBinding(
@@ -558,7 +556,7 @@ abstract class BasePixelSpellBeansMineWorkFragment : BaseFragment<FragmentMinePi
     override fun initView() {
         // The empty text depends on onlyLocalDraft and type, which are read from the fragment
         // arguments.
-        mBinding.emptyWork.text = resolveEmptyText()
+        mBinding.flMineWorkRetry.setTitleText(resolveEmptyText())
         mBinding.fragmentSpellBeansRefreshLayout.setEnableRefresh(false)
         mBinding.fragmentSpellBeansRefreshLayout.setEnableLoadMore(false)
         initRecyclerView()

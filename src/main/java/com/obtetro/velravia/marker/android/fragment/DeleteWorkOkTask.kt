@@ -3,7 +3,8 @@ package com.obtetro.velravia.marker.android.fragment
 import com.base.module.tools.model_base.tools.NetUtils
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.extend.showToast
-import com.obtetro.velravia.marker.android.net.ServerUserManager
+import com.obtetro.velravia.marker.android.net.UserNetRepository
+import com.obtetro.velravia.marker.android.ui.mine.fragment.MyWorkFragment
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
                 }
             } else {
                 val userDelPixArtResp = withContext(Dispatchers.IO) {
-                    ServerUserManager.deleteUserPixelArt(beanPixel.id)
+                    UserNetRepository.deleteUserResource(beanPixel.id)
                 }
                 // A null response or any code other than 6000 counts as failure.
                 if (userDelPixArtResp == null || userDelPixArtResp.code != 6000) {
@@ -41,13 +42,13 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
 
         if (canCheDeleteLocalData) {
             withContext(Dispatchers.IO) {
-                DBUserManager.getInstance().daoPixel().delete(beanPixel)
+                DBUserManager.getInstance().daoPixel().deletePixelRelation(beanPixel)
             }
             withContext(Dispatchers.Main) {
                 val ff = this@runDeleteWork.parentFragment
                 // Under MyWorkMineFragment every child page is refreshed, so sibling tabs also
                 // drop the work.
-                if (ff is MyWorkMineFragment) {
+                if (ff is MyWorkFragment) {
                     ff.refreshAllChildPageData(true)
                 } else {
                     this@runDeleteWork.refreshAllData()

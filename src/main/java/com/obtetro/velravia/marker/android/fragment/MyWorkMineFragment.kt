@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obtetro.velravia.marker.android.R
-import com.obtetro.velravia.marker.android.activity.ActivityProfile
 import com.obtetro.velravia.marker.android.adapter.AdapterViewPager
 import com.obtetro.velravia.marker.android.appInterface.IProfileRefreshEventListener
 import com.obtetro.velravia.marker.android.base.BaseFragment
 import com.obtetro.velravia.marker.android.databinding.FragmentMineMyWorkBinding
 import com.obtetro.velravia.marker.android.net.ApiClient
 import com.obtetro.velravia.marker.android.tools.EventTracker
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
@@ -87,7 +87,7 @@ class MyWorkMineFragment : BaseFragment<FragmentMineMyWorkBinding>(), IProfileRe
             type = "likes"
         }
 
-        EventTracker.logEvent(
+        EventTracker.trackShowWithPage(
             "profile",
             "content",
             "tabs",
@@ -148,7 +148,7 @@ class MyWorkMineFragment : BaseFragment<FragmentMineMyWorkBinding>(), IProfileRe
         }
 
         if (model == null) return
-        EventTracker.setUserProperty(model.second, model.first)
+        EventTracker.logUserPropertyPairs(model.second, model.first)
     }
 
     /**
@@ -276,8 +276,8 @@ class MyWorkMineFragment : BaseFragment<FragmentMineMyWorkBinding>(), IProfileRe
                     // Shows the profile owner's counts when hosted by ActivityProfile, otherwise
                     // the signed-in user's. A null id is sent as an empty string.
                     val userId =
-                        if (requireActivity() is ActivityProfile) {
-                            (requireActivity() as ActivityProfile).otherUserId
+                        if (requireActivity() is ProfileActivity) {
+                            (requireActivity() as ProfileActivity).mOtherUserId
                         } else {
                             UserSession.currentUserId()
                         }
@@ -369,12 +369,12 @@ class MyWorkMineFragment : BaseFragment<FragmentMineMyWorkBinding>(), IProfileRe
                     } else {
                         // Relies on a signed-in user. The logged-out case with isProfile false has
                         // already returned above.
-                        val nPixelCount = DBUserManager.getInstance().daoPixel().queryPixelRelations(
+                        val nPixelCount = DBUserManager.getInstance().daoPixel().queryActivePixelRelationsByBusinessType(
                             UserSession.currentUserId()!!,
                             mShowType!!,
                             BusinessType.velravia.name
                         )
-                        val nBeadCount = DBUserManager.getInstance().daoPixel().queryPixelRelations(
+                        val nBeadCount = DBUserManager.getInstance().daoPixel().queryActivePixelRelationsByBusinessType(
                             UserSession.currentUserId()!!,
                             mShowType!!,
                             BusinessType.mixedbead.name

@@ -20,7 +20,7 @@ class PixelSpellBeansMineWorkGridFragment : BasePixelSpellBeansMineWorkFragment(
             ).apply {
                 // The business-type label is shown only when this page has no businessType filter,
                 // which means the list can hold mixed types.
-                setShowBusinessTypeLabel(businessType.isNullOrEmpty())
+                showBusinessTypeLabel = businessType.isNullOrEmpty()
                 addOnItemChildClickListener(R.id.ivWorkDelete) { _, view, position ->
                     onChildClick(this, view, position)
                 }
@@ -83,15 +83,14 @@ class PixelSpellBeansMineWorkGridFragment : BasePixelSpellBeansMineWorkFragment(
 
     override fun onLocalDraftSummaryChanged(draftCount: Int) {
         if (type == "Template") {
-            mAdapter?.setLocalDraftEntryTitle(getString(R.string.mine_template_unfinished_title))
-            mAdapter?.setLocalDraftEntryDesc(
+            mAdapter?.localDraftEntryTitle = getString(R.string.mine_template_unfinished_title)
+            mAdapter?.localDraftEntryDesc =
                 getString(
                     R.string.mine_template_unfinished_count, draftCount
                 )
-            )
         } else {
-            mAdapter?.setLocalDraftEntryTitle(getString(R.string.mine_local_draft))
-            mAdapter?.setLocalDraftEntryDesc(getString(R.string.mine_local_draft_count, draftCount))
+            mAdapter?.localDraftEntryTitle = getString(R.string.mine_local_draft)
+            mAdapter?.localDraftEntryDesc = getString(R.string.mine_local_draft_count, draftCount)
         }
     }
 

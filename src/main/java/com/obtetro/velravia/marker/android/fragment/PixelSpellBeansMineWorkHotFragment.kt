@@ -6,6 +6,7 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.adapter.AdapterMineCreateHot
 import com.obtetro.velravia.marker.android.spf.SPFAppInfo
+import com.obtetro.velravia.marker.android.ui.mine.fragment.MyWorkFragment
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 
 class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment() {
@@ -14,7 +15,7 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
         // requireContext() throws if this is first read while detached; initRecyclerView returns
         // early without a context.
         AdapterMineCreateHot(requireContext(), arrayListOf()).apply {
-            setShowBusinessTypeLabel(businessType.isNullOrEmpty())
+            showBusinessTypeLabel = businessType.isNullOrEmpty()
             addOnItemChildClickListener(R.id.adapterNewHotIcon) { _, _, position ->
                 onItemChildClick(this, R.id.adapterNewHotIcon, position)
             }
@@ -46,11 +47,11 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
         // The current hasLike decides the request: a liked item is unliked, an unliked item is
         // liked.
         if (data.hasLike) {
-            viewModelHall.queryUserCancelLiked(
+            viewModelHall.cancelLikeMoment(
                 data.id, hallProductId, businessType, adapterPosition, data.userId
             )
         } else {
-            viewModelHall.queryUserLike(
+            viewModelHall.likeMoment(
                 data.id, hallProductId, businessType, adapterPosition, data.userId
             )
         }
@@ -80,7 +81,7 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
                 // The like event is logged only when hosted by ActivityMain. A missing product id
                 // is sent as "".
                 if (activity is ActivityMain) {
-                    eventTDClick("like", templateId = data.hallProductId ?: "")
+                    eventTDClick("like", momentId = data.hallProductId ?: "")
                 }
             }
 
@@ -110,7 +111,7 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
     }
 
     override fun observeLikeChangedEvent() {
-        viewModelHall.userMomentsLike.observe(viewLifecycleOwner) {
+        viewModelHall.mLikeStateLiveData.observe(viewLifecycleOwner) {
             mLikeAdapter.updateItem(it.first, it.second)
             // The event position may no longer exist in the list, and the draft row carries no
             // like state.
@@ -129,13 +130,13 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
                 item.likeCount += 1
                 item.hasLike = true
             }
-            (parentFragment as? MyWorkMineFragment)?.refreshAllChildPageData()
+            (parentFragment as? MyWorkFragment)?.refreshAllChildPageData()
         }
     }
 
     override fun onLocalDraftSummaryChanged(draftCount: Int) {
-        mLikeAdapter.setLocalDraftEntryTitle(getString(R.string.mine_local_draft))
-        mLikeAdapter.setLocalDraftEntryDesc(getString(R.string.mine_local_draft_count, draftCount))
+        mLikeAdapter.localDraftEntryTitle = getString(R.string.mine_local_draft)
+        mLikeAdapter.localDraftEntryDesc = getString(R.string.mine_local_draft_count, draftCount)
     }
 
     override fun shouldHandleLocalDraftEntry(): Boolean {

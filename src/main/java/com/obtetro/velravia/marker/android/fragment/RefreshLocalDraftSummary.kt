@@ -12,15 +12,15 @@ import kotlinx.coroutines.withContext
 suspend fun BasePixelSpellBeansMineWorkFragment.refreshLocalDraftSummary(
     userId: String,
     currentType: String,
-    sourceList: List<BeanPixelRelationDBM>,
+    sourceList: MutableList<BeanPixelRelationDBM>,
     workSplit: BasePixelSpellBeansMineWorkFragment.WorkSplit,
 ) {
     // A null result becomes an empty list, so the summary is still applied, just with no drafts.
-    val relations = DBUserManager.getInstance().daoPixel().getRelations(userId, currentType).orEmpty()
+    val relations = DBUserManager.getInstance().daoPixel().queryPixelRelationsByUserAndType(userId, currentType).orEmpty()
     val localDrafts = relations.filter { isLocalDraftItem(it) }
 
     // Only the apply step switches to Main; the query and filter run on the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        applyLocalDraftSummary(localDrafts, sourceList, workSplit)
+        refreshLocalDraftSummary(localDrafts, sourceList, workSplit)
     }
 }

@@ -4,8 +4,8 @@ import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 
 internal fun BasePixelSpellBeansMineWorkFragment.refreshLocalDraftSummary(
     allLocalDraftList: List<BeanPixelRelationDBM>,
-    sourceList: List<BeanPixelRelationDBM>,
-    workSplit: BasePixelSpellBeansMineWorkFragment.WorkSplit?
+    sourceList: MutableList<BeanPixelRelationDBM>,
+    workSplit: BasePixelSpellBeansMineWorkFragment.WorkSplit
 ) {
     // The summary uses every local draft, while sourceList only feeds display.
     updateLocalDraftSummary(allLocalDraftList)
