@@ -11,8 +11,6 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityFinishWork
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
-import com.obtetro.velravia.marker.android.activity.ActivityProfile
-import com.obtetro.velravia.marker.android.activity.ActivityWorkDetails
 import com.obtetro.velravia.marker.android.adapter.AdapterMinePixelSpellBeans
 import com.obtetro.velravia.marker.android.adapter.AdapterNewHot
 import com.obtetro.velravia.marker.android.appInterface.IDialogZoomImgEventListener
@@ -25,6 +23,13 @@ import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.tools.EventTracker
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHall
 import com.obtetro.velravia.marker.android.viewModel.ViewModelMePage
+import com.obtetro.velravia.marker.android.bean.PixelEditArgs
+import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListItem
+import com.obtetro.velravia.marker.android.ui.moment.adapter.MomentListAdapter
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
+import com.obtetro.velravia.marker.android.ui.relatedwork.vm.MomentLikeViewModel
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
@@ -49,11 +54,11 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
      */
     private val dialogZoomImg: DialogZoomImg by lazy {
         DialogZoomImg(requireContext(), object : IDialogZoomImgEventListener {
-            override fun onClose(position: Int) {
+            override fun onZoomChanged(position: Int) {
                 closeZoomDialog(position)
             }
 
-            override fun onScrollTo(position: Int) {
+            override fun onZoomLevelSelected(position: Int) {
                 mBinding.fragmentMinePixelSpellBeansRecyclerView.smoothScrollToPosition(position)
             }
         })
@@ -64,6 +69,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
 
     private val viewModelMePage: ViewModelMePage by viewModels()
     private val viewModelHall: ViewModelHall by viewModels()
+    private val mMomentLikeViewModel: MomentLikeViewModel by viewModels()
 
     /**
      * Thumbnail URLs of the like-list items, in load order, handed to the zoom dialog. Cleared on
@@ -108,13 +114,8 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
             ).apply {
 
                 // Only these child views fire the listener below.
-                addChildClickViewIds(
-                    R.id.adapter_work_like_count_layout,
-                    R.id.adapter_work_parent_layout
-                )
-
-                setOnItemChildClickListener { adapter, childView, position ->
-                    val item = adapter.data[position] as BeanPixelRelationDBM
+                val onChildClick = BaseQuickAdapter.OnItemChildClickListener<BeanPixelRelationDBM> { adapter, childView, position ->
+                    val item = adapter.items[position]
 
                     when (childView.id) {
                         R.id.adapter_work_like_count_layout -> {
@@ -124,7 +125,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                             // row.
                             if (hallProductId != null) {
                                 if (item.hasLike) {
-                                    viewModelHall.queryUserCancelLiked(
+                                    mMomentLikeViewModel.cancelLikeMoment(
                                         item.id,
                                         hallProductId,
                                         item.businessType,
@@ -132,7 +133,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                                         item.userId
                                     )
                                 } else {
-                                    viewModelHall.queryUserLike(
+                                    mMomentLikeViewModel.likeMoment(
                                         item.id,
                                         hallProductId,
                                         item.businessType,
@@ -143,7 +144,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                             }
                         }
 
-                        R.id.adapter_work_parent_layout -> {
+                        R.id.adapterWorkParentLayout -> {
                             // Remembered so onResume can refresh this row after the user comes
                             // back from the opened page.
                             productPosition = position
@@ -151,24 +152,20 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         }
                     }
                 }
+                addOnItemChildClickListener(R.id.adapter_work_like_count_layout, onChildClick)
+                addOnItemChildClickListener(R.id.adapterWorkParentLayout, onChildClick)
             }
         }
     }
     private val mLikeAdapter by lazy {
         // Throws if mContext is null at first access. It is only reached in like/profile mode.
-        AdapterNewHot(mContext!!, arrayListOf()).apply {
-            addChildClickViewIds(
-                R.id.adapter_new_hot_title_layout,
-                R.id.adapter_like_count_layout,
-                R.id.adapter_new_hot_parent_layout
-            )
+        MomentListAdapter(mContext!!, arrayListOf()).apply {
+            val onChildClick = BaseQuickAdapter.OnItemChildClickListener<BeanMomentListItem> { adapter, childView, position ->
 
-            setOnItemChildClickListener { adapter, childView, position ->
-
-                val item = adapter.data[position] as BeanUserCreateHallData
+                val item = adapter.items[position]
 
                 when (childView.id) {
-                    R.id.adapter_new_hot_title_layout -> {
+                    R.id.adapterNewHotIcon, R.id.adapterNewHotAuthor -> {
                         // On a profile, tapping the author opens their profile unless it is the
                         // profile already shown or the current user.
                         if (isProfile == true) {
@@ -185,7 +182,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         }
                     }
 
-                    R.id.adapter_like_count_layout -> {
+                    R.id.flLike -> {
                         loginLikedListener(item, position)
 
                         // Like taps are tracked only when hosted by ActivityMain.
@@ -194,42 +191,24 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         }
                     }
 
-                    R.id.adapter_new_hot_parent_layout -> {
+                    R.id.adapterNewHotParentLayout -> {
 
                         if (requireActivity() is ActivityMain) {
                             eventTDClick("content", "released")
                         }
-                        // Details open only when resource is non-null and non-empty.
-                        item.resource?.let {
+                        // Details open only when momentId is non-null and non-empty.
+                        item.momentId?.let {
                             if (it.isNotEmpty()) {
-                                ActivityWorkDetails.start2(
-                                    item.userId,
-                                    requireContext(),
-                                    item.headImgUrl,
-                                    item.nickName,
-                                    item.thumbnail,
-                                    item.title,
-                                    item.content,
-                                    item.businessType,
-                                    item.likeCount,
-                                    item.requestCopyCount,
-                                    item.wantCopy,
-                                    item.momentId,
-                                    item.productId,
-                                    item.hasLike,
-                                    item.copyable,
-                                    item.downloadable,
-                                    null,
-                                    item.texture == "block",
-                                    item.resource,
-                                    item.id,
-                                    2
-                                )
+                                WorkDetailsActivity.openWorkDetails(requireContext(), it, 2)
                             }
                         }
                     }
                 }
             }
+            addOnItemChildClickListener(R.id.adapterNewHotIcon, onChildClick)
+            addOnItemChildClickListener(R.id.adapterNewHotAuthor, onChildClick)
+            addOnItemChildClickListener(R.id.flLike, onChildClick)
+            addOnItemChildClickListener(R.id.adapterNewHotParentLayout, onChildClick)
         }
     }
 
@@ -240,17 +219,17 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
     override fun initView() {
 
         if (isProfile == true) {
-            mBinding.emptyWork.text = if (type == CreatorType.like.name) {
+            mBinding.flMineWorkRetry.setTitleText(if (type == CreatorType.like.name) {
                 getString(R.string.profile_like_no_data)
             } else {
                 getString(R.string.profile_create_no_data)
-            }
+            })
         } else {
-            mBinding.emptyWork.text = if (type == CreatorType.like.name) {
+            mBinding.flMineWorkRetry.setTitleText(if (type == CreatorType.like.name) {
                 getString(R.string.mine_liked_hint)
             } else {
                 getString(R.string.mine_create_hint)
-            }
+            })
         }
 
         if (type == CreatorType.like.name || isProfile == true) {
@@ -292,10 +271,9 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
      */
     private fun closeZoomDialog(position: Int) {
 
-        val likeView = mLikeAdapter.getViewByPosition(
-            position,
-            R.id.adapter_new_hot_parent_layout
-        )
+        val likeView = mBinding.fragmentMinePixelSpellBeansRecyclerView.findViewHolderForAdapterPosition(
+            position
+        )?.itemView?.findViewById<View>(R.id.adapterNewHotParentLayout)
         val array = IntArray(2)
 
         likeView?.getLocationInWindow(array)
@@ -304,15 +282,15 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
             "array location 0 = ${array[0]}  1 = ${array[1]}"
         )
         // y 向上偏移 96
-        dialogZoomImg.setLocation(array[0], array[1] - 96f)
+        dialogZoomImg.closeToPoint(array[0].toFloat(), array[1] - 96f)
     }
 
     /**
      * Uses the same 96 upward offset as closeZoomDialog, so open and close positions match.
      */
     private fun showZoomDialog(location: IntArray, width: Int, position: Int, url: String) {
-        dialogZoomImg.setUrlList(curUrlList, position)
-        dialogZoomImg.showAt(location[0], location[1] - 96f, width, url)
+        dialogZoomImg.setImageList(curUrlList, position)
+        dialogZoomImg.showWithImage(location[0].toFloat(), location[1] - 96f, width, url)
     }
 
     // ----------------------------------------------------------------
@@ -352,26 +330,25 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                     // A work from a template moment, or one with an empty packageId, starts a
                     // fresh edit. Otherwise the saved packageId is resumed.
                     if (!beanPixel.templateMomentId.isNullOrEmpty() || beanPixel.packageId.length <= 0) {
-                        ActivityPixelEdit.startEdit(
-                            requireContext(),
+                        ActivityPixelEdit.start(
+                            requireContext(), PixelEditArgs(
                             CreatorType.valueOf(beanPixel.type ?: CreatorType.Template.name).ordinal,
                             uuid = beanPixel.uuid,
                             isBlock = beanPixel.jimuMode == "block",
-                            originMomentId = beanPixel.templateMomentId,
-                            showLike = true,
-                            businessType = beanPixel.businessType,
-                            perfectNum = beanPixel.colorsCount
-                        )
+                            templateMomentId = beanPixel.templateMomentId,
+                            businessType = PixelEditArgs.parseBusinessType(beanPixel.businessType),
+                            colorsCount = beanPixel.colorsCount
+                        ))
                     } else {
                         // 编辑
                         (requireActivity() as ActivityMain).startActivityEdit(
-                            paintedId = beanPixel.packageId,
-                            objectType = CreatorType.valueOf(beanPixel.type ?: CreatorType.Template.name).ordinal,
-                            uuids = beanPixel.uuid,
+                            id = beanPixel.packageId,
+                            fileType = CreatorType.valueOf(beanPixel.type ?: CreatorType.Template.name).ordinal,
+                            uuid = beanPixel.uuid,
                             isBlock = beanPixel.jimuMode == "block",
                             businessType = BusinessType.valueOf(beanPixel.businessType),
-                            pageType = "profile",
-                            perfectNum = beanPixel.colorsCount
+                            source = "profile",
+                            colorsCount = beanPixel.colorsCount
                         )
                     }
                 } else {
@@ -382,7 +359,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                     }
 
                     // 完成页面
-                    ActivityFinishWork.startFinish(
+                    ActivityFinishWork.start(
                         requireActivity(),
                         beanPixel.uuid,
                         beanPixel.businessType,
@@ -417,18 +394,18 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         }
                         // 编辑
                         (requireActivity() as ActivityMain).startActivityEdit(
-                            objectType = CreatorType.valueOf(beanPixel.type ?: CreatorType.FreeCreator.name).ordinal,
-                            uuids = beanPixel.uuid,
+                            fileType = CreatorType.valueOf(beanPixel.type ?: CreatorType.FreeCreator.name).ordinal,
+                            uuid = beanPixel.uuid,
                             isBlock = beanPixel.jimuMode == "block",
                             businessType = BusinessType.valueOf(beanPixel.businessType),
-                            pageType = "profile",
-                            perfectNum = beanPixel.colorsCount
+                            source = "profile",
+                            colorsCount = beanPixel.colorsCount
                         )
                     }
 
                     2 -> {
                         // 完成
-                        ActivityFinishWork.startFinish(
+                        ActivityFinishWork.start(
                             requireActivity(),
                             beanPixel.uuid,
                             beanPixel.businessType,
@@ -443,29 +420,9 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                     // nothing, but it is still tracked as "released".
                     3 -> {
                         // 发布
-                        ActivityWorkDetails.start2(
-                            beanPixel.userId,
-                            requireContext(),
-                            beanPixel.headImgUrl,
-                            beanPixel.nickName,
-                            beanPixel.thumbnail,
-                            beanPixel.title,
-                            beanPixel.content,
-                            beanPixel.businessType,
-                            beanPixel.likeCount,
-                            beanPixel.requestCopyCount,
-                            beanPixel.wantCopy ?: false,
-                            beanPixel.hallProductId,
-                            beanPixel.id,
-                            beanPixel.hasLike,
-                            beanPixel.copyable ?: false,
-                            beanPixel.downloadable ?: false,
-                            beanPixel.uuid,
-                            beanPixel.jimuMode == "block",
-                            beanPixel.zipResource,
-                            beanPixel.id,
-                            2
-                        )
+                        beanPixel.hallProductId?.let {
+                            WorkDetailsActivity.openWorkDetails(requireContext(), it, 2)
+                        }
                     }
                 }
             } else if (beanPixel.type == CreatorType.Album.name) {
@@ -473,14 +430,14 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                 if (beanPixel.status == 1) {
                     // 编辑
                     (requireActivity() as ActivityMain).startActivityEdit(
-                        objectType = CreatorType.valueOf(beanPixel.type ?: CreatorType.Album.name).ordinal,
-                        uuids = beanPixel.uuid,
+                        fileType = CreatorType.valueOf(beanPixel.type ?: CreatorType.Album.name).ordinal,
+                        uuid = beanPixel.uuid,
                         isBlock = beanPixel.jimuMode == "block",
                         businessType = BusinessType.valueOf(beanPixel.businessType),
-                        pageType = "profile"
+                        source = "profile"
                     )
                 } else {
-                    ActivityFinishWork.startFinish(
+                    ActivityFinishWork.start(
                         requireActivity(),
                         beanPixel.uuid,
                         beanPixel.businessType,
@@ -506,7 +463,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
     private fun eventTDClick(action: String, status: String = "", momentId: String = "") {
         when (action) {
             "content" -> {
-                EventTracker.track(
+                EventTracker.trackClickWithPage(
                     "profile",
                     "content",
                     action,
@@ -520,7 +477,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
             }
 
             "like" -> {
-                EventTracker.track(
+                EventTracker.trackClickWithPage(
                     "profile",
                     "content",
                     action,
@@ -532,7 +489,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
             }
 
             "profilephoto" -> {
-                EventTracker.track(
+                EventTracker.trackClickWithPage(
                     "profile",
                     "content",
                     action
@@ -553,8 +510,8 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
             // user's. A null id is sent as an empty string. type!! throws if SHOW_TYPE is absent,
             // and nothing is queried without a businessType.
             val uId =
-                if ((requireActivity() is ActivityProfile))
-                    (requireActivity() as ActivityProfile).otherUserId
+                if ((requireActivity() is ProfileActivity))
+                    (requireActivity() as ProfileActivity).mOtherUserId
                 else
                     UserSession.currentUserId()
 
@@ -568,25 +525,25 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
      */
     private fun loginListener(userId: String) {
         mContext?.let {
-            ActivityProfile.start(it, userId)
+            ProfileActivity.start(it, userId)
         }
     }
 
     /**
      * 登录点赞完成后的事件
      */
-    private fun loginLikedListener(item: BeanUserCreateHallData, position: Int) {
+    private fun loginLikedListener(item: BeanMomentListItem, position: Int) {
         // Rows without a momentId ignore the tap. businessType!! is the fragment's argument, not
         // the item's, and it throws if that argument is absent.
         if (item.hasLike) {
             val momentId = item.momentId
             if (momentId != null) {
-                viewModelHall.queryUserCancelLiked(item.productId, momentId, businessType!!, position, item.userId)
+                mMomentLikeViewModel.cancelLikeMoment(item.productId, momentId, businessType!!, position, item.userId)
             }
         } else {
             val momentId = item.momentId
             if (momentId != null) {
-                viewModelHall.queryUserLike(item.productId, momentId, businessType!!, position, item.userId)
+                mMomentLikeViewModel.likeMoment(item.productId, momentId, businessType!!, position, item.userId)
             }
         }
     }
@@ -596,8 +553,8 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
         // When logged out, the list is cleared and the empty view shown, yet the query below is
         // still issued.
         if (UserSession.currentUserId() == null) {
-            mLikeAdapter.setNewInstance(arrayListOf())
-            mBinding.emptyWork.visibility = View.VISIBLE
+            mLikeAdapter.submitList(arrayListOf())
+            mBinding.flMineWorkRetry.visibility = View.VISIBLE
         }
 
         businessType?.let {
@@ -614,8 +571,8 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
         // Same logged-out handling as the liked list. The query still runs when type and
         // businessType are present.
         if (UserSession.currentUserId() == null) {
-            mAdapter?.setNewInstance(arrayListOf())
-            mBinding.emptyWork.visibility = View.VISIBLE
+            mAdapter?.submitList(arrayListOf())
+            mBinding.flMineWorkRetry.visibility = View.VISIBLE
         }
 
         val type = type
@@ -664,7 +621,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
 
         // Each result is a pair of row position and new value. It goes to whichever adapter this
         // mode uses.
-        viewModelHall.userMomentsLike.observe(requireActivity()) {
+        mMomentLikeViewModel.mLikeStateLiveData.observe(requireActivity()) {
             if (isProfile == true || type == CreatorType.like.name) {
                 // 我的喜欢/我的创作
                 mLikeAdapter.updateItem(it.first, it.second)
@@ -673,7 +630,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
             }
         }
 
-        viewModelHall.liveDataToast.observe(requireActivity()) {
+        mMomentLikeViewModel.mLikeToastLiveData.observe(requireActivity()) {
             // Throws if a null message is posted.
             it!!.showToast()
         }
@@ -689,10 +646,10 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         // On replace, the URL list is cleared first, so after the loop it holds
                         // only the current list's thumbnails.
                         if (isLoadMore) {
-                            mLikeAdapter.addData(it.list)
+                            mLikeAdapter.addAll(it.list)
                             mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore()
                         } else {
-                            mLikeAdapter.setNewInstance(it.list)
+                            mLikeAdapter.submitList(it.list)
                             mBinding.fragmentSpellBeansRefreshLayout.finishRefresh()
                             curUrlList.clear()
                         }
@@ -706,10 +663,10 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         if (!it.hasMore) {
                             mBinding.fragmentSpellBeansRefreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        if (mLikeAdapter.data.isNotEmpty()) {
-                            mBinding.emptyWork.visibility = View.GONE
+                        if (mLikeAdapter.items.isNotEmpty()) {
+                            mBinding.flMineWorkRetry.visibility = View.GONE
                         } else {
-                            mBinding.emptyWork.visibility = View.VISIBLE
+                            mBinding.flMineWorkRetry.visibility = View.VISIBLE
                         }
                     } else {
                         // A null result only ends load-more as failed. A refresh in progress is
@@ -725,10 +682,10 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
 
                     if (it != null) {
                         if (isLoadMore) {
-                            mLikeAdapter.addData(it.list)
+                            mLikeAdapter.addAll(it.list)
                             mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore()
                         } else {
-                            mLikeAdapter.setNewInstance(it.list)
+                            mLikeAdapter.submitList(it.list)
                             mBinding.fragmentSpellBeansRefreshLayout.finishRefresh()
                             curUrlList.clear()
                         }
@@ -740,10 +697,10 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         if (!it.hasMore) {
                             mBinding.fragmentSpellBeansRefreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        if (mLikeAdapter.data.isNotEmpty()) {
-                            mBinding.emptyWork.visibility = View.GONE
+                        if (mLikeAdapter.items.isNotEmpty()) {
+                            mBinding.flMineWorkRetry.visibility = View.GONE
                         } else {
-                            mBinding.emptyWork.visibility = View.VISIBLE
+                            mBinding.flMineWorkRetry.visibility = View.VISIBLE
                         }
                     } else {
                         mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore(false)
@@ -763,16 +720,16 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
         // replace the list. it!! throws if a null list arrives while appending.
         viewModelMePage.templatePaintedListLiveData.observe(requireActivity()) {
             if (isLoadMore) {
-                mAdapter?.addData(it!!)
+                mAdapter?.addAll(it!!)
             } else {
-                mAdapter?.setNewInstance(it)
+                mAdapter?.submitList(it)
             }
             isLoadMore = false
 
-            if (mAdapter?.data.isNullOrEmpty()) {
-                mBinding.emptyWork.visibility = View.VISIBLE
+            if (mAdapter?.items.isNullOrEmpty()) {
+                mBinding.flMineWorkRetry.visibility = View.VISIBLE
             } else {
-                mBinding.emptyWork.visibility = View.GONE
+                mBinding.flMineWorkRetry.visibility = View.GONE
             }
         }
 
