@@ -4,7 +4,6 @@ import com.base.module.tools.model_base.tools.NetUtils
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.net.UserNetRepository
-import com.obtetro.velravia.marker.android.ui.mine.fragment.MyWorkFragment
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import kotlinx.coroutines.Dispatchers
@@ -48,8 +47,8 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
                 val ff = this@runDeleteWork.parentFragment
                 // Under MyWorkMineFragment every child page is refreshed, so sibling tabs also
                 // drop the work.
-                if (ff is MyWorkFragment) {
-                    ff.refreshAllChildPageData(true)
+                if (ff is MyWorkMineFragment) {
+                    ff.refreshAllData()
                 } else {
                     this@runDeleteWork.refreshAllData()
                 }

@@ -9,20 +9,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.module.tools.model_base.tools.setVisible
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
-import com.obtetro.velravia.marker.android.activity.ActivityProfile
-import com.obtetro.velravia.marker.android.activity.ActivityWorkDetails
-import com.obtetro.velravia.marker.android.adapter.AdapterNewHot
 import com.obtetro.velravia.marker.android.appInterface.IPixelSpellBeansWorkPage
 import com.obtetro.velravia.marker.android.appInterface.IProfileRefreshEventListener
 import com.obtetro.velravia.marker.android.base.BaseFragment
-import com.obtetro.velravia.marker.android.bean.BeanLikedList
-import com.obtetro.velravia.marker.android.bean.BeanUserCreateHallData
+import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListItem
+import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListPage
 import com.obtetro.velravia.marker.android.databinding.FragmentMinePixelSpellBeansBinding
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.spf.SPFAppInfo
 import com.obtetro.velravia.marker.android.tools.TDEventUtils
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHall
 import com.obtetro.velravia.marker.android.viewModel.ViewModelMePage
+import com.obtetro.velravia.marker.android.ui.moment.adapter.MomentListAdapter
+import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
+import com.obtetro.velravia.marker.android.ui.relatedwork.vm.MomentLikeViewModel
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 
 class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBinding>(),
     IPixelSpellBeansWorkPage {
@@ -30,6 +31,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
     private val viewModelMePage: ViewModelMePage by viewModels()
 
     private val viewModelHall: ViewModelHall by viewModels()
+    private val mMomentLikeViewModel: MomentLikeViewModel by viewModels()
 
     private var mEventListener: IProfileRefreshEventListener? = null
 
@@ -65,10 +67,10 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
     }
 
     private val mLikeAdapter by lazy {
-        AdapterNewHot(requireContext(), mutableListOf()).apply {
+        MomentListAdapter(requireContext(), mutableListOf()).apply {
             // Business type labels appear only when this page is not already filtered to one
             // business type.
-            setShowBusinessTypeLabel(businessType.isNullOrEmpty())
+            showBusinessTypeLabel = businessType.isNullOrEmpty()
 
             addOnItemChildClickListener(R.id.adapterNewHotIcon) { _, view, position ->
                 onItemChildClick(this, view, position)
@@ -97,7 +99,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
      * Handles one page from either view model. A null result only ends the load-more animation,
      * marked unsuccessful, and leaves the items unchanged.
      */
-    private fun consumeLikedList(list: BeanLikedList?) {
+    private fun consumeLikedList(list: BeanMomentListPage?) {
         if (list != null) {
             if (isLoadMore) {
                 mLikeAdapter.addAll(list.list)
@@ -136,9 +138,9 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
                 TDEventUtils.trackClickWithPage(
                     "profile", "content",
                     "content", listOf(
-                        TDEventUtils.createEventProperty("tab_name", eventType),
-                        TDEventUtils.createEventProperty("status", status),
-                        TDEventUtils.createEventProperty(
+                        TDEventUtils.toEventProperty("tab_name", eventType),
+                        TDEventUtils.toEventProperty("status", status),
+                        TDEventUtils.toEventProperty(
                             "business_type",
                             businessType ?: "velravia"
                         ),
@@ -150,11 +152,11 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
                 TDEventUtils.trackClickWithPage(
                     "profile", "content",
                     "like", listOf(
-                        TDEventUtils.createEventProperty(
+                        TDEventUtils.toEventProperty(
                             "business_type",
                             businessType ?: "velravia"
                         ),
-                        TDEventUtils.createEventProperty("moment_id", momentId)
+                        TDEventUtils.toEventProperty("moment_id", momentId)
                     )
                 )
             }
@@ -169,7 +171,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
     }
 
     override fun initView() {
-        mBinding.emptyWork.text = resolveEmptyText()
+        mBinding.flMineWorkRetry.setTitleText(resolveEmptyText())
         initLikedFlowUI()
     }
 
@@ -213,7 +215,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
     }
 
     private fun observeCommonToast() {
-        viewModelHall.liveDataToast.observe(viewLifecycleOwner) {
+        mMomentLikeViewModel.mLikeToastLiveData.observe(viewLifecycleOwner) {
             showToast(it)
         }
     }
@@ -241,8 +243,13 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
         queryLikeFlowData(false)
     }
 
+    override fun clearData() {
+        mLikeAdapter.submitList(emptyList())
+        updateEmptyWorkVisibility(false)
+    }
+
     private fun observeLikeChangedEvent() {
-        viewModelHall.userMomentsLike.observe(viewLifecycleOwner) { entity ->
+        mMomentLikeViewModel.mLikeStateLiveData.observe(viewLifecycleOwner) { entity ->
             val position = entity.first
             val liked = entity.second
             // Only the user's own liked tab drops an unliked item; profile pages and other tabs
@@ -260,7 +267,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
     }
 
 
-    private fun loginLikedListener(data: BeanUserCreateHallData, position: Int) {
+    private fun loginLikedListener(data: BeanMomentListItem, position: Int) {
         // A business type from the arguments takes precedence; otherwise the item's own type is
         // used, defaulting to "velravia".
         val currentBusinessType = if (businessType.isNullOrEmpty()) {
@@ -270,7 +277,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
         }
         // hasLike picks cancel or like; an item without momentId sends no request.
         if (data.hasLike) {
-            viewModelHall.queryUserCancelLiked(
+            mMomentLikeViewModel.cancelLikeMoment(
                 data.productId,
                 data.momentId ?: return,
                 currentBusinessType,
@@ -278,7 +285,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
                 data.userId
             )
         } else {
-            viewModelHall.queryUserLike(
+            mMomentLikeViewModel.likeMoment(
                 data.productId,
                 data.momentId ?: return,
                 currentBusinessType,
@@ -288,13 +295,13 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
         }
     }
 
-    private fun loginListener(userId: String?) {
+    private fun loginListener(userId: String) {
         mContext?.let {
-            ActivityProfile.start(it, userId)
+            ProfileActivity.start(it, userId)
         }
     }
 
-    private fun onItemChildClick(adapter: AdapterNewHot, view: View, position: Int) {
+    private fun onItemChildClick(adapter: MomentListAdapter, view: View, position: Int) {
         // A stale position after removal or refresh makes the click a no-op.
         val data = adapter.items.getOrNull(position) ?: return
         when (view.id) {
@@ -327,7 +334,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
                 val momentId = data.momentId
                 // The click is still tracked above even when no details page can be opened.
                 if (momentId.isNullOrEmpty()) return
-                ActivityWorkDetails.start(requireContext(), momentId, 2)
+                WorkDetailsActivity.openWorkDetails(requireContext(), momentId, 2)
             }
         }
     }
@@ -364,7 +371,7 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
         val currentType = type ?: return
         viewModelHall.queryProfileWorkData(
             isLoadMore,
-            (activity as? ActivityProfile)?.otherUserId ?: SPFAppInfo.userId ?: "",
+            (activity as? ProfileActivity)?.mOtherUserId ?: SPFAppInfo.userId ?: "",
             currentType,
             currentBusinessType
         )
@@ -402,11 +409,11 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
     private fun refreshSiblingPages() {
         // Sibling tabs are reloaded only when nested in MyWorkMineFragment.
         val tabParent = parentFragment as? MyWorkMineFragment ?: return
-        tabParent.refreshAllChildPageData()
+        tabParent.refreshAllData()
     }
 
 
     private fun updateEmptyWorkVisibility(hasWorkData: Boolean) {
-        mBinding.emptyWork.setVisible(!hasWorkData)
+        mBinding.flMineWorkRetry.setVisible(!hasWorkData)
     }
 }

@@ -6,7 +6,6 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.adapter.AdapterMineCreateHot
 import com.obtetro.velravia.marker.android.spf.SPFAppInfo
-import com.obtetro.velravia.marker.android.ui.mine.fragment.MyWorkFragment
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 
 class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment() {
@@ -130,7 +129,7 @@ class PixelSpellBeansMineWorkHotFragment : BasePixelSpellBeansMineWorkFragment()
                 item.likeCount += 1
                 item.hasLike = true
             }
-            (parentFragment as? MyWorkFragment)?.refreshAllChildPageData()
+            (parentFragment as? MyWorkMineFragment)?.refreshAllData()
         }
     }
 
