@@ -1,7 +1,5 @@
 package com.obtetro.velravia.marker.android.adapter
 
-import android.graphics.Color
-
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obtetro.velravia.marker.android.R
@@ -19,10 +17,11 @@ class AdapterPreviewColorList :
 
     override fun convert(holder: BaseViewHolder, item: BeanMaterialNumber) {
         holder.getView<CircleImageView>(R.id.adapter_preview_circle_color)
-            .initCircle(
-                Color.parseColor("#${item.color}"),
-                useStroke = false,
-                radius = radius
+            .updateState(
+                item.showColor,
+                selected = false,
+                circleRadius = radius.toFloat(),
+                businessType = null
             )
 
         holder.setText(R.id.adapter_preview_number, context.getString(R.string.preview_number, item.size))
