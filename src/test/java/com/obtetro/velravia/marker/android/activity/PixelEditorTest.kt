@@ -91,10 +91,6 @@ class PixelEditorTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun savedRow(uuid: String) = runBlocking {
-        DBUserManager.getInstance().daoPixel().queryPixelRelationByUuid(uuid, PixelSpfConfig.userId!!)
-    }
-
     @Test
     fun aFreeDrawingFromTheCreateButtonIsSavedListedInDraftsAndReopened() {
         val main = launch()
@@ -194,11 +190,19 @@ fun tapCell(edit: ActivityPixelEdit, index: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 }
 
-/** From the main screen's create button: a free drawing with three cells painted, finished into its preview, once that shows it. */
+/** The stored row of the signed-in user's work [uuid]. */
+fun savedRow(uuid: String) = runBlocking {
+    DBUserManager.getInstance().daoPixel().queryPixelRelationByUuid(uuid, PixelSpfConfig.userId!!)
+}
+
+/** From the main screen's create button: a free drawing with three cells painted, saved, finished into its preview, once that shows it. */
 fun finishAFreeDrawing(main: ActivityMain): ActivityPixelEdit {
     val edit = openFrom(main, main.findViewById(R.id.vMainTabCreate), ActivityPixelEdit::class.java)
     await { edit.findViewById<ViewGroup>(R.id.pixelEditToolsFrameLayout).childCount > 0 }
     listOf(0, 1, 2).forEach { tapCell(edit, it) }
+    // Saved first: the preview reads the work's row once, when it opens, and a new drawing has a row only after its upload.
+    edit.findViewById<View>(R.id.fillIconSaveIcon).performClick()
+    await { savedRow(ViewModelProvider(edit)[ViewModelPixel::class.java].mPixelInfo!!.uuid)?.id?.isNotEmpty() == true }
     edit.findViewById<View>(R.id.editToolsFinishLayout).performClick()
     await { (edit.supportFragmentManager.fragments.firstOrNull { it is PreviewFragment })?.isVisible == true }
     await { edit.findViewById<View>(R.id.fragmentPreviewDrawLock).visibility != View.VISIBLE } // the saved work is loaded
