@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import app.debug.BaseUrlConfig
 import app.screen.BaseApplication
 import com.obtetro.velravia.marker.android.testing.TestServer
+import com.obtetro.velravia.marker.android.testing.syncCatalogue
 import com.obtetro.velravia.marker.android.ui.mall.vm.MallStoreViewModel
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHome
 import com.obtetro.velravia.marker.module_api.net.ApiClient
@@ -43,8 +44,7 @@ class CatalogueSyncTest {
         TimestampProvider.lastCheckTime = 0L
         TimestampProvider.lastRewardTime = 0L
         TimestampProvider.lastSyncTime = 0L
-        ServerManager.initHttp()
-        await { runBlocking { TimestampProvider.getExtensionCategoryTimestamp() != 0L } }
+        syncCatalogue()
     }
 
     @Test

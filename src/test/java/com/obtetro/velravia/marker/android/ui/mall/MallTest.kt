@@ -7,11 +7,10 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.clickTab
 import com.obtetro.velravia.marker.android.activity.launchMain
 import com.obtetro.velravia.marker.android.activity.openFrom
+import com.obtetro.velravia.marker.android.testing.syncCatalogue
 import com.obtetro.velravia.marker.android.ui.mall.activity.MallCategoryLabelActivity
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
-import com.obtetro.velravia.marker.module_api.net.ServerManager
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +26,7 @@ class MallTest {
         MeTestSupport.signIn()
         // The catalogue an earlier start synced: the Mall tab reads it from the database as the main screen opens.
         TimestampProvider.lastSyncTime = 0L
-        ServerManager.initHttp()
-        await { runBlocking { TimestampProvider.getExtensionCategoryTimestamp() != 0L } }
+        syncCatalogue()
 
         val main = launchMain()
         clickTab(main.findViewById(R.id.tabMain), R.string.tab_mall)
