@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.pixel.PixelSpfConfig
@@ -195,16 +196,29 @@ fun savedRow(uuid: String) = runBlocking {
     DBUserManager.getInstance().daoPixel().queryPixelRelationByUuid(uuid, PixelSpfConfig.userId!!)
 }
 
-/** From the main screen's create button: a free drawing with three cells painted, saved, finished into its preview, once that shows it. */
-fun finishAFreeDrawing(main: ActivityMain): ActivityPixelEdit {
+/**
+ * From the main screen's create button: a free drawing of [cellsEach] cells in each of [colours] palette colours
+ * (two colours and ten cells are the least the preview releases), saved, finished into its preview, once that has read it.
+ */
+fun finishAFreeDrawing(main: ActivityMain, colours: Int = 2, cellsEach: Int = 5): ActivityPixelEdit {
     val edit = openFrom(main, main.findViewById(R.id.vMainTabCreate), ActivityPixelEdit::class.java)
     await { edit.findViewById<ViewGroup>(R.id.pixelEditToolsFrameLayout).childCount > 0 }
-    listOf(0, 1, 2).forEach { tapCell(edit, it) }
+    edit.findViewById<View>(R.id.editToolsDrawingToolsFreePaintTv).performClick()
+    val palette = edit.findViewById<RecyclerView>(R.id.editToolsFreePaintRecyclerView)
+    repeat(colours) { colour ->
+        palette.scrollToPosition(2 + colour)
+        shadowOf(Looper.getMainLooper()).idle()
+        palette.findViewHolderForAdapterPosition(2 + colour)!!.itemView.findViewById<View>(R.id.adapterFreePaintTv).performClick()
+        // Five columns a row, near the corner: the legacy graphics of the JVM draw the preview's export unscaled.
+        repeat(cellsEach) { (colour * cellsEach + it).let { n -> tapCell(edit, n / 5 * 32 + n % 5) } }
+    }
     // Saved first: the preview reads the work's row once, when it opens, and a new drawing has a row only after its upload.
     edit.findViewById<View>(R.id.fillIconSaveIcon).performClick()
     await { savedRow(ViewModelProvider(edit)[ViewModelPixel::class.java].mPixelInfo!!.uuid)?.id?.isNotEmpty() == true }
     edit.findViewById<View>(R.id.editToolsFinishLayout).performClick()
     await { (edit.supportFragmentManager.fragments.firstOrNull { it is PreviewFragment })?.isVisible == true }
     await { edit.findViewById<View>(R.id.fragmentPreviewDrawLock).visibility != View.VISIBLE } // the saved work is loaded
+    // The colour counts are read: the release button's rule (releaseWork) rests on them.
+    await { edit.findViewById<TextView>(R.id.fragmentPreviewPixelTotalCount).text.isNotEmpty() }
     return edit
 }

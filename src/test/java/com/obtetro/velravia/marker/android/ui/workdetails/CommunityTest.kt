@@ -30,6 +30,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,6 +97,15 @@ class CommunityTest {
         search.findViewById<EditText>(R.id.etSearchInput).setText("walrus")
         val result = openFrom(search, search.findViewById(R.id.tvSearchAction), SearchResultActivity::class.java)
         await { texts(result.window.decorView).contains(card) }
+    }
+
+    @Test
+    fun aFreeDrawingOfOneColourIsNotReleased() {
+        MeTestSupport.signIn()
+        val edit = finishAFreeDrawing(launchMain(), colours = 1, cellsEach = 10)
+        edit.findViewById<View>(R.id.button_release).performClick()
+        await { MeTestSupport.latestToastText() == edit.getString(R.string.toast_please_perfect_work) }
+        assertNull(shadowOf(edit).peekNextStartedActivity())
     }
 
     @Test
