@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -118,15 +120,33 @@ fun launchMain(): ActivityMain {
 
 /** Clicks [view] in [from] and builds the screen it starts (after its background work, if any), checked to be [screen]. */
 fun <T : Activity> openFrom(from: Activity, view: View, screen: Class<T>): T {
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    tap(view)
     if (shadowOf(from).peekNextStartedActivity() == null) await(from) { shadowOf(from).peekNextStartedActivity() != null }
     return Robolectric.buildActivity(screen, nextStarted(from, screen)).setup().get()
 }
 
 /** Clicks the tab titled [title] of [tabs], as the user switches tabs. */
 fun clickTab(tabs: TabLayout, title: Int) {
-    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == tabs.context.getString(title) }.view.performClick()
+    tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == tabs.context.getString(title) }.view)
+}
+
+/**
+ * Taps [view] as a finger does: a down and an up at its on-screen centre, sent through its window
+ * (an activity's window hands them to the activity), so a covered or 0 px control gets no click.
+ */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+    check(view.isShown && view.width > 0 && view.height > 0) { "$name is not shown or is 0 px" }
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(time, time, action, x, y, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+    }
     shadowOf(Looper.getMainLooper()).idle()
 }
 
@@ -139,8 +159,7 @@ private fun launchSplash(intent: Intent): ActivitySplash {
 private fun answerPermissionPopup(buttonId: Int) {
     val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
     assertTrue(popup.isShowing)
-    popup.contentView.findViewById<View>(buttonId).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    tap(popup.contentView.findViewById(buttonId))
 }
 
 /** The intent the activity started last, checked to name the expected screen. */
