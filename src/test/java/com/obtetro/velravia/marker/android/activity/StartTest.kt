@@ -3,12 +3,15 @@ package com.obtetro.velravia.marker.android.activity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -71,6 +74,14 @@ class StartTest {
         await(main) {
             recyclerCount(main, PixelSpellBeansTemplateFragment::class.java) > 0
         }
+        // A template card shows the picture its catalogue snapshot names (otherResource), not the placeholder.
+        val placeholder = BitmapFactory.decodeResource(main.resources, R.mipmap.placeholder)
+        await(main) {
+            val row = (fragments(main).first { it is PixelSpellBeansTemplateFragment }.view as RecyclerView).getChildAt(0)
+            val card = row?.findViewById<View>(R.id.homeCategorySlot1)?.findViewById<ImageView>(R.id.homeCategoryTemplateImage)
+            val picture = (card?.drawable as? BitmapDrawable)?.bitmap
+            picture != null && picture.getPixel(picture.width / 2, picture.height / 2) != placeholder.getPixel(placeholder.width / 2, placeholder.height / 2)
+        }
         saveScreen(main, File("target/start-main-screen.png"))
     }
 
@@ -97,13 +108,20 @@ class StartTest {
         val main = launchMain()
         val tabs = main.findViewById<TabLayout>(R.id.tabMain)
         assertEquals(app.getString(R.string.tab_mall), tabs.getTabAt(3)!!.text)
-        tabs.getTabAt(1)!!.select()
-        assertEquals(1, main.findViewById<ViewPager2>(R.id.vpMain).currentItem)
+        val pager = main.findViewById<ViewPager2>(R.id.vpMain)
+        clickTab(tabs, R.string.tab_hall)
+        assertEquals(1, pager.currentItem)
         await(main) {
             fragments(main).filterIsInstance<HallNewHotFragment>()
                 .any { hall -> hall.view?.let { MeTestSupport.texts(it).contains("A little heart for the weekend.") } == true }
         }
+        clickTab(tabs, R.string.tab_mall)
+        assertEquals(3, pager.currentItem)
         assertTrue(fragments(main).any { it is MallPageFragment })
+        clickTab(tabs, R.string.tab_me)
+        assertEquals(4, pager.currentItem)
+        clickTab(tabs, R.string.tab_home)
+        assertEquals(0, pager.currentItem)
     }
 }
 

@@ -112,7 +112,11 @@ final class CatalogueApi {
         return row;
     }
 
-    /** A package with its snapshot and resource contents; a "template" names a seed drawing. */
+    /**
+     * A package with its snapshot and resource contents; a "template" names a seed drawing. A
+     * template's content snapshot names its picture as otherResource (the app's template cards and
+     * the editor's reference image load it).
+     */
     private Map<String, Object> businessPackage(JsonObject o) {
         Map<String, Object> pkg = row(o, "businessPackage");
         String id = str(o, "id");
@@ -137,7 +141,7 @@ final class CatalogueApi {
                     "contentId", contentId, "defaultText", pkg.get("defaultText"), "payType", "free", "sequence", 1,
                     "status", "1",
                     "contentSnapshot", obj("id", contentId, "deleted", 0, "projectId", "YOUR_PROJECT_ID", "code", code,
-                            "resource", zip, "thumbnail", thumb, "version", "1", "type", "Template",
+                            "resource", zip, "thumbnail", thumb, "otherResource", thumb, "version", "1", "type", "Template",
                             "typeCode", bizType)));
         }
         pkg.put("resourceContents", contents);
