@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
@@ -19,6 +20,7 @@ import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.pic.activity.ActivityPicToPixel
 import com.obtetro.velravia.marker.android.view.ImageToPreviewImageView
 import com.obtetro.velravia.marker.android.view.crop.view.PhotoCropView
+import com.obtetro.velravia.marker.android.viewModel.ViewModelPixel
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import java.awt.image.BufferedImage
@@ -69,8 +71,18 @@ class PhotoToPixelTest {
 
         // Edit this work: it is saved as an album work and the editor opens on it at 32 x 32.
         click(pixel, R.id.tvPicToPixelEdit)
-        val args = ActivityPixelEdit.parseArgs(started(pixel, ActivityPixelEdit::class.java))
+        val intent = started(pixel, ActivityPixelEdit::class.java)
+        val args = ActivityPixelEdit.parseArgs(intent)
         assertEquals(listOf(FileType.Album.ordinal, 32, 32), listOf(args.type, args.width, args.height))
+        // The editor finds the photo's stored row, leaves its loading dialog and shows the photo's grid.
+        val edit = Robolectric.buildActivity(ActivityPixelEdit::class.java, intent).setup().get()
+        await { !edit.dialogLoading.isShowing }
+        val data = ViewModelProvider(edit)[ViewModelPixel::class.java].mPixelRuntimeData!!
+        assertEquals(32 to 32, data.width to data.height)
+        assertEquals(
+            listOf(0xFFE53935, 0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B).map { it.toInt() },
+            listOf(0, 31, 32 * 31, 32 * 32 - 1).map { data.mClickRectColorHashMap[it] }
+        )
     }
 
     @Test

@@ -333,7 +333,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
             val result = withContext(Dispatchers.IO) {
                 //保存成功
                 notifyMineAlbumWorkSaved()
-                true
+                UploadFileCoroutine(this@ActivityPicToPixel).run()
             }
             if (result) {
                 ActivityPixelEdit.launch(
