@@ -8,17 +8,20 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
 import com.obtetro.velravia.marker.android.activity.ImgCropActivity
 import com.obtetro.velravia.marker.android.activity.launchMain
+import com.obtetro.velravia.marker.android.activity.tap
 import com.obtetro.velravia.marker.android.tools.PermissionHelper
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.pic.activity.ActivityPicToPixel
 import com.obtetro.velravia.marker.android.view.ImageToPreviewImageView
 import com.obtetro.velravia.marker.android.view.crop.view.PhotoCropView
+import com.obtetro.velravia.marker.android.viewModel.ViewModelPixel
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import java.awt.image.BufferedImage
@@ -60,8 +63,8 @@ class PhotoToPixelTest {
 
         // The canvas size panel: the smallest preset, then confirm.
         click(pixel, R.id.clPicToPixelSizeRootLayout)
-        click(pixel, R.id.clMinPreviewLayout)
-        click(pixel, R.id.canvasSizeFinishTv)
+        press(pixel, R.id.clMinPreviewLayout)
+        press(pixel, R.id.canvasSizeFinishTv)
         await { grid(pixel).width == 32 }
         val small = grid(pixel)
         assertEquals(32, small.height)
@@ -69,8 +72,18 @@ class PhotoToPixelTest {
 
         // Edit this work: it is saved as an album work and the editor opens on it at 32 x 32.
         click(pixel, R.id.tvPicToPixelEdit)
-        val args = ActivityPixelEdit.parseArgs(started(pixel, ActivityPixelEdit::class.java))
+        val intent = started(pixel, ActivityPixelEdit::class.java)
+        val args = ActivityPixelEdit.parseArgs(intent)
         assertEquals(listOf(FileType.Album.ordinal, 32, 32), listOf(args.type, args.width, args.height))
+        // The editor finds the photo's stored row, leaves its loading dialog and shows the photo's grid.
+        val edit = Robolectric.buildActivity(ActivityPixelEdit::class.java, intent).setup().get()
+        await { !edit.dialogLoading.isShowing }
+        val data = ViewModelProvider(edit)[ViewModelPixel::class.java].mPixelRuntimeData!!
+        assertEquals(32 to 32, data.width to data.height)
+        assertEquals(
+            listOf(0xFFE53935, 0xFF2196F3, 0xFF4CAF50, 0xFFFFEB3B).map { it.toInt() },
+            listOf(0, 31, 32 * 31, 32 * 32 - 1).map { data.mClickRectColorHashMap[it] }
+        )
     }
 
     @Test
@@ -147,7 +160,7 @@ class PhotoToPixelTest {
         shadowOf(app).grantPermissions(*PermissionHelper.getRequiredPermissions())
         val home = launchMain()
         await { home.findViewById<View>(R.id.homePhotoImport) != null }
-        click(home, R.id.homePhotoImport)
+        press(home, R.id.homePhotoImport)
         val album = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, album.action)
         shadowOf(home).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -167,7 +180,7 @@ class PhotoToPixelTest {
             val cropView = activity.findViewById<PhotoCropView>(R.id.imgCropView)
             await { cropView.getCroppedImage()?.let { it.width == width && it.height == height } == true }
         }
-        preview.performClick()
+        tap(preview)
         return started(activity, ActivityPicToPixel::class.java)
     }
 
@@ -201,7 +214,14 @@ class PhotoToPixelTest {
         )
     }
 
+    /** Taps the control [id] of the activity's window as a finger does, then lets its work run. */
     private fun click(activity: Activity, id: Int) {
+        tap(activity.findViewById(id))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** Clicks the control [id] of a layout laid out outside the photo import (Home's entry, the canvas size panel). */
+    private fun press(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
