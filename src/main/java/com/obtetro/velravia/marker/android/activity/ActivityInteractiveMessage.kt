@@ -101,7 +101,7 @@ class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(
                     bean.momentId?.let { momentId ->
                         bean.rootCommentId?.let { rootCommentId ->
                             bean.commentId?.let { commentId ->
-                                WorkDetailsActivity.openWorkDetails(this, momentId, 1)
+                                WorkDetailsActivity.startWithComment(this, momentId,1,rootCommentId,commentId)
                             }
                         }
                     }

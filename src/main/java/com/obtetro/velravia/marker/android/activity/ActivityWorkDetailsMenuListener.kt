@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.appInterface.IDialogWorkDetailsListener
 import com.obtetro.velravia.marker.android.extend.showToast
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.base.module.tools.model_base.tools.NetworkUtils
 import kotlinx.coroutines.launch
@@ -13,94 +14,94 @@ import session.UserSession
  * Routes each work-details menu action to the activity and logs a click event for it. It holds the
  * activity, so it must not outlive it.
  */
-class ActivityWorkDetailsMenuListener(private val activity: ActivityWorkDetails) :
+class ActivityWorkDetailsMenuListener(private val activity: WorkDetailsActivity) :
     IDialogWorkDetailsListener {
-    override fun onShare() {
+    override fun onShareClick() {
         // Sharing runs in the activity's lifecycle scope, so it is cancelled when the activity is
         // destroyed. The click event below is sent right away, without waiting for the share to
         // finish.
         activity.lifecycleScope.launch {
-            activity.shareHeaderImageCoroutine(activity)
+            activity.ShareHeaderImageCoroutine()
         }
         activity.eventTDClick(
-            tabName = "menu",
-            business = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
-            area = if (activity.isBlock) "block" else "normal",
+            action = "menu",
+            businessType = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
+            textureType = if (activity.isBlock) "block" else "normal",
             momentId = activity.momentId ?: "",
-            copyable = if (activity.copyable) "1" else "0",
-            name = "share"
+            repaintAble = if (activity.copyable) "1" else "0",
+            option = "share"
     )
     }
 
-    override fun onSaveWorkStart() {
+    override fun onDesignClick() {
         activity.lifecycleScope.launch {
-            activity.menuClickCoroutine(activity)
+            activity.MenuClickCoroutine()
         }
     }
 
-    override fun onRepaint() {
+    override fun onRepaintClick() {
         when {
             // A signed-out user gets the login popup instead of a copy. The repaint event is
             // logged in both cases.
             UserSession.userId == null -> activity.showLoginPopup(
-                type = "10",
-                businessType = activity.businessType
+                source = "10",
+                type = activity.businessType
                     ?: BusinessType.velravia.name,
-                callback = activity.userInfoUnZipHandler(activity)
+                invoke = UserInfoUnZipHandler(activity)
             )
             else -> {
                 activity.copyWork()
             }
         }
         activity.eventTDClick(
-            tabName = "othermenu",
-            business = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
-            area = if (activity.isBlock) "block" else "normal",
+            action = "othermenu",
+            businessType = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
+            textureType = if (activity.isBlock) "block" else "normal",
             momentId = activity.momentId ?: "",
-            copyable = if (activity.copyable) "1" else "0",
-            name = "repaint"
+            repaintAble = if (activity.copyable) "1" else "0",
+            option = "repaint"
         )
     }
 
-    override fun onSave() {
+    override fun onSaveClick() {
         // Permission is requested for every user. Save events are logged only when otherUserId
         // equals the signed-in id, and then under both tabs. If both ids are null, they count as
         // equal.
         activity.requestPermission()
         if (activity.otherUserId == UserSession.userId) {
             activity.eventTDClick(
-                tabName = "menu",
-                business = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
-                area = if (activity.isBlock) "block" else "normal",
+                action = "menu",
+                businessType = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
+                textureType = if (activity.isBlock) "block" else "normal",
                 momentId = activity.momentId ?: "",
-                copyable = if (activity.copyable) "1" else "0",
-                name = "save"
+                repaintAble = if (activity.copyable) "1" else "0",
+                option = "save"
             )
             activity.eventTDClick(
-                tabName = "othermenu",
-                business = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
-                area = if (activity.isBlock) "block" else "normal",
+                action = "othermenu",
+                businessType = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
+                textureType = if (activity.isBlock) "block" else "normal",
                 momentId = activity.momentId ?: "",
-                copyable = if (activity.copyable) "1" else "0",
-                name = "save"
+                repaintAble = if (activity.copyable) "1" else "0",
+                option = "save"
             )
         }
     }
 
-    override fun onPermissionRequest() {
+    override fun onPermissionSettingsClick() {
         activity.permissionSettingsDialog.show()
-        activity.permissionSettingsDialog.refresh()
+        activity.permissionSettingsDialog.updateCheckStates()
         activity.eventTDClick(
-            tabName = "menu",
-            business = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
-            area = if (activity.isBlock) "block" else "normal",
+            action = "menu",
+            businessType = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
+            textureType = if (activity.isBlock) "block" else "normal",
             momentId = activity.momentId ?: "",
-            copyable = if (activity.copyable) "1" else "0",
-            name = "permission"
+            repaintAble = if (activity.copyable) "1" else "0",
+            option = "permission"
         )
     }
 
-    override fun onUnpost() {
+    override fun onUnpostClick() {
         // When offline, only a toast is shown. Neither the unpost nor its click event happens.
         if (!NetworkUtils.hasInternetCapability()) {
             val toast = activity.getString(R.string.public_network_error)
@@ -109,34 +110,42 @@ class ActivityWorkDetailsMenuListener(private val activity: ActivityWorkDetails)
         }
         activity.workUnRelease()
         activity.eventTDClick(
-            tabName = "menu",
-            business = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
-            area = if (activity.isBlock) "block" else "normal",
+            action = "menu",
+            businessType = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
+            textureType = if (activity.isBlock) "block" else "normal",
             momentId = activity.momentId ?: "",
-            copyable = if (activity.copyable) "1" else "0",
-            name = "unpost"
+            repaintAble = if (activity.copyable) "1" else "0",
+            option = "unpost"
         )
     }
 
-    override fun onReport() {
+    override fun onReportClick() {
         // Unlike onRepaint, this popup always passes the velravia business and uses
         // userInfoUnZipCallback.
         if (UserSession.userId == null) {
             activity.showLoginPopup(
-                type = "10",
-                businessType = BusinessType.velravia.name,
-                callback = activity.userInfoUnZipCallback(activity)
+                source = "10",
+                type = BusinessType.velravia.name,
+                invoke = UserInfoUnZipCallback(activity)
             )
         } else {
             activity.workDetailsReportWork()
         }
         activity.eventTDClick(
-            tabName = "othermenu",
-            business = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
-            area = if (activity.isBlock) "block" else "normal",
+            action = "othermenu",
+            businessType = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
+            textureType = if (activity.isBlock) "block" else "normal",
             momentId = activity.momentId ?: "",
-            copyable = if (activity.copyable) "1" else "0",
-            name = "report"
+            repaintAble = if (activity.copyable) "1" else "0",
+            option = "report"
         )
+    }
+
+    override fun onEditReleaseClick() {
+        activity.openEditReleasePage()
+    }
+
+    override fun onDrawPreviewClick() {
+        activity.openDrawPreview()
     }
 }

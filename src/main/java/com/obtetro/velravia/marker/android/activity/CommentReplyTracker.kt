@@ -4,9 +4,10 @@ import com.obtetro.velravia.marker.android.bean.ChildComment
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 
 class CommentReplyTracker(
-    private val details: ActivityWorkDetails,
+    private val details: WorkDetailsActivity,
     private val childComment: ChildComment
 ) {
     suspend operator fun invoke() {
@@ -18,8 +19,8 @@ class CommentReplyTracker(
             details.businessType ?: BusinessType.velravia.name,
             if (details.isBlock) "block" else "normal",
             details.momentId ?: "",
-            mobileState = if (dbm?.mobile == null) "0" else "1",
-            pixelId = childComment.commentId ?: ""
+            bindNum = if (dbm?.mobile == null) "0" else "1",
+            commentId = childComment.commentId ?: ""
         )
     }
 }

@@ -4,11 +4,14 @@ import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.obtetro.velravia.marker.android.bean.PixelEditArgs
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
+import session.UserSession
 
-suspend fun ActivityWorkDetails.LoadRelationCoroutine() {
+suspend fun WorkDetailsActivity.LoadRelationCoroutine() {
     // Without a momentId there is nothing to look up, so nothing is launched.
     val momentId = momentId ?: return
-    DBUserManager.getInstance().daoPixel().queryByMomentId(momentId)?.let {
+    DBUserManager.getInstance().daoPixel().queryPixelRelationByMomentId(momentId, UserSession.userId ?: "")?.let {
         // Rows with status 2 or higher open the finish screen; lower statuses reopen the editor. A
         // missing row launches neither.
         if (it.status >= 2) {
@@ -20,8 +23,8 @@ suspend fun ActivityWorkDetails.LoadRelationCoroutine() {
                     it.uuid,
                     it.businessType,
                     it.type ?: CreatorType.Template.name,
-                    strPath = null,
-                    strThumbPath = null,
+                    packageId = null,
+                    source = null,
                     it.jimuMode == "block",
                     true,
                     it.templateMomentId
@@ -30,14 +33,14 @@ suspend fun ActivityWorkDetails.LoadRelationCoroutine() {
         } else {
             withContext(Dispatchers.Main) {
                 ActivityPixelEdit.start(
-                    this@LoadRelationCoroutine,
+                    this@LoadRelationCoroutine, PixelEditArgs(
                     CreatorType.Template.ordinal,
                     isBlock = isBlock,
-                    businessType = businessType,
-                    from = 2,
-                    momentId = momentId,
+                    businessType = PixelEditArgs.parseBusinessType(businessType),
+                    backType = 2,
+                    templateMomentId = momentId,
                     copyable = copyable,
-                )
+                ))
             }
         }
     }

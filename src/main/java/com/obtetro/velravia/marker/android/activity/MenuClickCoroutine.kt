@@ -4,14 +4,15 @@ import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 
-suspend fun ActivityWorkDetails.MenuClickCoroutine() {
+suspend fun WorkDetailsActivity.MenuClickCoroutine() {
     // With a known uuid the preview opens directly; otherwise the row is looked up by productId.
     if (uuid != null || queryUUID != null) {
         controlPreviewFragment(true)
     } else {
         productId?.let { id ->
-            DBUserManager.getInstance().daoPixel().queryByProductId(id)
+            DBUserManager.getInstance().daoPixel().queryPixelRelationById(id)
                 .apply {
                     // unZipFile receives the row even when the lookup returned null.
                     unZipFile(this)
@@ -30,9 +31,9 @@ suspend fun ActivityWorkDetails.MenuClickCoroutine() {
     eventTDClick(
         "menu",
         businessType ?: BusinessType.velravia.name,
-        jimuMode = if (isBlock) "block" else "normal",
+        textureType = if (isBlock) "block" else "normal",
         momentId = momentId ?: "",
-        copy = if (copyable) "1" else "0",
-        source = "design"
+        repaintAble = if (copyable) "1" else "0",
+        option = "design"
     )
 }

@@ -4,20 +4,21 @@ import com.obtetro.velravia.marker.android.bean.MainComment
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 
-internal suspend fun ActivityWorkDetails.trackCommentReplyClick(parentComment: MainComment) {
+internal suspend fun WorkDetailsActivity.trackCommentReplyClick(parentComment: MainComment) {
     // The event waits for this lookup; no user or mobile reports "0".
     val dbm = withContext(Dispatchers.IO) {
         loadCurrentUserInfo()
     }
     // Missing business type falls back to velravia; missing ids become empty strings.
     eventTDClick(
-        tdEventName = "commentreply",
-        businessId = businessType ?: BusinessType.velravia.name,
-        authorId = if (isBlock) "block" else "normal",
+        action = "commentreply",
+        businessType = businessType ?: BusinessType.velravia.name,
+        textureType = if (isBlock) "block" else "normal",
         momentId = momentId ?: "",
         // "1" when the current user has a mobile number, else "0"
-        aUserId = dbm?.mobile?.let { "1" } ?: "0",
-        bUserId = parentComment.commentId ?: ""
+        bindNum = dbm?.mobile?.let { "1" } ?: "0",
+        commentId = parentComment.commentId ?: ""
     )
 }

@@ -1,9 +1,10 @@
 package com.obtetro.velravia.marker.android.activity
 
 import com.obtetro.velravia.marker.module_api.bean.BeanUserInfoDBM
+import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 
 class UserInfoLoadedCallback(
-    private val details: ActivityWorkDetails
+    private val details: WorkDetailsActivity
 ) : (BeanUserInfoDBM) -> Unit {
     /**
      * The loaded user is ignored. Its arrival only triggers details.unZipData().

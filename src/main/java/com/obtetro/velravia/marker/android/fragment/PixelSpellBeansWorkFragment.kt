@@ -420,9 +420,29 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                     // nothing, but it is still tracked as "released".
                     3 -> {
                         // 发布
-                        beanPixel.hallProductId?.let {
-                            WorkDetailsActivity.openWorkDetails(requireContext(), it, 2)
-                        }
+                        WorkDetailsActivity.start(
+                            beanPixel.userId,
+                            requireContext(),
+                            beanPixel.headImgUrl,
+                            beanPixel.nickName,
+                            beanPixel.thumbnail,
+                            beanPixel.title,
+                            beanPixel.content,
+                            beanPixel.businessType,
+                            beanPixel.likeCount,
+                            beanPixel.requestCopyCount,
+                            beanPixel.wantCopy ?: false,
+                            beanPixel.hallProductId,
+                            beanPixel.id,
+                            beanPixel.hasLike,
+                            beanPixel.copyable ?: false,
+                            beanPixel.downloadable ?: false,
+                            beanPixel.uuid,
+                            beanPixel.jimuMode == "block",
+                            beanPixel.zipResource,
+                            beanPixel.id,
+                            2
+                        )
                     }
                 }
             } else if (beanPixel.type == CreatorType.Album.name) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal class CopyUuidTask(private val activity: WorkDetailsActivity) {
     suspend operator fun invoke() {
         // A missing moment ID or no matching row ends here with nothing opened.
-        val id = activity.mMomentId ?: return
+        val id = activity.momentId ?: return
         DBUserManager.getInstance().daoPixel().queryPixelRelationByMomentId(
             id,
             PixelSpfConfig.getInstance().getUserId2() ?: "",

@@ -18,11 +18,11 @@ class MomentMenuListener(
      * mode from whether the texture is "block".
      */
     override fun onDesignClick() {
-        activity.openBlueprintPage()
+        activity.controlPreviewFragment(true)
         activity.eventTDClick(
             "menu", activity.resolvedBusinessType(), WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"),
-            activity.resolvedMomentId(), copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",
-            li = "design"
+            activity.resolvedMomentId(), repaintAble = if (activity.mMomentInfo?.copyable == true) "1" else "0",
+            option = "design"
         )
     }
 
@@ -32,8 +32,8 @@ class MomentMenuListener(
         activity.executeAfterWorkDetailsLogin({ activity.copyWork() })
         activity.eventTDClick(
             "othermenu", activity.resolvedBusinessType(), WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"),
-            activity.resolvedMomentId(), copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",
-            li = "repaint"
+            activity.resolvedMomentId(), repaintAble = if (activity.mMomentInfo?.copyable == true) "1" else "0",
+            option = "repaint"
         )
     }
 
@@ -51,15 +51,15 @@ class MomentMenuListener(
         if (activity.mMomentInfo?.userId == PixelSpfConfig.getUserId2()) {
             activity.eventTDClick(
                 "menu", activity.resolvedBusinessType(), WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"),
-                activity.resolvedMomentId(), copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",
-                li = "save"
+                activity.resolvedMomentId(), repaintAble = if (activity.mMomentInfo?.copyable == true) "1" else "0",
+                option = "save"
             )
             // The same save is logged under both the menu and othermenu categories.
             activity.eventTDClick(
                 "othermenu", activity.resolvedBusinessType(),
                 WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"), activity.resolvedMomentId(),
-                copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",
-                li = "save"
+                repaintAble = if (activity.mMomentInfo?.copyable == true) "1" else "0",
+                option = "save"
             )
         }
     }
@@ -73,8 +73,8 @@ class MomentMenuListener(
         activity.workUnRelease()
         activity.eventTDClick(
             "menu", activity.resolvedBusinessType(), WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"),
-            activity.resolvedMomentId(), copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",
-            li = "unpost"
+            activity.resolvedMomentId(), repaintAble = if (activity.mMomentInfo?.copyable == true) "1" else "0",
+            option = "unpost"
         )
     }
 
@@ -84,18 +84,18 @@ class MomentMenuListener(
         activity.lifecycleScope.launch { shareBitmap(activity) }
         activity.eventTDClick(
             "menu", activity.resolvedBusinessType(), WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"),
-            activity.resolvedMomentId(), copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",
-            li = "share"
+            activity.resolvedMomentId(), repaintAble = if (activity.mMomentInfo?.copyable == true) "1" else "0",
+            option = "share"
         )
     }
 
     override fun onPermissionSettingsClick() {
-        activity.mPermissionSettingsDialog.show()
-        activity.mPermissionSettingsDialog.updateCheckStates()
+        activity.permissionSettingsDialog.show()
+        activity.permissionSettingsDialog.updateCheckStates()
         activity.eventTDClick(
             "menu", activity.resolvedBusinessType(), WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"),
-            activity.resolvedMomentId(), copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",
-            li = "permission"
+            activity.resolvedMomentId(), repaintAble = if (activity.mMomentInfo?.copyable == true) "1" else "0",
+            option = "permission"
         )
     }
 
@@ -104,8 +104,8 @@ class MomentMenuListener(
         activity.executeAfterWorkDetailsLogin({ activity.workDetailsReportWork() }, "velravia")
         activity.eventTDClick(
             "othermenu", activity.resolvedBusinessType(), WorkDetailsActivity.describeMode(activity.mMomentInfo?.texture == "block"),
-            activity.resolvedMomentId(), copyable = if (activity.mMomentInfo?.copyable == true) "1" else "0",
-            li = "report"
+            activity.resolvedMomentId(), repaintAble = if (activity.mMomentInfo?.copyable == true) "1" else "0",
+            option = "report"
         )
     }
 

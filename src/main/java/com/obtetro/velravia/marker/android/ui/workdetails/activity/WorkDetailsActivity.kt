@@ -12,62 +12,68 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.drawToBitmap
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.FollowStatus
 import app.pixel.PixelSpfConfig
+import app.screen.ScreenMetrics
 import app.screen.TemplateConfig
 import app.ui.workdetail.LandWorkDetailLayout
 import app.ui.workdetail.NormalWorkDetailLayout
 import app.ui.workdetail.WorkDetailLayout
 import com.base.module.tools.model_base.tools.DebugLog
+import com.base.module.tools.model_base.tools.SystemBarInsets
+import com.base.module.tools.model_base.tools.dpToPxInt
+import com.base.module.tools.model_base.tools.setMargins
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter4.BaseNodeAdapter
 import com.google.gson.Gson
 import com.obtetro.velravia.marker.android.R
-import com.obtetro.velravia.marker.android.activity.ActivityPixelEdit
+import com.obtetro.velravia.marker.android.ZApp
+import com.obtetro.velravia.marker.android.activity.ActivityWorkDetailsMenuListener
+import com.obtetro.velravia.marker.android.activity.CheckImageExistsRunner
+import com.obtetro.velravia.marker.android.activity.OpenTemplateEditAction
 import com.obtetro.velravia.marker.android.adapter.AdapterComment
 import com.obtetro.velravia.marker.android.adapter.base.SingleViewAdapter
 import com.obtetro.velravia.marker.android.appInterface.IDialogClickEventListener
+import com.obtetro.velravia.marker.android.appInterface.IDialogDismissEventListener
 import com.obtetro.velravia.marker.android.base.BaseActivity
 import com.obtetro.velravia.marker.android.base.BaseFragment
 import com.obtetro.velravia.marker.android.bean.ChildComment
 import com.obtetro.velravia.marker.android.bean.MainComment
 import com.obtetro.velravia.marker.android.bean.MoreComment
-import com.obtetro.velravia.marker.android.bean.PixelEditArgs
-import com.obtetro.velravia.marker.android.bean.moment.BeanMomentDetailAuthor
 import com.obtetro.velravia.marker.android.bean.moment.BeanMomentDetailInfo
 import com.obtetro.velravia.marker.android.databinding.ActivityWorkDetailsBinding
-import com.obtetro.velravia.marker.android.databinding.WorkDetailAdapterHeaderViewBinding
 import com.obtetro.velravia.marker.android.dialog.BeanDialogInputImageItem
 import com.obtetro.velravia.marker.android.dialog.DialogInputImageAdapter
 import com.obtetro.velravia.marker.android.dialog.DialogWorkDetailsSettings
 import com.obtetro.velravia.marker.android.dialog.InputBoxDialog
 import com.obtetro.velravia.marker.android.dialog.PermissionSettingsDialog
+import com.obtetro.velravia.marker.android.dialog.PublicOneButtonDialog
 import com.obtetro.velravia.marker.android.dialog.PublicTwoButtonDialog
 import com.obtetro.velravia.marker.android.extend.addActivityBackCallback
 import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.fragment.PreviewFragment
+import com.obtetro.velravia.marker.android.tools.EventTracker
 import com.obtetro.velravia.marker.android.tools.MediaScanner
-import com.obtetro.velravia.marker.android.tools.WorkDetailsEventTracker
-import com.obtetro.velravia.marker.android.ui.comment.fragment.CommentImagePreviewDialogFragment
-import com.obtetro.velravia.marker.android.ui.mine.vm.RelationshipFollowViewModel
 import com.obtetro.velravia.marker.android.ui.preview.activity.ActivityDrawPreview
 import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.android.ui.relatedwork.vm.MomentLikeViewModel
 import com.obtetro.velravia.marker.android.ui.release.activity.ReleaseActivity
-import com.obtetro.velravia.marker.android.ui.workdetails.vm.WorkDetailsAttentionViewModel
 import com.obtetro.velravia.marker.android.ui.workdetails.vm.WorkDetailsCommentViewModel
 import com.obtetro.velravia.marker.android.ui.workdetails.vm.WorkDetailsViewModel
 import com.obtetro.velravia.marker.android.viewModel.ViewModelPixelPreview
@@ -76,12 +82,13 @@ import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.CreatorType
-import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import login.LoginHelper
+import me.grantland.widget.AutofitTextView
+import session.UserSession
 import java.io.File
 
 class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnClickListener {
@@ -102,15 +109,39 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         val replyToLevel: Int? = null,
     )
 
-    var mMomentInfo: BeanMomentDetailInfo? = null
-    private var mAuthorInfo: BeanMomentDetailAuthor? = null
-    var mCopyUUID: String? = null
-    var queryUUID: String? = null //当前用户如果打开了自己创建的作品作品则需要请求该uuid去打开编辑大图
+    private var header: String? = null
+    private var username: String? = null
+    private var workImage: String? = null
+    private var title: String? = null
+    private var content: String? = null
+    var copyable = false
+    private var downloadable = false
+    private var likeCount = 0
+    private var requestCopyCount = 0
+    private var hasLike = false
+    private var wantCopy = false
+    var businessType: String? = null
+    var isBlock = false
+    private var resource: String? = null
+    private var workId: String? = null
+    var otherUserId: String? = null
     private var mPreviewFragment: PreviewFragment? = null
+    var productId: String? = null
+    var uuid: String? = null
+    var queryUUID: String? = null //当前用户如果打开了自己创建的作品作品则需要请求该uuid去打开编辑大图
+    // The fetched moment, as the edit-release page and the menu helpers read it; set by source 1.
+    var mMomentInfo: BeanMomentDetailInfo? = null
+    var mCopyUUID: String? = null
     private var mInputContext: CommentInputContext? = null
     private val mInputImages = mutableListOf<Uri>()
+    private var curParentPosition = 0
+    private var width = 0
+    private var height = 0
+    private var linearLayoutManager: LinearLayoutManager? = null
 
     private val viewModelPixelPreview: ViewModelPixelPreview by viewModels()
+
+    private val viewModelLike: MomentLikeViewModel by viewModels()
 
     private val viewModelWorkDetails: WorkDetailsViewModel by viewModels()
 
@@ -118,22 +149,22 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     // activity.
     private val viewModelComment: WorkDetailsCommentViewModel by viewModels()
 
-    private val viewModelAttention: WorkDetailsAttentionViewModel by viewModels()
-
-    private val viewModelFollow: RelationshipFollowViewModel by viewModels()
-
-    private val viewModelLike: MomentLikeViewModel by viewModels()
-
     private val viewModelSync: ViewModelSyncData by viewModels()
+
+    private val manager: FragmentManager = supportFragmentManager
 
     /**
      * Read lazily from the launching intent. A missing SOURCE extra is treated as 1.
      */
-    val mMomentId: String? by lazy { intent.getStringExtra(MOMENT_ID) }
+    val momentId: String? by lazy { intent.getStringExtra(MOMENT_ID) }
     private val source: Int by lazy { intent.getIntExtra(SOURCE, 1) }
-    private val uuid: String? by lazy { intent.getStringExtra(UUID)?.takeIf { it.isNotEmpty() } }
+    private val commentId: String? by lazy { intent.getStringExtra(COMMENT_ID) }
+    private val rootCommentId: String? by lazy { intent.getStringExtra(ROOT_COMMENT_ID) }
 
     private val mCommentAdapter: AdapterComment by lazy { AdapterComment() }
+
+    // The list's header and footers sit in their own adapters around the comments.
+    private val mConcatAdapter = ConcatAdapter()
 
     /**
      * Landscape tablets get the two-pane layout with the image beside the comments.
@@ -146,8 +177,6 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         }
     }
 
-    private lateinit var mHeaderBinding: WorkDetailAdapterHeaderViewBinding
-
     private val mInputImageAdapter: DialogInputImageAdapter by lazy {
         DialogInputImageAdapter(
             mOnAddClick = { pickCommentImage() },
@@ -158,14 +187,25 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     }
 
     /**
-     * Built once with the values known at first access; its result comes back through
-     * queryPermissionSettings.
+     * A new menu is built for each show, so ownership, copyable and downloadable are read at that
+     * moment.
      */
-    val mPermissionSettingsDialog: PermissionSettingsDialog by lazy {
+    private val workDetailsDialog: DialogWorkDetailsSettings
+        get() = DialogWorkDetailsSettings.newInstance(
+            UserSession.userId() == otherUserId,
+            copyable,
+            downloadable,
+        ).setEventListener(ActivityWorkDetailsMenuListener(this))
+
+    /**
+     * This is also built once, and it receives the copyable and downloadable values at first
+     * access. Its result comes back through queryPermissionSettings.
+     */
+    val permissionSettingsDialog: PermissionSettingsDialog by lazy {
         PermissionSettingsDialog(
             this,
-            mMomentInfo?.copyable == true,
-            mMomentInfo?.downloadable == true,
+            copyable,
+            downloadable,
             ::queryPermissionSettings,
         )
     }
@@ -223,12 +263,27 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             }
         }
 
+    var headerViewDetailImage: ImageView? = null
+    private var headerViewDetailCopyable: AppCompatTextView? = null
+    private var headerViewDetailSize: TextView? = null
+    private var headerViewDetailNoCommentsText: TextView? = null
+    private var headerViewDetailDivider: View? = null
+    private var headerViewDetailTitle: AutofitTextView? = null
+    private var headerViewDetailContent: TextView? = null
+    private var headerViewDetailStatus: AppCompatTextView? = null
+    private var headerViewDetailDownload: TextView? = null
+    /**
+     * Set once the notification target has been scrolled to. It stops later reply pages from
+     * scrolling again.
+     */
+    private var isScrolling = false
+
     /**
      * commitAllowingStateLoss lets the transaction run even after onSaveInstanceState. In that
      * case the change is not kept across state restore.
      */
     private fun addFragment(fragment: BaseFragment<*>) {
-        val transaction = supportFragmentManager.beginTransaction()
+        val transaction = manager.beginTransaction()
         transaction.add(R.id.flWorkDetailsFrame, fragment)
         transaction.commitAllowingStateLoss()
     }
@@ -280,34 +335,23 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     }
 
     /**
-     * A draft already made from this work is reopened (CopyUuidTask). Otherwise the notice flag is
-     * cleared before the dialog shows, so it appears only once; checkCopyable runs after it, and
-     * its result is handled by the repaintWork observer.
+     * The notice flag is cleared before the dialog shows, so it appears only once even if
+     * dismissed. checkCopyable runs only after dismissal, and its result is handled by the
+     * repaintWork observer.
      */
     fun copyWork() {
-        lifecycleScope.launch(Dispatchers.IO) {
-            CopyUuidTask(this@WorkDetailsActivity).invoke()
-            if (mCopyUUID != null) return@launch
-            withContext(Dispatchers.Main) {
-                if (PixelSpfConfig.isFirstCopy) {
-                    PixelSpfConfig.isFirstCopy = false
-                    PublicTwoButtonDialog(
-                        this@WorkDetailsActivity,
-                        getString(R.string.dialog_copy_content),
-                        operateButton = getString(R.string.public_confirm),
-                        showTips = false,
-                        eventListener = object : IDialogClickEventListener {
-                            override fun onCancelClick() {
-                            }
-
-                            override fun onConfirmClick() {
-                                mMomentId?.let { viewModelWorkDetails.checkCopyable(it) }
-                            }
-                        }).show()
-                } else {
-                    mMomentId?.let { viewModelWorkDetails.checkCopyable(it) }
-                }
-            }
+        if (PixelSpfConfig.isFirstCopy) {
+            PixelSpfConfig.isFirstCopy = false
+            val content = getString(R.string.dialog_copy_content)
+            PublicOneButtonDialog(this, content = content, showTitle = false, showContent = true,
+                showTips = false, canceledOnTouchOutside = true,
+                dismissListener = object : IDialogDismissEventListener {
+                    override fun dismiss() {
+                        momentId?.let { viewModelWorkDetails.checkCopyable(it) }
+                    }
+                }).show()
+        } else {
+            momentId?.let { viewModelWorkDetails.checkCopyable(it) }
         }
     }
 
@@ -322,277 +366,605 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         momentId: String,
         likeType: String = "",
         repaintType: String = "",
-        copyable: String = "",
-        li: String = "",
+        repaintAble: String = "",
+        option: String = "",
         bindNum: String = "",
         commentId: String = ""
     ) {
-        WorkDetailsEventTracker.trackAction(
-            action, businessType, textureType, momentId, isLogin(),
-            likeType, repaintType, copyable, li, bindNum, commentId
-        )
+        val isVelravia = businessType == BusinessType.velravia.name
+        // islogin is 1 when a user id exists and 0 otherwise.
+        val isLogin = if (UserSession.userId() == null) 0 else 1
+        when (action) {
+            "like" -> {
+                if (isVelravia) {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "like",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "texture_type", textureType,
+                        "moment_id", momentId,
+                        "like_type", likeType,
+                    )
+                } else {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "like",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "moment_id", momentId,
+                        "like_type", likeType,
+                    )
+                }
+            }
+
+            "profilephoto" -> {
+                if (isVelravia) {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "profilephoto",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "texture_type", textureType,
+                        "moment_id", momentId,
+                    )
+                } else {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "profilephoto",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "moment_id", momentId,
+                    )
+                }
+            }
+
+            "repaint" -> {
+                if (isVelravia) {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "repaint",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "texture_type", textureType,
+                        "moment_id", momentId,
+                        "repaint_type", repaintType,
+                    )
+                } else {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "repaint",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "moment_id", momentId,
+                        "repaint_type", repaintType,
+                    )
+                }
+            }
+
+            "menu" -> {
+                if (isVelravia) {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "menu",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "texture_type", textureType,
+                        "moment_id", momentId,
+                        "repaintable", repaintAble,
+                        "option", option,
+                    )
+                } else {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "menu",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "moment_id", momentId,
+                        "repaintable", repaintAble,
+                        "option", option,
+                    )
+                }
+            }
+
+            "othermenu" -> {
+                if (isVelravia) {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "othermenu",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "texture_type", textureType,
+                        "moment_id", momentId,
+                        "repaintable", repaintAble,
+                        "option", option,
+                    )
+                } else {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "othermenu",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "moment_id", momentId,
+                        "repaintable", repaintAble,
+                        "option", option,
+                    )
+                }
+            }
+
+            "reply" -> {
+                if (isVelravia) {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "reply",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "texture_type", textureType,
+                        "moment_id", momentId,
+                        "bind_num", bindNum,
+                    )
+                } else {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "reply",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "moment_id", momentId,
+                        "bind_num", bindNum,
+                    )
+                }
+            }
+
+            "commentreply" -> {
+                if (isVelravia) {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "commentreply",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "texture_type", textureType,
+                        "moment_id", momentId,
+                        "bind_num", bindNum,
+                        "comment_id", commentId,
+                    )
+                } else {
+                    EventTracker.trackClickWithPage(
+                        "details",
+                        "content",
+                        "commentreply",
+                        "islogin", isLogin,
+                        "business_type", businessType,
+                        "moment_id", momentId,
+                        "bind_num", bindNum,
+                        "comment_id", commentId,
+                    )
+                }
+            }
+        }
     }
 
-    // islogin is 1 when a user id exists and 0 otherwise.
-    private fun isLogin(): Int = if (PixelSpfConfig.getUserId2() == null) 0 else 1
-
-    fun resolvedBusinessType(): String = mMomentInfo?.businessType ?: BusinessType.velravia.name
-
-    fun resolvedMomentId(): String = mMomentId ?: ""
-
-    private fun textureType(): String = describeMode(mMomentInfo?.texture == "block")
-
-    private fun isOwner(): Boolean {
-        val userId = PixelSpfConfig.getUserId2()
-        return userId != null && userId == mMomentInfo?.userId
-    }
-
-    fun executeAfterWorkDetailsLogin(action: () -> Unit, businessType: String = resolvedBusinessType()) {
-        executeWithLoginGate("10", businessType, action)
+    private fun footerView(): View {
+        val footerView = LayoutInflater.from(this)
+            .inflate(R.layout.item_recycler_footer, null)
+        val textView = footerView.findViewById<TextView>(R.id.item_recycler_footer_text)
+        textView.text = getString(R.string.work_details_comments_no_more)
+        return footerView
     }
 
     private fun hideFragment(fragment: BaseFragment<*>) {
-        val transaction = supportFragmentManager.beginTransaction()
+        val transaction = manager.beginTransaction()
         transaction.hide(fragment)
         transaction.commitAllowingStateLoss()
     }
 
     private fun initHeaderView(): View {
-        mHeaderBinding = WorkDetailAdapterHeaderViewBinding.inflate(LayoutInflater.from(this))
-        mHeaderBinding.tvWorkDetailsCopyable.setOnClickListener(this)
-        mHeaderBinding.ivWorkDetailsImage.setOnClickListener(this)
+        val headerView =
+            LayoutInflater.from(this).inflate(R.layout.work_detail_adapter_header_view, null)
+        headerViewDetailImage = headerView.findViewById(R.id.ivWorkDetailsImage)
+        headerViewDetailCopyable = headerView.findViewById(R.id.tvWorkDetailsCopyable)
+        headerViewDetailSize = headerView.findViewById(R.id.tvWorkDetailsSize)
+        headerViewDetailNoCommentsText =
+            headerView.findViewById(R.id.tvWorkDetailsNoComments)
+        headerViewDetailDivider = headerView.findViewById(R.id.vWorkDetailsCommentDivider)
+        headerViewDetailTitle = headerView.findViewById(R.id.tvWorkDetailsTitle)
+        headerViewDetailContent = headerView.findViewById(R.id.tvWorkDetailsContent)
+        headerViewDetailStatus = headerView.findViewById(R.id.tvWorkDetailsCopyableStatus)
+        headerViewDetailDownload =
+            headerView.findViewById(R.id.tvWorkDetailsDownloadable)
         // The two-pane layout shows the image beside the comments instead of above them.
-        mHeaderBinding.ivWorkDetailsImage.isVisible = mWorkDetailLayout.getDetailsImage() == null
-        return mHeaderBinding.root
+        headerViewDetailImage?.isVisible = mWorkDetailLayout.getDetailsImage() == null
+        // The thumbnail is set from the Uri first, and a null workImage clears it. Glide replaces
+        // it in initWorkDetail.
+        headerViewDetailImage?.setImageURI(if (workImage != null) Uri.parse(workImage) else null)
+        headerViewDetailCopyable?.setOnClickListener(this)
+        return headerView
     }
 
     private fun initRecyclerView() {
-        val recyclerView = mWorkDetailLayout.getCommentsList() ?: return
-        recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        // The header is a separate adapter, so positions handed to the comment listeners are
-        // positions in the comment rows alone.
-        recyclerView.adapter = ConcatAdapter(SingleViewAdapter(initHeaderView()), mCommentAdapter)
-        mCommentAdapter.addOnItemChildClickListener(R.id.ivMainCommentHeader) { _, _, position ->
-            (mCommentAdapter.nodeItems().getOrNull(position) as? MainComment)?.userId?.let { openProfile(it) }
-        }
-        mCommentAdapter.addOnItemChildClickListener(R.id.ivChildCommentHeader) { _, _, position ->
-            (mCommentAdapter.nodeItems().getOrNull(position) as? ChildComment)?.userId?.let { openProfile(it) }
-        }
-        for (id in intArrayOf(R.id.tvMainCommentContent, R.id.tvMainCommentReplyButton)) {
-            mCommentAdapter.addOnItemChildClickListener(id) { _, _, position ->
-                val mainCommentData = mCommentAdapter.nodeItems().getOrNull(position) as? MainComment
-                    ?: return@addOnItemChildClickListener
-                val momentId = mMomentId ?: return@addOnItemChildClickListener
-                val commentId = mainCommentData.commentId ?: return@addOnItemChildClickListener
-                // A main comment is its own root, so its id is passed twice, and position is its
-                // own row.
-                val inputContext = CommentInputContext(
-                    COMMENT_INPUT_TYPE_REPLY, momentId, mainCommentData.userNickName.orEmpty(),
-                    commentId, commentId, position, mainCommentData.userId, mainCommentData.level
-                )
-                executeAfterWorkDetailsLogin({ gateCommentInput(inputContext) })
-                eventTDClick(
-                    "commentreply", resolvedBusinessType(), textureType(), resolvedMomentId(),
-                    bindNum = if (PixelSpfConfig.hasBoundPhone) "1" else "0", commentId = commentId
-                )
-            }
-        }
-        for (id in intArrayOf(R.id.tvChildCommentContent, R.id.tvChildCommentReplyButton)) {
-            mCommentAdapter.addOnItemChildClickListener(id) { _, _, position ->
-                val childCommentData = mCommentAdapter.nodeItems().getOrNull(position) as? ChildComment
-                    ?: return@addOnItemChildClickListener
-                val momentId = mMomentId ?: return@addOnItemChildClickListener
-                val rootCommentId = childCommentData.rootCommentId ?: return@addOnItemChildClickListener
-                val commentId = childCommentData.commentId ?: return@addOnItemChildClickListener
-                // For a reply to a reply, the root comment id and the tapped comment id both go
-                // to the input; the position is the owning main comment's row.
-                val inputContext = CommentInputContext(
-                    COMMENT_INPUT_TYPE_REPLY, momentId, childCommentData.userNickName.orEmpty(),
-                    rootCommentId, commentId, mCommentAdapter.findParentPosition(position),
-                    childCommentData.userId, childCommentData.level
-                )
-                executeAfterWorkDetailsLogin({ gateCommentInput(inputContext) })
-                eventTDClick(
-                    "commentreply", resolvedBusinessType(), textureType(), resolvedMomentId(),
-                    bindNum = if (PixelSpfConfig.hasBoundPhone) "1" else "0", commentId = commentId
-                )
-            }
-        }
-        mCommentAdapter.addOnItemChildClickListener(R.id.llMoreCommentOpenLayout) { _, _, position ->
-            // MoreComment rows are children, so the main comment is found through its parent row.
+        val headerView = initHeaderView()
+        linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        mWorkDetailLayout.getCommentsList()?.layoutManager = linearLayoutManager
+        // The header view takes list position 0, so comment row i sits at list position i + 1.
+        // The scroll calls below add that offset; the comment adapter's own calls do not.
+        mConcatAdapter.addAdapter(SingleViewAdapter(headerView))
+        mWorkDetailLayout.getCommentsList()?.adapter = mConcatAdapter.apply { addAdapter(mCommentAdapter) }
+        for (id in intArrayOf(
+            R.id.ivMainCommentHeader,
+            R.id.tvMainCommentContent,
+            R.id.tvMainCommentReplyButton,
+            R.id.llMainCommentLikeLayout,
+            R.id.ivMainCommentDislikeIcon,
+            R.id.ivChildCommentHeader,
+            R.id.tvChildCommentContent,
+            R.id.tvChildCommentReplyButton,
+            R.id.llChildCommentLikeLayout,
+            R.id.ivChildCommentDislikeIcon,
+            R.id.llMoreCommentOpenLayout,
+            R.id.llMoreCommentCloseLayout
+        )) mCommentAdapter.addOnItemChildClickListener(id) { adapterBase, view, position ->
+            val mAdapter = adapterBase as BaseNodeAdapter
+            // findParentPosition gives the row of the main comment that owns the tapped child
+            // row.
             val parent = mCommentAdapter.findParentPosition(position)
-            val mainCommentData = mCommentAdapter.nodeItems().getOrNull(parent) as? MainComment
-                ?: return@addOnItemChildClickListener
-            val commentId = mainCommentData.commentId ?: return@addOnItemChildClickListener
-            val momentId = mMomentId ?: return@addOnItemChildClickListener
-            // Replies already shown are skipped; the trailing MoreComment is not counted.
-            viewModelComment.loadChildCommentList(
-                momentId,
-                commentId,
-                (mainCommentData.childNode?.size ?: 1) - 1,
-                parent
-            )
-        }
-        mCommentAdapter.addOnItemChildClickListener(R.id.llMoreCommentCloseLayout) { _, _, position ->
-            val parent = mCommentAdapter.findParentPosition(position)
-            val mainCommentData = mCommentAdapter.nodeItems().getOrNull(parent) as? MainComment
-                ?: return@addOnItemChildClickListener
-            // Collapsing replaces every reply with a single MoreComment that carries
-            // subCommentCounts, keeping the "last child is MoreComment" rule the childCommentData
-            // observer relies on.
-            mCommentAdapter.replaceChildren(mainCommentData, listOf(MoreComment(mainCommentData.subCommentCounts)))
-            mainCommentData.commentId?.let { viewModelComment.closeChildComment(it) }
-        }
-        mCommentAdapter.addOnItemChildClickListener(R.id.llMainCommentLikeLayout) { _, _, position ->
-            val mainCommentData = mCommentAdapter.nodeItems().getOrNull(position) as? MainComment
-                ?: return@addOnItemChildClickListener
-            // Like and dislike use the comment's own momentId, not the activity's momentId extra.
-            val momentId = mainCommentData.momentId ?: return@addOnItemChildClickListener
-            val commentId = mainCommentData.commentId ?: return@addOnItemChildClickListener
-            executeAfterWorkDetailsLogin({
-                mainCommentLikeOrCancelLike(mainCommentData, momentId, commentId)
-                mCommentAdapter.notifyItemChanged(position)
-            })
-        }
-        mCommentAdapter.addOnItemChildClickListener(R.id.ivMainCommentDislikeIcon) { _, _, position ->
-            val mainCommentData = mCommentAdapter.nodeItems().getOrNull(position) as? MainComment
-                ?: return@addOnItemChildClickListener
-            val momentId = mainCommentData.momentId ?: return@addOnItemChildClickListener
-            val commentId = mainCommentData.commentId ?: return@addOnItemChildClickListener
-            executeAfterWorkDetailsLogin({
-                mainCommentDisLikeOrCancelDisLike(mainCommentData, momentId, commentId)
-                mCommentAdapter.notifyItemChanged(position)
-            })
-        }
-        mCommentAdapter.addOnItemChildClickListener(R.id.llChildCommentLikeLayout) { _, _, position ->
-            val childCommentData = mCommentAdapter.nodeItems().getOrNull(position) as? ChildComment
-                ?: return@addOnItemChildClickListener
-            val momentId = childCommentData.momentId ?: return@addOnItemChildClickListener
-            val commentId = childCommentData.commentId ?: return@addOnItemChildClickListener
-            executeAfterWorkDetailsLogin({
-                childCommentLikeOrCancelLike(childCommentData, momentId, commentId)
-                mCommentAdapter.notifyItemChanged(position)
-            })
-        }
-        mCommentAdapter.addOnItemChildClickListener(R.id.ivChildCommentDislikeIcon) { _, _, position ->
-            val childCommentData = mCommentAdapter.nodeItems().getOrNull(position) as? ChildComment
-                ?: return@addOnItemChildClickListener
-            val momentId = childCommentData.momentId ?: return@addOnItemChildClickListener
-            val commentId = childCommentData.commentId ?: return@addOnItemChildClickListener
-            executeAfterWorkDetailsLogin({
-                childCommentUnLikeOrCancelDisLike(childCommentData, momentId, commentId)
-                mCommentAdapter.notifyItemChanged(position)
-            })
-        }
-        val imageIds = intArrayOf(
-            R.id.ivMainCommentImage1, R.id.ivMainCommentImage2, R.id.ivMainCommentImage3,
-            R.id.ivChildCommentImage1, R.id.ivChildCommentImage2, R.id.ivChildCommentImage3
-        )
-        imageIds.forEachIndexed { index, id ->
-            mCommentAdapter.addOnItemChildClickListener(id) { _, _, position ->
-                val pictures = when (val item = mCommentAdapter.nodeItems().getOrNull(position)) {
-                    is MainComment -> item.picturesUrl
-                    is ChildComment -> item.picturesUrl
-                    else -> null
+            when (view.id) {
+                R.id.ivChildCommentHeader -> {
+                    val childCommentData = mAdapter.items[position] as ChildComment
+                    val userId = childCommentData.userId
+                    if (userId != null) {
+                        if (UserSession.userId() == null) {
+                            val content = "${businessType ?: BusinessType.velravia.name}"
+                            // The login callback checks the user id again, because the account
+                            // that just logged in may be the comment's author. Profiles are opened
+                            // only for other users.
+                            showLoginPopup("10", content) {
+                                if (UserSession.userId() != userId) {
+                                    ProfileActivity.start(this, userId)
+                                }
+                            }
+                        } else if (UserSession.userId() != userId) {
+                            ProfileActivity.start(this, userId)
+                        }
+                    }
                 }
-                val urls = AdapterComment.parsePictureUrls(pictures)
-                if (urls.isEmpty()) return@addOnItemChildClickListener
-                CommentImagePreviewDialogFragment.show(supportFragmentManager, ArrayList(urls), index % 3)
-            }
-        }
-    }
 
-    /**
-     * A main comment with replies starts with a single "show N replies" row (a MoreComment with
-     * isShow 0) as its only child; the replies themselves are loaded when that row is opened.
-     */
-    private fun submitMainComments(list: List<MainComment>) {
-        list.forEach { mainComment ->
-            if (mainComment.subCommentCounts > 0 && mainComment.childNode.isNullOrEmpty()) {
-                mainComment.childNode = mutableListOf<Any>(MoreComment(mainComment.subCommentCounts))
+                R.id.tvChildCommentContent, R.id.tvChildCommentReplyButton -> {
+                    val childCommentData = mAdapter.items[position] as ChildComment
+                    val momentIdLocal = momentId
+                    if (momentIdLocal != null) {
+                        val nickName = childCommentData.userNickName
+                        if (nickName != null) {
+                            val rootCommentId = childCommentData.rootCommentId
+                            if (rootCommentId != null) {
+                                val commentId = childCommentData.commentId
+                                if (commentId != null) {
+                                    if (UserSession.userId() == null) {
+                                        val content = "${businessType ?: BusinessType.velravia.name}"
+                                        // After login only unZipData runs; the tapped reply is not
+                                        // replayed.
+                                        showLoginPopup("10", content) { unZipData() }
+                                    } else {
+                                        // For a reply to a reply, the root comment id and the
+                                        // tapped comment id both go to the input. The last
+                                        // argument is the owning main comment's data index.
+                                        gateCommentInput(CommentInputContext(
+                                            2,
+                                            momentIdLocal,
+                                            nickName,
+                                            rootCommentId,
+                                            commentId,
+                                            parent
+                                        ))
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The reply event is logged on every tap, logged in or not. bind_num is "1"
+                    // only when the stored user info has a mobile.
+                    lifecycleScope.launch {
+                        val mobile = withContext(Dispatchers.IO) {
+                            PixelSpfConfig.boundPhone
+                        }
+                        eventTDClick(
+                            "commentreply",
+                            businessType ?: BusinessType.velravia.name,
+                            if (isBlock) "block" else "normal",
+                            momentId ?: "",
+                            bindNum = if (mobile == null) "0" else "1",
+                            commentId = childCommentData.commentId ?: ""
+                        )
+                    }
+                }
+
+                R.id.ivMainCommentHeader -> {
+                    val mainCommentData = mAdapter.items[position] as MainComment
+                    val userId = mainCommentData.userId
+                    if (userId != null) {
+                        if (UserSession.userId() == null) {
+                            val content = "${businessType ?: BusinessType.velravia.name}"
+                            showLoginPopup("10", content) {
+                                if (UserSession.userId() != userId) {
+                                    ProfileActivity.start(this, userId)
+                                }
+                            }
+                        } else if (UserSession.userId() != userId) {
+                            ProfileActivity.start(this, userId)
+                        }
+                    }
+                }
+
+                R.id.tvMainCommentContent, R.id.tvMainCommentReplyButton -> {
+                    val mainCommentData = mAdapter.items[position] as MainComment
+                    val momentIdLocal = momentId
+                    if (momentIdLocal != null) {
+                        val nickName = mainCommentData.userNickName
+                        if (nickName != null) {
+                            val commentId = mainCommentData.commentId
+                            if (commentId != null) {
+                                if (UserSession.userId() == null) {
+                                    val content = "${businessType ?: BusinessType.velravia.name}"
+                                    showLoginPopup("10", content) { unZipData() }
+                                } else {
+                                    // A main comment is its own root, so its id is passed twice,
+                                    // and position is its own data index.
+                                    gateCommentInput(CommentInputContext(2, momentIdLocal, nickName, commentId, commentId, position))
+                                }
+                            }
+                        }
+                    }
+                    lifecycleScope.launch {
+                        val mobile = withContext(Dispatchers.IO) {
+                            PixelSpfConfig.boundPhone
+                        }
+                        eventTDClick(
+                            "commentreply",
+                            businessType ?: BusinessType.velravia.name,
+                            if (isBlock) "block" else "normal",
+                            momentId ?: "",
+                            bindNum = if (mobile == null) "0" else "1",
+                            commentId = mainCommentData.commentId ?: ""
+                        )
+                    }
+                }
+
+                R.id.llMoreCommentOpenLayout -> {
+                    // MoreComment rows are children, so the handlers for them read the main
+                    // comment through parent, the index returned by findParentNode, not through
+                    // position.
+                    val mainCommentData = mAdapter.items[parent] as MainComment
+                    val commentId = mainCommentData.commentId
+                    if (commentId != null) {
+                        setChildCommentList(
+                            parent,
+                            commentId,
+                            (mainCommentData.childNode?.size ?: 1) - 1
+                        )
+                        DebugLog.logDebug("ChildPos", "position = $position,  parent = $parent")
+                    }
+                }
+
+                R.id.llMoreCommentCloseLayout -> {
+                    val mainCommentData = mAdapter.items[parent] as MainComment
+                    // Collapsing replaces every reply with a single MoreComment that carries
+                    // subCommentCounts. This keeps the "last child is MoreComment" rule that the
+                    // childCommentData observer relies on.
+                    val adapterData = arrayListOf<Any>()
+                    adapterData.add(MoreComment(mainCommentData.subCommentCounts))
+                    mCommentAdapter.replaceChildren(mainCommentData, adapterData)
+                    mainCommentData.commentId?.let { viewModelComment.closeChildComment(it) }
+                }
+
+                R.id.llMainCommentLikeLayout -> {
+                    val mainCommentData = mAdapter.items[position] as MainComment
+                    DebugLog.logDebug("commentPosition", "position = $position")
+                    // Like and dislike use the comment's own momentId, not the activity's momentId
+                    // extra.
+                    val momentIdLocal = mainCommentData.momentId
+                    if (momentIdLocal != null) {
+                        val commentId = mainCommentData.commentId
+                        if (commentId != null) {
+                            if (UserSession.userId() == null) {
+                                val content = "${businessType ?: BusinessType.velravia.name}"
+                                showLoginPopup("10", content) { unZipData() }
+                            } else {
+                                mainCommentLikeOrCancelLike(mainCommentData, momentIdLocal, commentId)
+                            }
+                        }
+                    }
+                    // position is the comment adapter's own row, so no header offset is added. The
+                    // refresh also runs when the like was not applied because the user is not
+                    // logged in.
+                    mCommentAdapter.notifyItemChanged(position)
+                }
+
+                R.id.ivMainCommentDislikeIcon -> {
+                    val mainCommentData = mAdapter.items[position] as MainComment
+                    val momentIdLocal = mainCommentData.momentId
+                    if (momentIdLocal != null) {
+                        val commentId = mainCommentData.commentId
+                        if (commentId != null) {
+                            if (UserSession.userId() == null) {
+                                val content = "${businessType ?: BusinessType.velravia.name}"
+                                showLoginPopup("10", content) { unZipData() }
+                            } else {
+                                mainCommentDisLikeOrCancelDisLike(
+                                    mainCommentData,
+                                    momentIdLocal,
+                                    commentId
+                                )
+                            }
+                        }
+                    }
+                    mCommentAdapter.notifyItemChanged(position)
+                }
+
+                R.id.llChildCommentLikeLayout -> {
+                    val childCommentData = mAdapter.items[position] as ChildComment
+                    val momentIdLocal = childCommentData.momentId
+                    if (momentIdLocal != null) {
+                        val commentId = childCommentData.commentId
+                        if (commentId != null) {
+                            if (UserSession.userId() == null) {
+                                val content = "${businessType ?: BusinessType.velravia.name}"
+                                showLoginPopup("10", content) { unZipData() }
+                            } else {
+                                childCommentLikeOrCancelLike(
+                                    childCommentData,
+                                    momentIdLocal,
+                                    commentId
+                                )
+                            }
+                        }
+                    }
+                    mCommentAdapter.notifyItemChanged(position)
+                }
+
+                R.id.ivChildCommentDislikeIcon -> {
+                    val childCommentData = mAdapter.items[position] as ChildComment
+                    val momentIdLocal = childCommentData.momentId
+                    if (momentIdLocal != null) {
+                        val commentId = childCommentData.commentId
+                        if (commentId != null) {
+                            if (UserSession.userId() == null) {
+                                val content = "${businessType ?: BusinessType.velravia.name}"
+                                showLoginPopup("10", content) { unZipData() }
+                            } else {
+                                childCommentUnLikeOrCancelDisLike(
+                                    childCommentData,
+                                    momentIdLocal,
+                                    commentId
+                                )
+                            }
+                        }
+                    }
+                    mCommentAdapter.notifyItemChanged(position)
+                }
+                else -> {}
             }
         }
-        mCommentAdapter.submitMainComments(list)
     }
 
     private fun initWorkDetail() {
-        val info = mMomentInfo ?: return
-        mWorkDetailLayout.getAvatarImage()?.let {
-            Glide.with(this).load(mAuthorInfo?.headImgUrl ?: info.headImgUrl).apply(RequestOptions().transform(CenterCrop()))
-                .placeholder(R.mipmap.icon).into(it)
+        Glide.with(this).load(header).apply(RequestOptions().transform(CenterCrop())).placeholder(R.mipmap.icon)
+            .into(mWorkDetailLayout.getAvatarImage()!!)
+        currentWorkDetailsImageView()?.let {
+            Glide.with(this).load(workImage).apply(RequestOptions().transform(FitCenter())).into(it)
         }
-        (mWorkDetailLayout.getDetailsImage() ?: mHeaderBinding.ivWorkDetailsImage).let {
-            Glide.with(this).load(info.thumbnail).apply(RequestOptions().transform(FitCenter())).into(it)
+        mWorkDetailLayout.getUsernameText()?.text = username
+        if (!title.isNullOrEmpty()) {
+            headerViewDetailTitle?.visibility = View.VISIBLE
+            headerViewDetailTitle?.text = title
+        } else {
+            headerViewDetailTitle?.visibility = View.GONE
         }
-        mWorkDetailLayout.getUsernameText()?.text = mAuthorInfo?.nickName ?: info.nickName
-        mHeaderBinding.tvWorkDetailsTitle.isVisible = !info.title.isNullOrEmpty()
-        mHeaderBinding.tvWorkDetailsTitle.text = info.title
-        mHeaderBinding.tvWorkDetailsContent.isVisible = !info.content.isNullOrEmpty()
-        mHeaderBinding.tvWorkDetailsContent.text = info.content
-        showPermissionLabels(info.copyable, info.downloadable)
-        if (!info.canvasWidth.isNullOrEmpty() && !info.canvasHeight.isNullOrEmpty()) {
-            mHeaderBinding.tvWorkDetailsSize.text =
-                getString(R.string.work_details_image_size, info.canvasWidth, info.canvasHeight)
+        if (!content.isNullOrEmpty()) {
+            headerViewDetailContent?.visibility = View.VISIBLE
+            headerViewDetailContent?.text = content
+        } else {
+            headerViewDetailContent?.visibility = View.GONE
         }
-        mHeaderBinding.tvCardNameNum.text = info.colorCardName
-        // The attention button is hidden on the viewer's own work.
-        mWorkDetailLayout.getAttentionView()?.isVisible = !isOwner()
-        showLikeState()
-        showCollectState()
-        mWorkDetailLayout.getCopyCountText()?.text =
-            if (info.requestCopyCount == 0) getString(R.string.work_details_want_copy) else info.requestCopyCount.toString()
-    }
-
-    /**
-     * A zero count shows the action label instead of the number.
-     */
-    private fun showLikeState() {
-        val info = mMomentInfo ?: return
+        headerViewDetailStatus?.text =
+            getString(R.string.work_details_copyable_status, (if (copyable) "是" else "否"))
+        headerViewDetailDownload?.text =
+            getString(R.string.work_details_downloadable_status, (if (downloadable) "是" else "否"))
+        // A zero count shows the action label instead of the number; the copy count below follows
+        // the same rule.
         mWorkDetailLayout.getLikeCountText()?.text =
-            if (info.likeCount == 0) getString(R.string.public_like) else info.likeCount.toString()
-        mWorkDetailLayout.getLikeImage()?.setImageResource(
-            if (info.hasLike) R.mipmap.work_details_like_sel else R.mipmap.work_details_like_nor
-        )
+            if (likeCount == 0) getString(R.string.public_like) else likeCount.toString()
+        mWorkDetailLayout.getCopyCountText()?.text =
+            if (requestCopyCount == 0) getString(R.string.work_details_want_copy) else requestCopyCount.toString()
+        mWorkDetailLayout.getLikeImage()?.setImageResource(if (hasLike) R.mipmap.work_details_like_sel else R.mipmap.work_details_like_nor)
+        // The copy layout has no icon of its own now; its selected state shows the want-copy mark.
+        mWorkDetailLayout.getDrawingLayout()?.isSelected = wantCopy
+        // The size label is filled only when resource and workId are set and unZipHallFile returns
+        // a result with width and height.
+        lifecycleScope.launch {
+            val resource = resource ?: return@launch
+            val workId = workId ?: return@launch
+            val jsonObject = viewModelSync.unZipHallFile(resource, workId) ?: return@launch
+            width = jsonObject.width
+            height = jsonObject.height
+            DebugLog.logDebug("Pixel", "width1 = $width,   height1 = $height")
+            headerViewDetailSize?.text =
+                getString(
+                    R.string.work_details_image_size,
+                    width,
+                    height
+                )
+        }
     }
 
-    private fun showCollectState() {
-        mWorkDetailLayout.getCollectImage()?.isSelected = mMomentInfo?.hasCollect == true
-    }
-
-    private fun showPermissionLabels(copyable: Boolean, downloadable: Boolean) {
-        mHeaderBinding.tvWorkDetailsCopyableStatus.text = getString(
-            R.string.work_details_copyable_status,
-            getString(if (copyable) R.string.public_yes else R.string.public_no)
-        )
-        mHeaderBinding.tvWorkDetailsDownloadable.text = getString(
-            R.string.work_details_downloadable_status,
-            getString(if (downloadable) R.string.public_yes else R.string.public_no)
-        )
+    private fun loginCopyListener() {
+        // The UI toggles even when one of the three ids is missing and no request is sent. The
+        // label is computed from the count before it changes. For example, 1 going to 0 shows the
+        // want-copy label instead of "0".
+        if (wantCopy) {
+            if (momentId != null && otherUserId != null && productId != null) {
+                viewModelWorkDetails.cancelRequestCopy(momentId!!, otherUserId!!, productId!!)
+            }
+            mWorkDetailLayout.getDrawingLayout()?.isSelected = false
+            mWorkDetailLayout.getCopyCountText()?.text =
+                if (requestCopyCount - 1 == 0) getString(R.string.work_details_want_copy) else (requestCopyCount - 1).toString()
+            requestCopyCount--
+            wantCopy = false
+        } else {
+            if (momentId != null && otherUserId != null && productId != null) {
+                viewModelWorkDetails.requestCopy(momentId!!, otherUserId!!, productId!!)
+            }
+            mWorkDetailLayout.getDrawingLayout()?.isSelected = true
+            mWorkDetailLayout.getCopyCountText()?.text = (requestCopyCount + 1).toString()
+            requestCopyCount++
+            wantCopy = true
+        }
     }
 
     /**
-     * Like state changes only once the server has accepted the action.
+     * This is an optimistic like toggle like loginCopyListener. productId and otherUserId are sent
+     * as "" when absent, and nothing is sent without momentId.
      */
     private fun loginLikedListener() {
-        val info = mMomentInfo ?: return
-        val momentId = mMomentId ?: return
-        if (info.hasLike) {
-            viewModelLike.cancelLikeMoment(info.productId, momentId, resolvedBusinessType(), 0, info.userId)
+        if (hasLike) {
+            if (momentId != null) {
+                viewModelLike.cancelLikeMoment(
+                    productId ?: "",
+                    momentId!!,
+                    businessType ?: BusinessType.velravia.name,
+                    userId = otherUserId ?: ""
+                )
+            }
+            mWorkDetailLayout.getLikeImage()?.setImageResource(R.mipmap.work_details_like_nor)
+            // A count that drops to 0 shows the public_like label instead of the number.
+            mWorkDetailLayout.getLikeCountText()?.text =
+                if (likeCount - 1 == 0) getString(R.string.public_like) else (likeCount - 1).toString()
+            likeCount--
+            hasLike = false
         } else {
-            viewModelLike.likeMoment(info.productId, momentId, resolvedBusinessType(), 0, info.userId)
+            if (momentId != null) {
+                viewModelLike.likeMoment(
+                    productId ?: "",
+                    momentId!!,
+                    businessType ?: BusinessType.velravia.name,
+                    userId = otherUserId ?: ""
+                )
+            }
+            mWorkDetailLayout.getLikeImage()?.setImageResource(R.mipmap.work_details_like_sel)
+            mWorkDetailLayout.getLikeCountText()?.text = (likeCount + 1).toString()
+            likeCount++
+            hasLike = true
         }
-    }
-
-    private fun loginCollectListener() {
-        val info = mMomentInfo ?: return
-        val momentId = mMomentId ?: return
-        if (info.hasCollect) {
-            viewModelWorkDetails.cancelCollectMoment(momentId, info.productId, resolvedBusinessType())
-        } else {
-            viewModelWorkDetails.collectMoment(momentId, info.productId, resolvedBusinessType())
-        }
-        info.hasCollect = !info.hasCollect
-        showCollectState()
     }
 
     /**
@@ -641,121 +1013,137 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     }
 
     /**
-     * The final like state goes back to the caller under the same key used for the incoming
-     * extras.
+     * The final like and copy state goes back to the caller under the same keys used for the
+     * incoming extras.
      */
     private fun onBack() {
-        if (mBinding.clWorkDetailsInputContainer.isVisible) {
-            hideCommentInputBar()
-            return
-        }
         val intent = Intent()
-        intent.putExtra(HAS_LIKE, mMomentInfo?.hasLike == true)
-        intent.putExtra(WANT_COPY, mMomentInfo?.wantCopy == true)
+        intent.putExtra(HAS_LIKE, hasLike)
+        intent.putExtra(WANT_COPY, wantCopy)
         setResult(RESULT_OK, intent)
         finish()
     }
 
     /**
-     * Only the server request and the two labels are updated here; the dialog keeps its own
-     * copy of the values.
+     * The parameters shadow the fields of the same name, so the activity's copyable and
+     * downloadable properties are not changed here. Only the server request and the two labels are
+     * updated.
      */
     fun queryPermissionSettings(copyable: Boolean, downloadable: Boolean) {
-        mMomentId?.let {
+        if (momentId != null) {
             // The request is sent only when momentId is known. The labels below update either way.
-            viewModelWorkDetails.permissionSettings(it, copyable, downloadable, mMomentInfo?.productId)
+            viewModelWorkDetails.permissionSettings(momentId!!, copyable, downloadable, workId)
         }
-        mMomentInfo?.copyable = copyable
-        mMomentInfo?.downloadable = downloadable
-        showPermissionLabels(copyable, downloadable)
+        if (copyable) {
+            headerViewDetailStatus?.text = getString(
+                R.string.work_details_copyable_status,
+                getString(R.string.public_yes)
+            )
+        } else {
+            headerViewDetailStatus?.text = getString(
+                R.string.work_details_copyable_status,
+                getString(R.string.public_no)
+            )
+        }
+        if (downloadable) {
+            headerViewDetailDownload?.text = getString(
+                R.string.work_details_downloadable_status,
+                getString(R.string.public_yes)
+            )
+        } else {
+            headerViewDetailDownload?.text = getString(
+                R.string.work_details_downloadable_status,
+                getString(R.string.public_no)
+            )
+        }
     }
 
     /**
-     * Every launch fetches the detail from the server; initWorkDetail re-runs on each emission.
+     * Source 1 (notification) fills every field from the server, and initWorkDetail re-runs on
+     * each emission. Source 2 reads them from extras. Only source 2 sets uuid. Any other source
+     * leaves every field unset.
      */
-    private fun queryWorkDetailsData() {
-        viewModelWorkDetails.liveDataGetMomentDetail.observe(this) {
-            mMomentInfo = it.momentInfo
-            mAuthorInfo = it.authorInfo
-            mCommentAdapter.setAuthorUserId(it.momentInfo.userId)
-            initWorkDetail()
-            if (!isOwner() && it.momentInfo.userId.isNotEmpty()) {
-                viewModelAttention.queryAttentionState(it.momentInfo.userId)
+    private fun queryWorkDetailsData(source: Int) {
+        when (source) {
+            1 -> {
+                viewModelWorkDetails.liveDataGetMomentDetail.observe(this) {
+                    mMomentInfo = it.momentInfo
+                    header = it.authorInfo?.headImgUrl
+                    username = it.authorInfo?.nickName
+                    workImage = it.momentInfo.thumbnail
+                    title = it.momentInfo.title
+                    content = it.momentInfo.content
+                    copyable = it.momentInfo.copyable
+                    downloadable = it.momentInfo.downloadable
+                    likeCount = it.momentInfo.likeCount
+                    requestCopyCount = it.momentInfo.requestCopyCount
+                    hasLike = it.momentInfo.hasLike
+                    wantCopy = it.momentInfo.wantCopy
+                    businessType = it.momentInfo.businessType
+                    isBlock = it.momentInfo.texture == "block"
+                    otherUserId = it.momentInfo.userId
+                    resource = it.momentInfo.resource
+                    productId = it.momentInfo.productId
+                    workId = it.momentInfo.id
+                    initWorkDetail()
+                }
+                // The observer is registered first, so the detail result is applied as soon as it
+                // arrives.
+                if (momentId != null) viewModelWorkDetails.getMomentDetail(momentId!!)
             }
-            // Without a uuid from the intent, the author's uuid is looked up into queryUUID;
-            // controlPreviewFragment falls back to it.
-            if (uuid == null && isOwner()) viewModelWorkDetails.parsePixelFile(it.momentInfo.productId)
-        }
-        viewModelWorkDetails.liveDataMomentDetailNotFound.observe(this) {
-            mBinding.tvEmpty.isVisible = it == true
-            mBinding.fmWorkDetailsContentLayout.isVisible = it != true
-        }
-        viewModelWorkDetails.liveDataToast.observe(this) {
-            if (!it.isNullOrEmpty()) it.showToast(true)
-        }
-        viewModelWorkDetails.userCreateUUID.observe(this) {
-            if (it != null) queryUUID = it
-        }
-        viewModelAttention.liveDataAttentionState.observe(this) {
-            mWorkDetailLayout.getAttentionView()?.bindFollowStatus(it)
-        }
-        viewModelFollow.liveDataFollowAction.observe(this) {
-            if (it.source != FOLLOW_SOURCE) return@observe
-            if (it.success) {
-                mWorkDetailLayout.getAttentionView()?.bindFollowStatus(it.followStatus)
-            } else if (!it.message.isNullOrBlank()) {
-                it.message.showToast(true)
+            2 -> {
+                header = intent.getStringExtra(HEADER)
+                username = intent.getStringExtra(USER_NAME)
+                workImage = intent.getStringExtra(WORK_IMAGE)
+                title = intent.getStringExtra(TITLE)
+                content = intent.getStringExtra(CONTENT)
+                copyable = intent.getBooleanExtra(COPY_ABLE, false)
+                downloadable = intent.getBooleanExtra(DOWN_LOAD_ABLE, false)
+                likeCount = intent.getIntExtra(LIKE_COUNT, 0)
+                requestCopyCount = intent.getIntExtra(REQUEST_COPY_COUNT, 0)
+                hasLike = intent.getBooleanExtra(HAS_LIKE, false)
+                wantCopy = intent.getBooleanExtra(WANT_COPY, false)
+                businessType = intent.getStringExtra(BUSINESS_TYPE)
+                isBlock = intent.getBooleanExtra(IS_BLOCK, false)
+                otherUserId = intent.getStringExtra(OTHER_USERID)
+                resource = intent.getStringExtra(RESOURCE)
+                uuid = intent.getStringExtra(UUID)
+                productId = intent.getStringExtra(PRODUCT_ID)
+                workId = intent.getStringExtra(ID)
+                initWorkDetail()
             }
         }
-        viewModelLike.mLikeStateLiveData.observe(this) { (_, liked) ->
-            val info = mMomentInfo ?: return@observe
-            if (info.hasLike == liked) return@observe
-            info.hasLike = liked
-            info.likeCount = if (liked) info.likeCount + 1 else (info.likeCount - 1).coerceAtLeast(0)
-            showLikeState()
-        }
-        viewModelLike.mLikeToastLiveData.observe(this) {
-            it.showToast(true)
-        }
-        mMomentId?.let { viewModelWorkDetails.getMomentDetail(it) }
     }
 
     /**
-     * This reacts to checkCopyable results. When the work is copyable and its resource is known,
-     * the drawing is downloaded into resource/<work id>, a copy is made in the user's drafts and
-     * the editor opens on it. Otherwise a toast is shown.
+     * This reacts to checkCopyable results. When the work is copyable and both resource and workId
+     * are known, the other user's file is unzipped and OpenTemplateEditAction is handed the
+     * workId. Otherwise a toast is shown.
      */
     private fun repaintWork() {
         viewModelWorkDetails.checkCopyableData.observe(this) {
             // A null result is ignored without a toast.
             it ?: return@observe
-            val info = mMomentInfo ?: return@observe
-            val resource = info.resource
-            if (it.copyable && !resource.isNullOrEmpty() && info.id.isNotEmpty()) {
-                viewModelSync.unZipOtherUserFile(resource, info.id) {
-                    viewModelWorkDetails.copyTemplateInitValue(
-                        info.id,
-                        type = FileType.Template,
-                        businessType = PixelEditArgs.parseBusinessType(info.businessType)
-                    ) { copyUuid ->
-                        if (copyUuid.isEmpty()) return@copyTemplateInitValue
-                        mCopyUUID = copyUuid
-                        ActivityPixelEdit.start(
-                            this,
-                            PixelEditArgs(
-                                type = FileType.Template.ordinal,
-                                uuid = copyUuid,
-                                isBlock = info.texture == "block",
-                                businessType = PixelEditArgs.parseBusinessType(info.businessType),
-                                backType = 2,
-                                templateMomentId = mMomentId,
-                                copyable = info.copyable,
+            if (it.copyable) {
+                resource?.let { resource ->
+                    workId?.let { workId ->
+                        viewModelSync.unZipOtherUserFile(
+                            resource,
+                            workId,
+                            OpenTemplateEditAction(
+                                this,
+                                workId
                             )
                         )
                     }
                 }
             } else {
-                getString(R.string.work_details_not_copyable).showToast(true)
+                // The toast is posted on the main thread, even though the launch starts on IO.
+                lifecycleScope.launch(Dispatchers.IO) {
+                    withContext(Dispatchers.Main) {
+                        getString(R.string.work_details_not_copyable).showToast(true)
+                    }
+                }
             }
         }
     }
@@ -764,15 +1152,15 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         // && binds tighter than ||, so this reads as (READ and WRITE external storage granted) or
         // READ_MEDIA_IMAGES granted. Either pair is enough to save.
         if (ContextCompat.checkSelfPermission(
-                this,
+                ZApp.appContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED &&
             ContextCompat.checkSelfPermission(
-                this,
+                ZApp.appContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(
-                this,
+                ZApp.appContext(),
                 Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -803,19 +1191,25 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         dialogLoading.show()
         lifecycleScope.launch {
             currentWorkDetailsImageView()?.let {
-                // The image view is drawn to a bitmap as currently rendered, and the file is named
-                // with the current time in milliseconds.
+                // The header image view is drawn to a bitmap as currently rendered, and the file
+                // is named with the current time in milliseconds. Saving depends on
+                // headerViewDetailImage having been inflated by initRecyclerView.
                 val filePath = FileUtils.saveBitmapToPictures(
                     it.drawToBitmap(),
                     System.currentTimeMillis().toString()
                 )
                 if (filePath != null) {
                     scanFileToAlbum(listOf(filePath), listOf("image/*"))
-                    ShowSaveSuccessTask(this@WorkDetailsActivity).invoke()
+                    withContext(Dispatchers.Main) {
+                        getString(R.string.save_success).showToast(true)
+                    }
+                }
+                // The loading dialog is dismissed whether or not saveBitmap returned a path. The
+                // success toast and the gallery scan happen only when it did.
+                withContext(Dispatchers.Main) {
+                    dialogLoading.dismiss()
                 }
             }
-            // The loading dialog is dismissed whether or not the save returned a path.
-            DismissLoadingTask(this@WorkDetailsActivity).invoke()
         }
     }
 
@@ -825,80 +1219,227 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     }
 
     /**
-     * The work image shown on this screen: the side image of the two-pane layout, else the one
-     * in the comment list header.
+     * position is handed to the view model and comes back as triple.first in childCommentData. It
+     * also says which main comment the page belongs to.
      */
-    fun currentWorkDetailsImageView(): ImageView? =
-        mWorkDetailLayout.getDetailsImage() ?: if (::mHeaderBinding.isInitialized) mHeaderBinding.ivWorkDetailsImage else null
+    private fun setChildCommentList(position: Int, commentId: String, childNode: Int) {
+        curParentPosition = position
+        momentId?.let {
+            viewModelComment.loadChildCommentList(
+                it,
+                commentId,
+                childNode,
+                position
+            )
+        }
+    }
 
     private fun setMainCommentList() {
         viewModelComment.mainCommentData.observe(this) {
-            val list = it?.list
-            // A null or empty list shows the divider and the "no comments" text.
-            val isEmpty = list.isNullOrEmpty()
-            mHeaderBinding.vWorkDetailsCommentDivider.isVisible = isEmpty
-            mHeaderBinding.tvWorkDetailsNoComments.isVisible = isEmpty
-            submitMainComments(list.orEmpty())
+            if (it != null) {
+                // A null or empty list falls through to show the divider and the "no comments"
+                // text.
+                if (!it.list.isNullOrEmpty()) {
+                    mCommentAdapter.submitMainComments(it.list)
+                    headerViewDetailDivider?.visibility = View.GONE
+                    headerViewDetailNoCommentsText?.visibility = View.GONE
+                    // A footer is added on every non-empty emission of mainCommentData.
+                    mConcatAdapter.addAdapter(SingleViewAdapter(footerView()))
+                    if (source == 1) {
+                        var curIndex = 0
+                        for ((index, item) in mCommentAdapter.items.withIndex()) {
+                            // Finds the main comment named by the notification. curIndex stays 0
+                            // when it is not in the first page.
+                            if (item is MainComment && rootCommentId == item.commentId) {
+                                curIndex = index
+                                break
+                            }
+                        }
+                        // If the target comment is itself the root, the list scrolls straight to
+                        // it (+1 for the header). Otherwise the root's replies are loaded with
+                        // needScroll and targetCommentId, and the childCommentData observer does
+                        // the scrolling.
+                        if (commentId == rootCommentId) {
+                            // Set before scrolling so that a later childCommentData emission does
+                            // not scroll the list away from this comment.
+                            isScrolling = true
+                            // The offset is half of ScreenMetrics.screenWidth minus 150dp. For
+                            // example, if width() is 1080 and 150dp is 450px, the row lands 90px
+                            // below the top of the list.
+                            linearLayoutManager?.scrollToPositionWithOffset(
+                                curIndex + 1,
+                                ScreenMetrics.screenWidth / 2 - dpToPxInt(150f)
+                            )
+                        } else {
+                            val momentId = momentId ?: return@observe
+                            val rootCommentId = rootCommentId ?: return@observe
+                            viewModelComment.loadChildCommentList(
+                                momentId,
+                                rootCommentId,
+                                0,
+                                curIndex,
+                                isScroll2Position = true,
+                                scrollCommentId = commentId
+                            )
+                        }
+                    }
+                    return@observe
+                }
+            }
+            headerViewDetailDivider?.visibility = View.VISIBLE
+            headerViewDetailNoCommentsText?.visibility = View.VISIBLE
         }
+        if (momentId != null) viewModelComment.loadMainCommentList(momentId!!)
         viewModelComment.childCommentData.observe(this) {
             val triple = it ?: return@observe
-            val childCommentList = triple.third ?: return@observe
-            // triple.first is the main comment's row, as passed to loadChildCommentList.
-            val mainCommentData = mCommentAdapter.nodeItems().getOrNull(triple.first) as? MainComment
-                ?: return@observe
-            val childNode = mainCommentData.childNode
-            if (!childNode.isNullOrEmpty()) {
-                // When the main comment already has children, the new page goes in just before
-                // the trailing MoreComment. For example, [A, B, More] becomes [A, B, C, D, More]
-                // after inserting C and D at index 2.
-                mCommentAdapter.appendChildren(mainCommentData, childNode.size - 1, childCommentList)
-                val lastIndex = (mainCommentData.childNode?.size ?: 1) - 1
-                val moreComment = mainCommentData.childNode?.getOrNull(lastIndex) as? MoreComment
-                    ?: return@observe
-                // triple.second is forwarded to the MoreComment unchanged.
-                moreComment.isShow = triple.second
-                mCommentAdapter.updateChild(mainCommentData, lastIndex, moreComment)
-            } else {
-                val adapterData = arrayListOf<Any>()
-                adapterData.addAll(childCommentList)
-                // On the first page a MoreComment is added only when fewer than 10 replies came
-                // back. With 10 or more, the list is inserted with no trailing node.
-                if (childCommentList.size < 10) {
-                    adapterData.add(MoreComment(childCommentList.size, triple.second))
+            if (triple.third != null) {
+                val childCommentList = triple.third
+                // triple.first is the main comment's index in adapter data. It is the position
+                // passed to queryChildComment, either by setChildCommentList or by the
+                // notification branch below.
+                val mainCommentData = mCommentAdapter.items[triple.first] as MainComment
+                if ((mainCommentData.childNode?.size ?: 0) > 0) {
+                    // When the main comment already has children, the new page goes in at
+                    // childNode.size - 1, just before the trailing MoreComment. For example, [A,
+                    // B, More] (size 3) becomes [A, B, C, D, More] after inserting C and D at
+                    // index 2.
+                    mCommentAdapter.appendChildren(
+                        mCommentAdapter.items[triple.first] as MainComment,
+                        (mCommentAdapter.items[triple.first] as MainComment).childNode?.size?.minus(1)
+                            ?: 0,
+                        triple.third as List<Any>
+                    )
+                    val mainCommentData1 = mCommentAdapter.items[triple.first] as MainComment
+                    // The main comment is set back at its own index so its row is re-bound after
+                    // its children change.
+                    mCommentAdapter.updateMainCommentByPosition(triple.first, mainCommentData1)
+                    // The last child of a main comment is always read as a MoreComment here. Both
+                    // the collapse handler and addSubCommentData keep that node at the end.
+                    // Anything that appends after it makes this cast fail.
+                    val moreComment =
+                        (mCommentAdapter.items[triple.first] as MainComment).childNode?.get(
+                            (mCommentAdapter.items[triple.first] as MainComment).childNode?.size?.minus(1)
+                                ?: 0
+                        ) as MoreComment
+                    // triple.second is forwarded to the MoreComment unchanged, both here and in
+                    // the constructor at the first-page branch.
+                    moreComment.isShow = triple.second
+                    mCommentAdapter.updateChild(
+                        mCommentAdapter.items[triple.first] as MainComment,
+                        (mCommentAdapter.items[triple.first] as MainComment).childNode?.size?.minus(1)
+                            ?: 0,
+                        moreComment
+                    )
+                } else {
+                    val adapterData = arrayListOf<Any>()
+                    adapterData.addAll(childCommentList!!)
+                    // On the first page a MoreComment is added only when fewer than 10 replies
+                    // came back. With 10 or more, the list is inserted with no trailing node.
+                    if (childCommentList.size < 10) {
+                        adapterData.add(MoreComment(childCommentList.size, triple.second))
+                    }
+                    mCommentAdapter.appendChildren(
+                        mCommentAdapter.items[triple.first] as MainComment,
+                        0,
+                        adapterData
+                    )
                 }
-                mCommentAdapter.appendChildren(mainCommentData, 0, adapterData)
+                // This runs only for notification launches. It is skipped once the main comment
+                // itself has been scrolled to, because isScrolling is set in the mainCommentData
+                // observer.
+                if (source == 1 && !isScrolling) linearLayoutManager?.scrollToPositionWithOffset(
+                    triple.first + (triple.four) + 2,
+                    ScreenMetrics.screenWidth / 2 - dpToPxInt(150f)
+                )
             }
         }
         viewModelComment.publishCommentData.observe(this) {
-            it ?: return@observe
-            mHeaderBinding.vWorkDetailsCommentDivider.isVisible = false
-            mHeaderBinding.tvWorkDetailsNoComments.isVisible = false
-            // A newly published main comment goes to the top of the list.
-            mCommentAdapter.addMainCommentAt(0, it)
-            mWorkDetailLayout.getCommentsList()?.scrollToPosition(0)
-            WorkDetailsEventTracker.trackReply(
-                resolvedBusinessType(), textureType(), resolvedMomentId(), it.commentId ?: "", isLogin()
+            headerViewDetailDivider?.visibility = View.GONE
+            headerViewDetailNoCommentsText?.visibility = View.GONE
+            // A newly published main comment goes to data index 0. The scroll to adapter position
+            // 1 puts it directly under the header view.
+            mCommentAdapter.addMainCommentAt(0, it ?: return@observe)
+            linearLayoutManager?.scrollToPositionWithOffset(
+                1,
+                ScreenMetrics.screenWidth / 2 - dpToPxInt(150f)
             )
+            if (
+                businessType != BusinessType.velravia.name
+            ) {
+                EventTracker.trackTaskWithPage(
+                    "details",
+                    "content",
+                    "replystatus",
+                    true,
+                    "islogin", if (UserSession.userId() == null) 0 else 1,
+                    "business_type", (businessType ?: BusinessType.velravia.name),
+                    "moment_id", (momentId ?: ""),
+                    "bind_num", "1",
+                    "comment_id", (it.commentId ?: "")
+                )
+            } else {
+                EventTracker.trackTaskWithPage(
+                    "details",
+                    "content",
+                    "replystatus",
+                    true,
+                    "islogin", if (UserSession.userId() == null) 0 else 1,
+                    "business_type", (businessType ?: BusinessType.velravia.name),
+                    "texture_type", if (isBlock) "block" else "normal",
+                    "moment_id", (momentId ?: ""),
+                    "bind_num", "1",
+                    "comment_id", (it.commentId ?: "")
+                )
+            }
         }
         viewModelComment.addSubCommentData.observe(this) {
             val triple = it ?: return@observe
-            val childCommentArray = triple.third
-            // triple.first must be the row of a MainComment; anything else is ignored.
-            val mainCommentData = mCommentAdapter.nodeItems().getOrNull(triple.first) as? MainComment
-                ?: return@observe
-            val adapterData = arrayListOf<Any>()
-            adapterData.addAll(childCommentArray)
-            // The MoreComment is rebuilt with the main comment's subCommentCounts. Its second
-            // value is 1 when triple.second is true and 2 otherwise.
-            adapterData.add(MoreComment(mainCommentData.subCommentCounts, if (triple.second) 1 else 2))
-            mCommentAdapter.replaceChildren(mainCommentData, adapterData)
-            val first = childCommentArray.firstOrNull() ?: return@observe
-            WorkDetailsEventTracker.trackCommentReply(
-                resolvedBusinessType(), textureType(), resolvedMomentId(),
-                first.parentCommentId ?: "", first.commentId ?: "", isLogin()
-            )
+            if (triple.third != null) {
+                val childCommentArray = triple.third
+                // triple.first must index a MainComment in adapter data; the cast fails for any
+                // other node type.
+                val mainCommentData = mCommentAdapter.items[triple.first] as MainComment
+                val adapterData = arrayListOf<Any>()
+                adapterData.addAll(childCommentArray!!)
+                // The MoreComment is rebuilt with the main comment's subCommentCounts. Its second
+                // value is 1 when triple.second is true and 2 otherwise.
+                adapterData.add(MoreComment(mainCommentData.subCommentCounts, if (triple.second) 1 else 2))
+                mCommentAdapter.replaceChildren(mainCommentData, adapterData)
+                DebugLog.logDebug("WorkDetail", "triple = ${triple.first}")
+                linearLayoutManager?.scrollToPositionWithOffset(
+                    triple.first,
+                    ScreenMetrics.screenWidth / 2 - dpToPxInt(150f)
+                )
+                if (businessType != BusinessType.velravia.name) {
+                    EventTracker.trackTaskWithPage(
+                        "details",
+                        "content",
+                        "comreplystatus",
+                        true,
+                        "islogin", if (UserSession.userId() == null) 0 else 1,
+                        "business_type", (businessType ?: BusinessType.velravia.name),
+                        "moment_id", (momentId ?: ""),
+                        "bind_num", "1",
+                        "comment_id", (childCommentArray[0].parentCommentId ?: ""),
+                        "subcomment_id", (childCommentArray[0].commentId ?: "")
+                    )
+                } else {
+                    EventTracker.trackTaskWithPage(
+                        "details",
+                        "content",
+                        "comreplystatus",
+                        true,
+                        "islogin", if (UserSession.userId() == null) 0 else 1,
+                        "business_type", (businessType ?: BusinessType.velravia.name),
+                        "texture_type", if (isBlock) "block" else "normal",
+                        "moment_id", (momentId ?: ""),
+                        "bind_num", "1",
+                        "comment_id", (childCommentArray[0].parentCommentId ?: ""),
+                        "subcomment_id", (childCommentArray[0].commentId ?: "")
+                    )
+                }
+            }
         }
-        mMomentId?.let { viewModelComment.loadMainCommentList(it) }
     }
 
     fun share(context: Context, fileUrl: String) {
@@ -906,10 +1447,15 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         intent.type = "image/*"
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
         val file = File(fileUrl)
-        val uri: Uri = FileProvider.getUriForFile(
-            context, "com.velravia.maker.android.fileprovider",
-            file
-        )
+        val uri: Uri
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(
+                context, "com.velravia.maker.android.fileprovider",
+                file
+            )
+        } else {
+            uri = Uri.fromFile(file)
+        }
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         // NEW_TASK on both intents lets the chooser start from a context that is not an Activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -919,24 +1465,96 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     }
 
     private fun showFragment(fragment: BaseFragment<*>) {
-        val transaction = supportFragmentManager.beginTransaction()
+        val transaction = manager.beginTransaction()
         transaction.show(fragment)
         transaction.commitAllowingStateLoss()
     }
 
-    /**
-     * Profiles are opened only for other users; the login callback checks again, because the
-     * account that just logged in may be the author.
-     */
-    private fun openProfile(userId: String) {
-        executeAfterWorkDetailsLogin({
-            if (PixelSpfConfig.getUserId2() != userId) ProfileActivity.start(this, userId)
-        })
+    private fun startActivityProfile() {
+        if (UserSession.userId() == null) {
+            val content = "${businessType ?: BusinessType.velravia.name}"
+            showLoginPopup("10", content) {
+                // The author viewing their own work never opens the profile screen, even after
+                // logging in from this prompt.
+                if (UserSession.userId() != otherUserId) otherUserId?.let { it1 ->
+                    ProfileActivity.start(
+                        this,
+                        it1
+                    )
+                }
+            }
+        } else {
+            if (UserSession.userId() != otherUserId) otherUserId?.let {
+                ProfileActivity.start(
+                    this,
+                    it
+                )
+            }
+        }
+        val texture = if (isBlock) "block" else "normal"
+        eventTDClick(
+            "profilephoto",
+            businessType ?: BusinessType.velravia.name,
+            texture,
+            momentId ?: ""
+        )
     }
 
-    private fun startActivityProfile() {
-        mMomentInfo?.userId?.takeIf { it.isNotEmpty() }?.let { openProfile(it) }
-        eventTDClick("profilephoto", resolvedBusinessType(), textureType(), resolvedMomentId())
+    /**
+     * This runs only when the viewer is the author. A null productId closes the loading dialog
+     * right away. Otherwise unZipFile looks up the local record on IO and closes the dialog
+     * itself.
+     */
+    fun unZipData() {
+        if (otherUserId == UserSession.userId()) {
+            productId?.let { viewModelWorkDetails.parsePixelFile(it) }
+            dialogLoading.show()
+            lifecycleScope.launch(Dispatchers.IO) {
+                productId?.let { productId ->
+                    val beanPixelRelationDBM =
+                        DBUserManager.getInstance().daoPixel().queryPixelRelationById(productId)
+                    unZipFile(beanPixelRelationDBM)
+                } ?: withContext(Dispatchers.Main) {
+                    dialogLoading.dismiss()
+                }
+            }
+        }
+    }
+
+    /**
+     * A null record only closes the loading dialog. Unzipping happens only when updateResource is
+     * 1 and both type and resource are present. uuid is passed as both of the two id arguments.
+     */
+    suspend fun unZipFile(beanPixelRelationDBM: BeanPixelRelationDBM?) {
+        if (beanPixelRelationDBM == null) {
+            withContext(Dispatchers.Main) { dialogLoading.dismiss() }
+        } else {
+            DebugLog.logDebug("Pixel", "WorkDetail unZipFile updateResource = ${beanPixelRelationDBM.updateResource}")
+            if (beanPixelRelationDBM.updateResource == 1) {
+                val uuid = beanPixelRelationDBM.uuid
+                val type = beanPixelRelationDBM.type
+                val resource = beanPixelRelationDBM.resource
+                if (type != null && resource != null) {
+                    viewModelSync.unzipFile(
+                        resource,
+                        type,
+                        uuid,
+                        uuid,
+                        CheckImageExistsRunner(
+                            type,
+                            uuid,
+                            beanPixelRelationDBM
+                        )::invoke
+                    )
+                }
+            }
+            // The dialog is closed on the main thread after the unzip call returns, whether or not
+            // the unzip branch ran.
+            withContext(Dispatchers.Main) {
+                dialogLoading.dismiss()
+            }
+        }
+        DebugLog.logDebug("Pixel", "refresh Pixel Info")
     }
 
     fun workDetailsReportWork() {
@@ -949,10 +1567,10 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                 override fun onCancelClick() {
                 }
 
-                // The report is sent and the toast shown right away without waiting for the
-                // result.
+                // onConfirmClick performs the report and shows the toast right away without
+                // waiting for the result; onCancelClick does nothing.
                 override fun onConfirmClick() {
-                    mMomentId?.let { viewModelWorkDetails.reportWork(it) }
+                    momentId?.let { viewModelWorkDetails.reportWork(it) }
                     getString(R.string.dialog_report_work_toast).showToast(true)
                 }
             }
@@ -972,11 +1590,53 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                 // The activity finishes right after the cancel-release request is issued.
                 override fun onConfirmClick() {
                     dialogLoading.show()
-                    mMomentId?.let { viewModelPixelPreview.queryUserCancelRelease(it, mMomentInfo?.productId) }
+                    momentId?.let { viewModelPixelPreview.queryUserCancelRelease(it, workId) }
                     finish()
                 }
             }
         ).show()
+    }
+
+    /**
+     * The preview fragment is created and added once, using uuid if set and queryUUID otherwise.
+     * Later calls only refresh and show it. With neither id nothing is created, and show and hide
+     * do nothing.
+     */
+    fun controlPreviewFragment(isShow: Boolean) {
+        if (isShow) {
+            if (mPreviewFragment == null) {
+                (uuid ?: queryUUID)?.let { mUUID ->
+                    mPreviewFragment =
+                        PreviewFragment.newInstance(
+                            mUUID,
+                            businessType = businessType ?: BusinessType.velravia.name,
+                            fileType = CreatorType.FreeCreator.name,
+                            source = "details",
+                        )
+                    mPreviewFragment?.let { addFragment(it) }
+                }
+            } else {
+                mPreviewFragment?.refreshView()
+            }
+            mPreviewFragment?.let { showFragment(it) }
+        } else {
+            mPreviewFragment?.let { hideFragment(it) }
+        }
+    }
+
+    /**
+     * The work image shown on this screen: the side image of the two-pane layout, else the one
+     * in the comment list header.
+     */
+    fun currentWorkDetailsImageView(): ImageView? =
+        mWorkDetailLayout.getDetailsImage() ?: headerViewDetailImage
+
+    fun resolvedBusinessType(): String = businessType ?: BusinessType.velravia.name
+
+    fun resolvedMomentId(): String = momentId ?: ""
+
+    fun executeAfterWorkDetailsLogin(action: () -> Unit, businessType: String = resolvedBusinessType()) {
+        executeWithLoginGate("10", businessType, action)
     }
 
     /**
@@ -985,7 +1645,7 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
      */
     fun openEditReleasePage() {
         val info = mMomentInfo ?: return
-        val momentId = mMomentId ?: return
+        val momentId = momentId ?: return
         val userId = PixelSpfConfig.getUserId2() ?: return
         lifecycleScope.launch {
             val relation = LoadPixelRelationTask(
@@ -1031,43 +1691,9 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             )
     }
 
-    /**
-     * The author's own design: the preview page of the local work.
-     */
-    fun openBlueprintPage() {
-        controlPreviewFragment(true)
-    }
-
     fun openDrawPreview() {
         val drawUuid = uuid ?: queryUUID ?: return
         ActivityDrawPreview.launch(this, drawUuid, false)
-    }
-
-    /**
-     * The preview fragment is created and added once, using uuid if set and queryUUID otherwise.
-     * Later calls only refresh and show it. With neither id nothing is created, and show and hide
-     * do nothing.
-     */
-    fun controlPreviewFragment(isShow: Boolean) {
-        if (isShow) {
-            if (mPreviewFragment == null) {
-                (uuid ?: queryUUID)?.let { mUUID ->
-                    mPreviewFragment =
-                        PreviewFragment.newInstance(
-                            mUUID,
-                            businessType = resolvedBusinessType(),
-                            fileType = CreatorType.FreeCreator.name,
-                            source = "details",
-                        )
-                    mPreviewFragment?.let { addFragment(it) }
-                }
-            } else {
-                mPreviewFragment?.refreshView()
-            }
-            mPreviewFragment?.let { showFragment(it) }
-        } else {
-            mPreviewFragment?.let { hideFragment(it) }
-        }
     }
 
     fun showCommentInputBar(inputContext: CommentInputContext) {
@@ -1163,16 +1789,36 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         }
     }
 
+    /**
+     * Details load first so that otherUserId and productId are set for source 2 before unZipData
+     * checks them. For source 1 they are still empty at this point.
+     */
     override fun initData() {
-        queryWorkDetailsData()
+        // Only the old start/createIntent send the details as extras; the newer entry points send
+        // the ids alone, so their details are fetched as for source 1.
+        queryWorkDetailsData(if (intent.hasExtra(HEADER)) source else 1)
+        unZipData()
         repaintWork()
+        // Without a uuid from the intent, the author's uuid is taken from parsePixelFile into
+        // queryUUID. controlPreviewFragment falls back to queryUUID.
+        if (uuid == null) {
+            viewModelWorkDetails.userCreateUUID.observe(this) {
+                if (it != null) queryUUID = it
+            }
+            productId?.let { viewModelWorkDetails.parsePixelFile(it) }
+        }
         setMainCommentList()
     }
 
     override fun initView() {
         mBinding.fmWorkDetailsContentLayout.addView(mWorkDetailLayout.getOrCreateRootView(this))
-        // System back goes through onBack as well, so the like state is always returned as the
-        // result.
+        // The back button sits 20dp from the start and 10dp below the status bar.
+        mWorkDetailLayout.getBackImage()?.setMargins(
+            dpToPxInt(20f),
+            SystemBarInsets.top + dpToPxInt(10f)
+        )
+        // System back goes through onBack as well, so the like and copy state is always returned
+        // as the result.
         addActivityBackCallback(true) {
             onBack()
         }
@@ -1181,9 +1827,7 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         mWorkDetailLayout.getUsernameText()?.setOnClickListener(this)
         mWorkDetailLayout.getMoreImage()?.setOnClickListener(this)
         mWorkDetailLayout.getLikeLayout()?.setOnClickListener(this)
-        mWorkDetailLayout.getCollectLayout()?.setOnClickListener(this)
         mWorkDetailLayout.getDrawingLayout()?.setOnClickListener(this)
-        mWorkDetailLayout.getAttentionView()?.setOnClickListener(this)
         mWorkDetailLayout.getCommentsEditView()?.setOnClickListener(this)
         mBinding.tvWorkDetailsInputSendAction.setOnClickListener(this)
         mBinding.ivWorkDetailsInputAddImg.setOnClickListener(this)
@@ -1205,92 +1849,88 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     }
 
     override fun onClick(v: View?) {
-        when (v) {
-            null -> return
-            mWorkDetailLayout.getMoreImage() -> {
+        when (v?.id) {
+            R.id.ivWorkDetailsMore -> {
                 // Ownership is re-evaluated on each show, because login can change after the
                 // work was loaded.
-                val info = mMomentInfo ?: return
-                DialogWorkDetailsSettings.newInstance(isOwner(), info.copyable, info.downloadable)
-                    .setEventListener(MomentMenuListener(this))
-                    .show(supportFragmentManager, "DialogWorkDetailsSettings")
+                workDetailsDialog.show(supportFragmentManager, "DialogWorkDetailsSettings")
             }
 
-            mWorkDetailLayout.getDrawingLayout() -> {
+            R.id.llWorkDrawing -> {
                 eventTDClick(
-                    "repaint", resolvedBusinessType(), textureType(), resolvedMomentId(),
-                    repaintType = if (mMomentInfo?.wantCopy == true) "0" else "1"
+                    "repaint",
+                    businessType ?: BusinessType.velravia.name,
+                    if (isBlock) "block" else "normal",
+                    momentId ?: "",
+                    repaintType = if (wantCopy) "0" else "1"
                 )
-                executeAfterWorkDetailsLogin({ copyWork() })
+                if (UserSession.userId() == null) {
+                    val content = "${businessType ?: BusinessType.velravia.name}"
+                    showLoginPopup("10", content) { unZipData() }
+                } else {
+                    loginCopyListener()
+                }
             }
 
-            mWorkDetailLayout.getLikeLayout() -> {
+            R.id.llWorkLike -> {
                 eventTDClick(
-                    "like", resolvedBusinessType(), textureType(), resolvedMomentId(),
-                    if (mMomentInfo?.hasLike == true) "0" else "1"
+                    "like",
+                    businessType ?: BusinessType.velravia.name,
+                    if (isBlock) "block" else "normal",
+                    momentId ?: "",
+                    if (hasLike) "0" else "1"
                 )
-                executeAfterWorkDetailsLogin({ loginLikedListener() })
+                if (UserSession.userId() == null) {
+                    val content = "${businessType ?: BusinessType.velravia.name}"
+                    showLoginPopup("10", content) { unZipData() }
+                } else {
+                    loginLikedListener()
+                }
             }
 
-            mWorkDetailLayout.getCollectLayout() -> {
-                executeAfterWorkDetailsLogin({ loginCollectListener() })
-            }
-
-            mWorkDetailLayout.getAttentionView() -> {
-                val userId = mMomentInfo?.userId?.takeIf { it.isNotEmpty() } ?: return
-                val following = viewModelAttention.liveDataAttentionState.value?.isFollowing() == true
-                executeAfterWorkDetailsLogin({
-                    if (following) {
-                        viewModelFollow.cancelFollow(userId, FOLLOW_SOURCE)
-                    } else {
-                        viewModelFollow.follow(userId, FOLLOW_SOURCE)
-                    }
-                })
-            }
-
-            mWorkDetailLayout.getBackImage() -> {
+            R.id.ivWorkDetailsBack -> {
                 onBack()
             }
 
-            mHeaderBinding.tvWorkDetailsCopyable -> {
-                PublicTwoButtonDialog(
-                    this,
-                    getString(R.string.dialog_open_copy_title),
-                    getString(R.string.dialog_open_copy_content) + "\n" + getString(R.string.dialog_open_copy_tips),
-                    operateButton = getString(R.string.public_confirm),
-                    eventListener = object : IDialogClickEventListener {
-                        override fun onCancelClick() {
-                        }
-
-                        override fun onConfirmClick() {
-                        }
-                    }
+            R.id.tvWorkDetailsCopyable -> {
+                val message = getString(R.string.dialog_open_copy_title)
+                val content = getString(R.string.dialog_open_copy_content)
+                val tips = getString(R.string.dialog_open_copy_tips)
+                PublicOneButtonDialog(
+                    this, message, content, tips, showContent = true, canceledOnTouchOutside = true
                 ).show()
             }
 
-            mHeaderBinding.ivWorkDetailsImage -> {
-                controlPreviewFragment(true)
-            }
-
-            mWorkDetailLayout.getAvatarImage(), mWorkDetailLayout.getUsernameText() -> {
+            R.id.ivWorkDetailsAvatar, R.id.tvWorkDetailsUsername -> {
                 startActivityProfile()
             }
 
-            mWorkDetailLayout.getCommentsEditView() -> {
-                // A new top-level comment goes to index 0.
-                val momentId = mMomentId ?: return
-                executeAfterWorkDetailsLogin({
-                    gateCommentInput(CommentInputContext(COMMENT_INPUT_TYPE_COMMENT, momentId))
-                })
-                eventTDClick(
-                    "reply", resolvedBusinessType(), textureType(), resolvedMomentId(),
-                    bindNum = if (PixelSpfConfig.hasBoundPhone) "1" else "0"
-                )
+            R.id.tvWorkDetailsCommentsEdit -> {
+                if (UserSession.userId() == null) {
+                    val content = "${businessType ?: BusinessType.velravia.name}"
+                    showLoginPopup("10", content) { unZipData() }
+                } else {
+                    // 1 is used for a new top-level comment at index 0, and 2 for replies.
+                    if (momentId != null) gateCommentInput(CommentInputContext(1, momentId!!, parentPosition = 0))
+                }
+                lifecycleScope.launch {
+                    val mobile = withContext(Dispatchers.IO) {
+                        PixelSpfConfig.boundPhone
+                    }
+                    eventTDClick(
+                        "reply",
+                        businessType ?: BusinessType.velravia.name,
+                        if (isBlock) "block" else "normal",
+                        momentId ?: "",
+                        bindNum =
+                        if (mobile == null) "0" else "1"
+                    )
+                }
             }
 
-            mBinding.tvWorkDetailsInputSendAction -> sendComment()
+            R.id.tvWorkDetailsInputSendAction -> sendComment()
 
-            mBinding.ivWorkDetailsInputAddImg -> pickCommentImage()
+            R.id.ivWorkDetailsInputAddImg -> pickCommentImage()
         }
     }
 
@@ -1298,18 +1938,36 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
 
     companion object {
 
+        const val BUSINESS_TYPE = "businessType"
+        const val COMMENT_ID = "commentId"
+        const val CONTENT = "content"
+        const val COPY_ABLE = "copyable"
+        const val DOWN_LOAD_ABLE = "downloadable"
         const val HAS_LIKE = "hasLike"
+        const val HEADER = "header"
+        const val ID = "id"
+        const val IS_BLOCK = "isBlock"
+        const val LIKE_COUNT = "likeCount"
         const val MOMENT_ID = "momentId"
+        const val OTHER_USERID = "otherUserId"
+        const val PRODUCT_ID = "productId"
+        // The stored key is "wantCopyCount", not the constant's name, so readers must use this
+        // constant.
+        const val REQUEST_COPY_COUNT = "wantCopyCount"
+        const val RESOURCE = "resource"
+        const val ROOT_COMMENT_ID = "rootCommentId"
         const val SOURCE = "source" // 从哪个地方打开了详细页面 1---通知进入 2---常规方式
+        const val TITLE = "title"
+        const val USER_NAME = "username"
         const val UUID = "uuid"
         const val WANT_COPY = "wantCopy"
-        private const val FOLLOW_SOURCE = "work_details"
+        const val WORK_IMAGE = "workImage"
 
         fun describeMode(isBlock: Boolean): String = if (isBlock) "block" else "normal"
 
         /**
-         * uuid is the local work of the author, when the caller has it; without it the author's
-         * work is looked up after the detail loads.
+         * The newer callers' entry points: only the ids go in the intent, and the details are
+         * fetched (see initData). uuid is the author's local work, when the caller has it.
          */
         @JvmStatic
         fun createIntent(context: Context, momentId: String, source: Int, uuid: String? = null): Intent {
@@ -1326,6 +1984,144 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         @JvmStatic
         fun openWorkDetails(context: Context, momentId: String, source: Int) {
             context.startActivity(createIntent(context, momentId, source))
+        }
+
+        // This builds the same extras as start without launching or tracking. A null likeCount
+        // reads back as 0 through getIntExtra's default.
+        @JvmStatic
+        fun createIntent(
+            otherUserId: String?,
+            context: Context,
+            header: String?,
+            username: String?,
+            workImage: String?,
+            title: String?,
+            content: String?,
+            businessType: String?,
+            likeCount: Int?,
+            requestCopyCount: Int = 0,
+            wantCopy: Boolean = false,
+            momentId: String?,
+            productId: String?,
+            hasLike: Boolean = false,
+            copyAble: Boolean,
+            doneLoadAble: Boolean,
+            uuid: String? = "",
+            isBlock: Boolean,
+            resource: String?,
+            workId: String?,
+            source: Int
+        ): Intent {
+            return Intent(context, WorkDetailsActivity::class.java)
+                .putExtra(OTHER_USERID, otherUserId)
+                .putExtra(HEADER, header)
+                .putExtra(USER_NAME, username)
+                .putExtra(WORK_IMAGE, workImage)
+                .putExtra(TITLE, title)
+                .putExtra(CONTENT, content)
+                .putExtra(BUSINESS_TYPE, businessType)
+                .putExtra(LIKE_COUNT, likeCount)
+                .putExtra(REQUEST_COPY_COUNT, requestCopyCount)
+                .putExtra(WANT_COPY, wantCopy)
+                .putExtra(MOMENT_ID, momentId)
+                .putExtra(PRODUCT_ID, productId)
+                .putExtra(HAS_LIKE, hasLike)
+                .putExtra(COPY_ABLE, copyAble)
+                .putExtra(DOWN_LOAD_ABLE, doneLoadAble)
+                .putExtra(UUID, uuid)
+                .putExtra(IS_BLOCK, isBlock)
+                .putExtra(RESOURCE, resource)
+                .putExtra(ID, workId)
+                .putExtra(SOURCE, source)
+        }
+
+        // Only the ids are passed. Callers pass source 1 so the details are fetched from the
+        // server.
+        fun startWithComment(
+            context: Context,
+            momentId: String,
+            source: Int,
+            rootCommentId: String,
+            commentId: String
+        ) {
+            val intent = Intent(context, WorkDetailsActivity::class.java)
+                .putExtra(MOMENT_ID, momentId)
+                .putExtra(SOURCE, source)
+                .putExtra(ROOT_COMMENT_ID, rootCommentId)
+                .putExtra(COMMENT_ID, commentId)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun start(
+            otherUserId: String?,
+            context: Context,
+            header: String?,
+            username: String?,
+            workImage: String?,
+            title: String?,
+            content: String?,
+            businessType: String?,
+            likeCount: Int?,
+            requestCopyCount: Int = 0,
+            wantCopy: Boolean = false,
+            momentId: String?,
+            productId: String?,
+            hasLike: Boolean = false,
+            copyAble: Boolean,
+            doneLoadAble: Boolean,
+            uuid: String? = "",
+            isBlock: Boolean,
+            resource: String?,
+            workId: String?,
+            source: Int
+        ) {
+            val intent = Intent(context, WorkDetailsActivity::class.java)
+                .putExtra(OTHER_USERID, otherUserId)
+                .putExtra(HEADER, header)
+                .putExtra(USER_NAME, username)
+                .putExtra(WORK_IMAGE, workImage)
+                .putExtra(TITLE, title)
+                .putExtra(CONTENT, content)
+                .putExtra(BUSINESS_TYPE, businessType)
+                .putExtra(LIKE_COUNT, likeCount)
+                .putExtra(REQUEST_COPY_COUNT, requestCopyCount)
+                .putExtra(WANT_COPY, wantCopy)
+                .putExtra(MOMENT_ID, momentId)
+                .putExtra(PRODUCT_ID, productId)
+                .putExtra(HAS_LIKE, hasLike)
+                .putExtra(COPY_ABLE, copyAble)
+                .putExtra(DOWN_LOAD_ABLE, doneLoadAble)
+                .putExtra(UUID, uuid)
+                .putExtra(IS_BLOCK, isBlock)
+                .putExtra(RESOURCE, resource)
+                .putExtra(ID, workId)
+                .putExtra(SOURCE, source)
+            context.startActivity(intent)
+            // Any business type other than velravia is logged as mixedbead, and texture_type is sent
+            // only for velravia.
+            if (businessType == BusinessType.velravia.name) {
+                EventTracker.trackShowWithPage(
+                    "details",
+                    "content",
+                    "other",
+                    "islogin", if (UserSession.userId() == null) 0 else 1,
+                    "business_type", (BusinessType.velravia.name),
+                    "texture_type", if (isBlock) "block" else "normal",
+                    "moment_id", (momentId ?: ""),
+                    "repaintable", if (copyAble) "1" else "0"
+                )
+            } else {
+                EventTracker.trackShowWithPage(
+                    "details",
+                    "content",
+                    "other",
+                    "islogin", if (UserSession.userId() == null) 0 else 1,
+                    "business_type", (BusinessType.mixedbead.name),
+                    "moment_id", (momentId ?: ""),
+                    "repaintable", if (copyAble) "1" else "0"
+                )
+            }
         }
     }
 }
