@@ -9,3 +9,13 @@ import session.UserSession
  */
 suspend fun loadCurrentUserInfoAlt(): BeanUserInfoDBM? =
     DBUserManager.instance().daoUserInfo().getUserById(UserSession.currentUserId())
+
+class LoadCurrentUserInfoAlt {
+    /**
+     * This does not switch dispatchers, so callers must move it off the main thread. It may return
+     * null.
+     */
+    suspend operator fun invoke(): BeanUserInfoDBM? {
+        return DBUserManager.instance().daoUserInfo().getUserById(UserSession.instance.currentUserId())
+    }
+}
