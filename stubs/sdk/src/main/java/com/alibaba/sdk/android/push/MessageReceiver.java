@@ -18,7 +18,7 @@ import java.util.Map;
  * Receives what the push channel delivers and hands it to the subclass's callbacks:
  * <ul>
  *   <li>{@link #ACTION_RECEIVE} with {@link #EXTRA_TYPE} {@link #TYPE_MESSAGE}: onMessage with a
- *       CPushMessage of {@link #EXTRA_MESSAGE_ID}, {@link #EXTRA_TITLE} and {@link #EXTRA_CONTENT};</li>
+ *       CPushMessage of {@link #EXTRA_CONTENT};</li>
  *   <li>{@link #ACTION_RECEIVE} with {@link #EXTRA_TYPE} {@link #TYPE_NOTIFICATION}: onNotification
  *       with {@link #EXTRA_TITLE}, {@link #EXTRA_SUMMARY} and the {@link #EXTRA_EXT} JSON object as a
  *       map;</li>
@@ -51,8 +51,6 @@ public abstract class MessageReceiver extends BroadcastReceiver {
             case ACTION_RECEIVE:
                 if (TYPE_MESSAGE.equals(intent.getStringExtra(EXTRA_TYPE))) {
                     CPushMessage message = new CPushMessage();
-                    message.setMessageId(intent.getStringExtra(EXTRA_MESSAGE_ID));
-                    message.setTitle(intent.getStringExtra(EXTRA_TITLE));
                     message.setContent(intent.getStringExtra(EXTRA_CONTENT));
                     onMessage(context, message);
                 } else if (TYPE_NOTIFICATION.equals(intent.getStringExtra(EXTRA_TYPE))) {
