@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.openFrom
+import com.obtetro.velravia.marker.android.activity.tap
 import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackActivity
 import com.obtetro.velravia.marker.android.ui.feedback.activity.FeedbackHistoryActivity
 import com.obtetro.velravia.marker.android.ui.feedback.vm.FeedbackSubmitState
@@ -44,7 +45,7 @@ class FeedbackTest {
     }
 
     @Test
-    fun feedbackWithAnImageIsSentAndFoundInTheHistory() {
+    fun bugFeedbackWithAnImageIsSentAsABugAndFoundInTheHistory() {
         val activity = openFeedback()
         val shot = File(app.cacheDir, "shot.png").also { file ->
             val bitmap = Bitmap.createBitmap(6, 6, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
@@ -52,11 +53,12 @@ class FeedbackTest {
         }
 
         // The add tile opens the picker.
-        activity.findViewById<RecyclerView>(R.id.rvFeedbackImage).getChildAt(0).performClick()
+        tap(activity.findViewById<RecyclerView>(R.id.rvFeedbackImage).getChildAt(0))
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shot)))
         activity.findViewById<EditText>(R.id.etFeedbackDetail).setText("The canvas froze")
-        activity.findViewById<View>(R.id.btnFeedbackSubmit).performClick()
+        tap(activity.findViewById(R.id.rbFeedbackTypeBug))
+        tap(activity.findViewById(R.id.btnFeedbackSubmit))
         await { activity.findViewById<View>(R.id.cvFeedbackSuccess).visibility == View.VISIBLE }
 
         val history = openFrom(activity, activity.findViewById(R.id.tvFeedbackHistory), FeedbackHistoryActivity::class.java)
@@ -64,6 +66,8 @@ class FeedbackTest {
         await { viewModel.liveDataFeedbackHistoryList.value?.isNotEmpty() == true }
         val item = viewModel.liveDataFeedbackHistoryList.value!!.single()
         assertEquals("The canvas froze", item.detail)
+        // The server keeps it as a bug (its list answers the type the app labels so).
+        assertEquals("产品Bug", item.feedbackType)
         assertTrue(item.imageUrlList.single().contains("/files/resources/"))
         await { texts(history.findViewById(R.id.rvFeedbackHistory)).contains("The canvas froze") }
     }
@@ -72,7 +76,7 @@ class FeedbackTest {
     fun emptyFeedbackIsRefusedWithoutSending() {
         val activity = openFeedback()
         activity.findViewById<EditText>(R.id.etFeedbackDetail).setText("   ")
-        activity.findViewById<View>(R.id.btnFeedbackSubmit).performClick()
+        tap(activity.findViewById(R.id.btnFeedbackSubmit))
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertEquals("Please describe the problem", latestToastText())

@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.clickTab
 import com.obtetro.velravia.marker.android.activity.launchMain
+import com.obtetro.velravia.marker.android.activity.fragments
 import com.obtetro.velravia.marker.android.activity.openFrom
+import com.obtetro.velravia.marker.android.activity.tap
+import com.obtetro.velravia.marker.android.ui.mall.fragment.MallPageFragment
 import com.obtetro.velravia.marker.android.testing.syncCatalogue
 import com.obtetro.velravia.marker.android.ui.mall.activity.MallCategoryLabelActivity
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
@@ -31,10 +34,17 @@ class MallTest {
         val main = launchMain()
         clickTab(main.findViewById(R.id.tabMain), R.string.tab_mall)
         await { main.findViewById<View>(R.id.mallCategoryOneLayout)?.isShown == true }
+        // The Mall tab's own product card hands its shop link on.
+        val mallProducts = fragments(main).first { it is MallPageFragment }.requireView() as RecyclerView
+        await { mallProducts.childCount > 1 }
+        tap(mallProducts.getChildAt(1))
+        val mallIntent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, mallIntent.action)
+        assertEquals("https://shop.example/item/705", mallIntent.dataString)
         val category = openFrom(main, main.findViewById(R.id.mallCategoryOneLayout), MallCategoryLabelActivity::class.java)
         val products = category.findViewById<RecyclerView>(R.id.rvCategoryLabel)
         await { products.childCount > 1 }
-        products.getChildAt(0).performClick()
+        tap(products.getChildAt(0))
         val productIntent = shadowOf(category).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, productIntent.action)
         assertEquals("https://shop.example/item/705", productIntent.dataString)
