@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import static com.velravia.maker.stubserver.Store.obj;
 import static com.velravia.maker.stubserver.Store.str;
@@ -151,6 +152,13 @@ final class CommunityApi {
         m.copyable = Boolean.TRUE.equals(req.bool("copyable"));
         m.downloadable = Boolean.TRUE.equals(req.bool("downloadable"));
         store.moments.put(m.id, m);
+        // The author's saved drawing is now released (status 3, as the app marks it) and linked to the work.
+        savedDrawings(u, resource).forEach(r -> {
+            r.status = 3;
+            r.title = m.title;
+            r.content = m.description;
+            r.momentId = m.id;
+        });
         List<Map<String, Object>> topics = store.momentTopics(m);
         return obj("momentId", m.id, "auditStatus", "approved", "topics", topics);
     }
@@ -167,6 +175,10 @@ final class CommunityApi {
         }
         if (req.bool("copyable") != null) m.copyable = req.bool("copyable");
         if (req.bool("downloadable") != null) m.downloadable = req.bool("downloadable");
+        linkedDrawings(m).forEach(r -> {
+            r.title = m.title;
+            r.content = m.description;
+        });
         List<Map<String, Object>> topics = new ArrayList<>();
         for (String id : m.topicIds) {
             Topic t = store.topics.get(id);
@@ -179,6 +191,11 @@ final class CommunityApi {
     private Object delete(Req req) {
         Moment m = ownMoment(req);
         m.deleted = true;
+        // Unpublished: the saved drawing is a finished, unreleased work again (status 2, as the app marks it).
+        linkedDrawings(m).forEach(r -> {
+            r.status = 2;
+            r.momentId = null;
+        });
         return obj("success", true, "momentId", m.id, "visibleStatus", "deleted", "resourceStatus", "deleted");
     }
 
@@ -257,9 +274,21 @@ final class CommunityApi {
 
     /** The play model of the user's saved drawing with this file; a free creation when none is saved. */
     private String playModelOf(User u, String resourceUrl) {
-        return store.resources.values().stream()
-                .filter(r -> r.userId.equals(u.id) && resourceUrl.equals(r.resourceUrl))
-                .map(r -> r.playModel).findFirst().orElse("FreeCreator");
+        return savedDrawings(u, resourceUrl).map(r -> r.playModel).findFirst().orElse("FreeCreator");
+    }
+
+    private Stream<Store.UserResource> linkedDrawings(Moment m) {
+        return store.resources.values().stream().filter(r -> m.id.equals(r.momentId));
+    }
+
+    /**
+     * The user's saved drawings of this file. The app uploads a drawing's zip again under a new address,
+     * keeping its name ({playModel}_{uuid}.zip), so the name is what names the drawing.
+     */
+    private Stream<Store.UserResource> savedDrawings(User u, String resourceUrl) {
+        String name = resourceUrl.substring(resourceUrl.lastIndexOf('/') + 1);
+        return store.resources.values().stream().filter(r -> r.userId.equals(u.id) && r.resourceUrl != null
+                && r.resourceUrl.substring(r.resourceUrl.lastIndexOf('/') + 1).equals(name));
     }
 
     private String idOf(String url) {

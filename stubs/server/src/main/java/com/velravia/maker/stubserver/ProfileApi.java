@@ -459,9 +459,8 @@ final class ProfileApi {
 
     private Map<String, Object> resourceItem(UserResource r) {
         User u = store.users.get(r.userId);
-        Moment published = store.moments.values().stream()
-                .filter(m -> store.visible(m) && m.userId.equals(r.userId) && m.resourceUrl.equals(r.resourceUrl))
-                .findFirst().orElse(null);
+        Moment linked = r.momentId == null ? null : store.moments.get(r.momentId);
+        Moment published = linked != null && store.visible(linked) ? linked : null;
         return obj("id", String.valueOf(r.id), "productId", String.valueOf(r.id),
                 "createTime", Store.iso(r.createTime), "updateTime", Store.iso(r.updateTime),
                 "projectId", "YOUR_PROJECT_ID", "userId", r.userId, "originalResourceId", r.originalResourceId,

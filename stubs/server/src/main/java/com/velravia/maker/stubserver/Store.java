@@ -284,7 +284,7 @@ final class Store {
         final long id;
         final String userId;
         String resourceId, resourceUrl, thumbnailResourceId, thumbnailUrl, originalResourceId, playModel,
-                businessType, texture, templateMomentId, title, content, topic, tag, resourceType;
+                businessType, texture, templateMomentId, title, content, topic, tag, resourceType, momentId;
         Integer width, height;
         int status;
         final long createTime = System.currentTimeMillis();
