@@ -12,6 +12,7 @@ import com.obtetro.velravia.marker.android.activity.clickTab
 import com.obtetro.velravia.marker.android.activity.finishAFreeDrawing
 import com.obtetro.velravia.marker.android.activity.launchMain
 import com.obtetro.velravia.marker.android.activity.openFrom
+import com.obtetro.velravia.marker.android.activity.tap
 import com.obtetro.velravia.marker.android.bean.moment.BeanMomentListPage
 import com.obtetro.velravia.marker.android.net.v2.TokenManager
 import com.obtetro.velravia.marker.android.testing.TestServer
@@ -26,6 +27,8 @@ import com.obtetro.velravia.marker.android.ui.topic.activity.TopicActivity
 import com.obtetro.velravia.marker.android.ui.workdetails.activity.WorkDetailsActivity
 import com.obtetro.velravia.marker.android.ui.workdetails.vm.WorkDetailsCommentViewModel
 import com.obtetro.velravia.marker.android.viewModel.ViewModelHall
+import com.obtetro.velravia.marker.module_api.room.DBUserManager
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -48,10 +51,10 @@ class CommunityTest {
     private fun publish(main: ActivityMain, title: String): String {
         val edit = finishAFreeDrawing(main)
         val release = openFrom(edit, edit.findViewById(R.id.button_release), ReleaseActivity::class.java)
-        awaitRow(release.findViewById(R.id.rvReleaseTopicRecommend), "#Pixel Animals").performClick()
+        tap(awaitRow(release.findViewById(R.id.rvReleaseTopicRecommend), "#Pixel Animals"))
         release.findViewById<EditText>(R.id.etReleaseTitle).setText(title)
         release.findViewById<EditText>(R.id.etReleaseContent).text.insert(0, "$title ")
-        release.findViewById<View>(R.id.tvReleaseSubmitAction).performClick()
+        tap(release.findViewById(R.id.tvReleaseSubmitAction))
         await { release.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(release).resultCode)
         return shadowOf(release).resultIntent.getStringExtra(ReleaseActivity.RELEASE_MOMENT_ID)!!
@@ -83,7 +86,7 @@ class CommunityTest {
 
     @Test
     fun publishAWorkWithATopicThenFindItInTheHallItsTopicAndSearch() {
-        MeTestSupport.signIn()
+        val me = MeTestSupport.signIn()
         val main = launchMain()
         val id = publish(main, "Walrus in pixels")
         val card = "Walrus in pixels #Pixel Animals" // the Hall and search cards show the description
@@ -97,6 +100,23 @@ class CommunityTest {
         search.findViewById<EditText>(R.id.etSearchInput).setText("walrus")
         val result = openFrom(search, search.findViewById(R.id.tvSearchAction), SearchResultActivity::class.java)
         await { texts(result.window.decorView).contains(card) }
+
+        // Back on the search screen, "clear all" empties the history (which crashed while its row could fall to 0 px).
+        tap(result.findViewById(R.id.ivSearchResultBack))
+        val history = search.findViewById<RecyclerView>(R.id.rvSearchContent)
+        await { texts(history).contains("walrus") && search.findViewById<View>(R.id.ivSearchHistoryClearAll)?.isShown == true }
+        tap(search.findViewById(R.id.ivSearchHistoryClearAll))
+        await { !texts(history).contains("walrus") }
+        assertFalse(search.isFinishing)
+
+        // After the next start the work is still published: its start sync keeps it released, linked to its likes,
+        // and Me's works show it with them.
+        MeTestSupport.otherUser().post("/community/moments/$id/like")
+        launchMain()
+        await { runBlocking { DBUserManager.getInstance().daoPixel().queryPixelRelationsByHallProductIds(listOf(id), me) }
+            ?.singleOrNull()?.likeCount == 1 }
+        val row = awaitRow(MeTestSupport.meTab().findViewById(R.id.vpMine), "Walrus in pixels")
+        assertEquals("1", row.findViewById<TextView>(R.id.adapterNewHotLikedCount).text.toString())
     }
 
     @Test
@@ -114,9 +134,9 @@ class CommunityTest {
         val count = detail.findViewById<TextView>(R.id.tvWorkLikeCount)
         val like = detail.getString(R.string.public_like)
         await { count.text.toString() == like }
-        detail.findViewById<View>(R.id.llWorkLike).performClick()
+        tap(detail.findViewById(R.id.llWorkLike))
         await { count.text.toString() == "1" }
-        detail.findViewById<View>(R.id.llWorkLike).performClick()
+        tap(detail.findViewById(R.id.llWorkLike))
         await { count.text.toString() == like }
     }
 
@@ -136,12 +156,12 @@ class CommunityTest {
     @Test
     fun blankCommentIsRefused() {
         val (id, detail) = othersWork("Say nothing")
-        detail.findViewById<View>(R.id.tvWorkDetailsCommentsEdit).performClick()
+        tap(detail.findViewById(R.id.tvWorkDetailsCommentsEdit))
         await { detail.findViewById<View>(R.id.clWorkDetailsInputContainer).visibility == View.VISIBLE }
         detail.findViewById<EditText>(R.id.etWorkDetailsInputContent).setText("   ")
         val sendButton = detail.findViewById<View>(R.id.tvWorkDetailsInputSendAction)
         assertFalse(sendButton.isEnabled)
-        sendButton.performClick()
+        tap(sendButton)
         MeTestSupport.await { true }
         assertEquals(0, server("/comment/list?momentId=$id").getAsJsonArray("list").size())
     }
@@ -186,9 +206,9 @@ class CommunityTest {
     /** Opens the comment input from a view (the first with that id), types and sends. */
     private fun send(detail: WorkDetailsActivity, opener: Int, text: String) {
         await { detail.findViewById<View>(opener) != null }
-        detail.findViewById<View>(opener).performClick()
+        tap(detail.findViewById(opener))
         await { detail.findViewById<View>(R.id.clWorkDetailsInputContainer).visibility == View.VISIBLE }
         detail.findViewById<EditText>(R.id.etWorkDetailsInputContent).setText(text)
-        detail.findViewById<View>(R.id.tvWorkDetailsInputSendAction).performClick()
+        tap(detail.findViewById(R.id.tvWorkDetailsInputSendAction))
     }
 }
