@@ -865,38 +865,15 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
     }
 
     /**
-     * Does nothing after a release succeeds; in that case the callback never runs. The save runs
-     * on IO, and the callback runs on Main after the loading dialog closes. funType 3 skips the
-     * upload, while 1 and 2 always upload, even when the save failed.
+     * Does nothing after a release succeeds; in that case the callback never runs. The save and
+     * its upload run on IO in SavePaintProgressCoroutine, which stores funType as the row's status
+     * (1 saved, 2 finished) and calls back on Main only on success.
      */
     fun savePaintProgress(funType: Int, showTag: Boolean = false, invoke: (Boolean) -> Unit) {
         if (mReleaseSuccess) return
         dialogLoading.show()
         lifecycleScope.launch(Dispatchers.IO) {
-            val pixelInfo = viewModelPixel.mPixelInfo
-            var result = false
-            var originPath: String? = null
-            if (pixelInfo != null) {
-                with(pixelInfo) {
-                    // A null save function is treated as a failed save.
-                    if (viewModelPixel.mPixelGameTool?.saveProgress() == true) {
-                        result = true
-                        originPath = this.uuid
-                        markMineWorkSaved()
-                    }
-                }
-            }
-            withContext(Dispatchers.Main) {
-                dialogLoading.dismiss()
-                invoke.invoke(result)
-                if (result) {
-                    // originPath is only ever the uuid, and it is set only on success.
-                    originPath?.let { viewModelPixel.mPixelInfo?.uuid = it }
-                }
-                if (funType != 3) {
-                    viewModelPixel.uploadPixelInfo {}
-                }
-            }
+            SavePaintProgressCoroutine(funType, this@ActivityPixelEdit, showTag, invoke).run()
         }
     }
 
