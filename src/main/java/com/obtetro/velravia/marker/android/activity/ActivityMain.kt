@@ -227,6 +227,8 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 PixelSpfConfig.instance.userLastPaintFreePaintUUId = null
                 startFreePaint()
             }
+
+            override fun onCancelClick() = DiscardDialogListener(this@ActivityMain).onCancelClick()
         }
         PublicTwoButtonDialog(
             this,
