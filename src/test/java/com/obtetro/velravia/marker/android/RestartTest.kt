@@ -2,11 +2,11 @@ package com.obtetro.velravia.marker.android
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
 import app.pixel.PixelSpfConfig
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.ActivitySplash
 import com.obtetro.velravia.marker.android.activity.nextStarted
+import com.obtetro.velravia.marker.android.activity.tap
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.module_api.net.ApiClient
 import org.junit.Assert.assertEquals
@@ -40,8 +40,7 @@ class RestartTest {
         val user = MeTestSupport.signIn()
         PixelSpfConfig.isShowPermission = true
         val first = launchSplash()
-        shadowOf(app).latestPopupWindow!!.contentView.findViewById<View>(R.id.permission_access_agree_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        tap(shadowOf(app).latestPopupWindow!!.contentView.findViewById(R.id.permission_access_agree_button))
         nextStarted(first, ActivityMain::class.java)
         val deviceId = app.userId!!
 

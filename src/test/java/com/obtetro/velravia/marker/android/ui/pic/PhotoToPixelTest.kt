@@ -63,8 +63,8 @@ class PhotoToPixelTest {
 
         // The canvas size panel: the smallest preset, then confirm.
         click(pixel, R.id.clPicToPixelSizeRootLayout)
-        press(pixel, R.id.clMinPreviewLayout)
-        press(pixel, R.id.canvasSizeFinishTv)
+        click(pixel, R.id.clMinPreviewLayout)
+        click(pixel, R.id.canvasSizeFinishTv)
         await { grid(pixel).width == 32 }
         val small = grid(pixel)
         assertEquals(32, small.height)
@@ -160,7 +160,7 @@ class PhotoToPixelTest {
         shadowOf(app).grantPermissions(*PermissionHelper.getRequiredPermissions())
         val home = launchMain()
         await { home.findViewById<View>(R.id.homePhotoImport) != null }
-        press(home, R.id.homePhotoImport)
+        click(home, R.id.homePhotoImport)
         val album = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, album.action)
         shadowOf(home).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -217,12 +217,6 @@ class PhotoToPixelTest {
     /** Taps the control [id] of the activity's window as a finger does, then lets its work run. */
     private fun click(activity: Activity, id: Int) {
         tap(activity.findViewById(id))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    /** Clicks the control [id] of a layout laid out outside the photo import (Home's entry, the canvas size panel). */
-    private fun press(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

@@ -123,7 +123,7 @@ class CommunityTest {
     fun aFreeDrawingOfOneColourIsNotReleased() {
         MeTestSupport.signIn()
         val edit = finishAFreeDrawing(launchMain(), colours = 1, cellsEach = 10)
-        edit.findViewById<View>(R.id.button_release).performClick()
+        tap(edit.findViewById(R.id.button_release))
         await { MeTestSupport.latestToastText() == edit.getString(R.string.toast_please_perfect_work) }
         assertNull(shadowOf(edit).peekNextStartedActivity())
     }
