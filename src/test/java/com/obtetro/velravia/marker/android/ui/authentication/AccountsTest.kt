@@ -10,6 +10,7 @@ import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.clickTab
 import com.obtetro.velravia.marker.android.activity.launchMain
 import com.obtetro.velravia.marker.android.activity.openFrom
+import com.obtetro.velravia.marker.android.activity.tap
 import com.obtetro.velravia.marker.android.bean.BeanUserParameter
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.net.v2.ApiV2Result
@@ -21,7 +22,6 @@ import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.activity.AccountSafeActivity
 import com.obtetro.velravia.marker.android.ui.mine.activity.SettingActivity
 import com.velravia.maker.module_douyin.douyinapi.DouYinEntryActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,8 +53,8 @@ class AccountsTest {
 
     /** Taps [opener], then the confirming (left) button of the app's two-button dialog it shows. */
     private fun confirm(opener: View) {
-        opener.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_public_cancel_button).performClick()
+        tap(opener)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_public_cancel_button))
     }
 
     /** The login gate the Me tab opens while signed out. */
@@ -64,13 +64,15 @@ class AccountsTest {
     private fun loginPopup(main: ActivityMain, phone: String, wrongCode: Boolean = false): View {
         val popup = gate(main)
         popup.findViewById<EditText>(R.id.phoneLoginPhoneInput).setText(phone)
-        popup.findViewById<View>(R.id.phoneLoginSendCode).performClick()
+        tap(popup.findViewById(R.id.phoneLoginSendCode))
         await { TestServer.server.smsCode(phone) != null }
         val code = TestServer.server.smsCode(phone)!!
         popup.findViewById<EditText>(R.id.phoneLoginCodeInput)
             .setText(if (wrongCode) code.reversed().let { if (it == code) "0000" else it } else code)
-        popup.findViewById<CheckBox>(R.id.loginCheckbox).isChecked = true
-        popup.findViewById<View>(R.id.phoneLoginSubmitButton).performClick()
+        val agree = popup.findViewById<CheckBox>(R.id.loginCheckbox)
+        tap(agree)
+        assertTrue(agree.isChecked)
+        tap(popup.findViewById(R.id.phoneLoginSubmitButton))
         return popup
     }
 
@@ -93,8 +95,8 @@ class AccountsTest {
     @Test
     fun douyinSignInShowsTheUserOnMe() {
         val main = meTab()
-        gate(main).findViewById<CheckBox>(R.id.loginCheckbox).isChecked = true
-        gate(main).findViewById<View>(R.id.loginDouYin).performClick()
+        tap(gate(main).findViewById(R.id.loginCheckbox))
+        tap(gate(main).findViewById(R.id.loginDouYin))
         // The Douyin stand-in answers at once by starting the app's entry activity with an auth code.
         val entry = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == DouYinEntryActivity::class.java.name }
@@ -108,15 +110,15 @@ class AccountsTest {
         val phone = MeTestSupport.freshPhone()
         TestServer.start()
         MeTestSupport.online()
-        runBlocking { UserNetRepository.loginWithUserParameter(BeanUserParameter(userId = "qq$phone", loginType = "qq")) }
+        MeTestSupport.offMain { UserNetRepository.loginWithUserParameter(BeanUserParameter(userId = "qq$phone", loginType = "qq")) }
         val safe = accountSafety()
         val screen = openFrom(safe, safe.findViewById(R.id.clAccountSafePhone), PhoneActivity::class.java)
         screen.findViewById<EditText>(R.id.etPhoneNumber).setText(phone)
-        screen.findViewById<View>(R.id.tvSendVerificationCode).performClick()
+        tap(screen.findViewById(R.id.tvSendVerificationCode))
         await { TestServer.server.smsCode(phone) != null }
         screen.findViewById<EditText>(R.id.etVerificationCode).setText(TestServer.server.smsCode(phone))
-        screen.findViewById<CheckBox>(R.id.cbLoginAgree).isChecked = true
-        screen.findViewById<View>(R.id.tvFinishAction).performClick()
+        tap(screen.findViewById(R.id.cbLoginAgree))
+        tap(screen.findViewById(R.id.tvFinishAction))
         await { screen.isFinishing }
         await { safe.findViewById<TextView>(R.id.tvAccountSafePhoneState).text.contains(phone.takeLast(4)) }
     }
@@ -128,10 +130,8 @@ class AccountsTest {
         val settings = settings()
         confirm(settings.findViewById(R.id.tvSettingExitLogin))
         await { !TokenManager.hasAnyToken() && PixelSpfConfig.userId == null }
-        runBlocking {
-            // The server no longer takes the old session.
-            assertEquals(40103, (UserNetRepository.getAuthApi().refreshToken(refresh) as ApiV2Result.Error).code)
-        }
+        // The server no longer takes the old session.
+        assertEquals(40103, (MeTestSupport.offMain { UserNetRepository.getAuthApi().refreshToken(refresh) } as ApiV2Result.Error).code)
     }
 
     @Test

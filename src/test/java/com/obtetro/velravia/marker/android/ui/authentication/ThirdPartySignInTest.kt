@@ -14,6 +14,7 @@ import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.clickTab
 import com.obtetro.velravia.marker.android.activity.launchMain
+import com.obtetro.velravia.marker.android.activity.tap
 import com.obtetro.velravia.marker.android.net.v2.TokenManager
 import com.obtetro.velravia.marker.android.testing.TestServer
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
@@ -44,8 +45,8 @@ class ThirdPartySignInTest {
         val main = launchMain()
         clickTab(main.findViewById(R.id.tabMain), R.string.tab_me)
         val gate = main.mLoginPopupWindow!!.contentView
-        gate.findViewById<CheckBox>(R.id.loginCheckbox).isChecked = true
-        gate.findViewById<View>(button).performClick()
+        tap(gate.findViewById<CheckBox>(R.id.loginCheckbox))
+        tap(gate.findViewById(button))
         return main
     }
 

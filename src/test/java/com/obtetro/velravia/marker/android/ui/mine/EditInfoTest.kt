@@ -16,6 +16,7 @@ import com.canhub.cropper.CropImage
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
 import com.obtetro.velravia.marker.android.activity.openFrom
+import com.obtetro.velravia.marker.android.activity.tap
 import com.obtetro.velravia.marker.android.repository.MarkerRepositoryImpl
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.activity.EditInfoActivity
@@ -44,10 +45,10 @@ class EditInfoTest {
         val main = MeTestSupport.meTab()
         val activity = openEditInfo(main, R.id.tvMineNickName)
 
-        activity.findViewById<View>(R.id.tvEditInfoNickName).performClick()
+        tap(activity.findViewById(R.id.tvEditInfoNickName))
         val popup = shadowOf(app).latestPopupWindow
         popup.contentView.findViewById<EditText>(R.id.nickname).setText("Pixel42")
-        popup.contentView.findViewById<View>(R.id.change_nickname_save_button).performClick()
+        tap(popup.contentView.findViewById(R.id.change_nickname_save_button))
 
         await { activity.findViewById<TextView>(R.id.tvEditInfoNickName).text.toString() == "Pixel42" }
         assertEquals("Pixel42", runBlocking { MarkerRepositoryImpl.queryProfileHome(me) }?.nickName)
@@ -68,8 +69,8 @@ class EditInfoTest {
         }
 
         // Avatar, then "from album" in the chooser, then the picker and the crop page answer.
-        activity.findViewById<View>(R.id.ivEditInfoAvatar).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_photo_button).performClick()
+        tap(activity.findViewById(R.id.ivEditInfoAvatar))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_button))
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))

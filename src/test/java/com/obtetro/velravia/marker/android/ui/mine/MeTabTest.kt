@@ -3,10 +3,10 @@ package com.obtetro.velravia.marker.android.ui.mine
 import android.widget.TextView
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
-import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.texts
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +39,8 @@ class MeTabTest {
         await { main.findViewById<TextView>(R.id.tvMineNickName).text.toString() == "User" + phone.takeLast(4) }
         await { main.findViewById<TextView>(R.id.tvMineFans).text.toString() == "1 粉丝" }
         await { main.findViewById<TextView>(R.id.tvMineAttention).text.toString() == "0 关注" }
-        await { texts(main.findViewById(R.id.vpMine)).contains("My castle") }
+        // The work shows in the list under the header, where a finger can reach it.
+        val row = MeTestSupport.awaitRow(main.findViewById(R.id.vpMine), "My castle")
+        assertTrue(row.isShown && row.height > 0)
     }
 }

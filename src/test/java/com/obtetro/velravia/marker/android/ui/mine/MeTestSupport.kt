@@ -18,6 +18,9 @@ import com.obtetro.velravia.marker.android.activity.clickTab
 import com.obtetro.velravia.marker.android.activity.launchMain
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.testing.TestServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -48,13 +51,30 @@ object MeTestSupport {
      * Signs in the way the login popup does: the app asks for an SMS code, the user reads it on the
      * phone, and the app logs in with it. Returns the signed-in user id.
      */
-    fun signIn(phone: String = freshPhone()): String = runBlocking {
+    fun signIn(phone: String = freshPhone()): String {
         TestServer.start()
         online()
-        UserNetRepository.sendVerificationCode(phone)
+        offMain { UserNetRepository.sendVerificationCode(phone) }
         val code = TestServer.server.smsCode(phone) ?: error("no SMS code for $phone")
-        UserNetRepository.loginWithPhoneCode(phone, code)
-        PixelSpfConfig.userId ?: error("sign-in stored no user")
+        offMain { UserNetRepository.loginWithPhoneCode(phone, code) }
+        return PixelSpfConfig.userId ?: error("sign-in stored no user")
+    }
+
+    /**
+     * Runs a repository call on a background thread while the main looper keeps running, and
+     * returns its result. The repository's error path switches to the main thread while it holds
+     * its locks, so a test thread blocked in runBlocking would wait for it forever; a lock left
+     * held by an earlier test fails here after the time limit instead of hanging the run.
+     */
+    fun <T> offMain(timeoutMs: Long = 15_000, block: suspend () -> T): T {
+        val call = CoroutineScope(Dispatchers.IO).async { block() }
+        try {
+            await(timeoutMs) { call.isCompleted }
+        } catch (timedOut: AssertionError) {
+            call.cancel()
+            throw timedOut
+        }
+        return runBlocking { call.await() }
     }
 
     /** The phone's network is up and validated, as the screens check before sending. */
