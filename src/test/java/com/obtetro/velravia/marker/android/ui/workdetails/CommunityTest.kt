@@ -129,15 +129,19 @@ class CommunityTest {
     }
 
     @Test
-    fun likeOnTheDetailCountsAndUndoes() {
-        val detail = othersWork("Like me").second
+    fun likeOnTheHallCardAndTheDetailCountsAndUndoes() {
+        MeTestSupport.otherUser().publishWork("Like me")
+        MeTestSupport.signIn()
+        val main = hall()
+        tap(awaitRow(main.findViewById(R.id.hallViewPager), "Like me").findViewById(R.id.flLike))
+        await { awaitRow(main.findViewById(R.id.hallViewPager), "Like me").findViewById<TextView>(R.id.adapterNewHotLikedCount).text.toString() == "1" }
+        val detail = openDetail(main, "Like me")
         val count = detail.findViewById<TextView>(R.id.tvWorkLikeCount)
-        val like = detail.getString(R.string.public_like)
-        await { count.text.toString() == like }
-        tap(detail.findViewById(R.id.llWorkLike))
         await { count.text.toString() == "1" }
         tap(detail.findViewById(R.id.llWorkLike))
-        await { count.text.toString() == like }
+        await { count.text.toString() == detail.getString(R.string.public_like) }
+        tap(detail.findViewById(R.id.llWorkLike))
+        await { count.text.toString() == "1" }
     }
 
     @Test
