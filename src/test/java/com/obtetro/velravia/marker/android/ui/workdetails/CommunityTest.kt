@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.model.FollowStatus
 import com.google.gson.JsonParser
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
@@ -129,8 +131,8 @@ class CommunityTest {
     }
 
     @Test
-    fun likeOnTheDetailCountsAndUndoes() {
-        val detail = othersWork("Like me").second
+    fun likeFollowAndCollectOnTheDetailCountAndUndo() {
+        val (id, detail) = othersWork("Like me")
         val count = detail.findViewById<TextView>(R.id.tvWorkLikeCount)
         val like = detail.getString(R.string.public_like)
         await { count.text.toString() == like }
@@ -138,6 +140,26 @@ class CommunityTest {
         await { count.text.toString() == "1" }
         tap(detail.findViewById(R.id.llWorkLike))
         await { count.text.toString() == like }
+
+        // The follow button follows the author on the server and shows it; a second tap unfollows.
+        val follow = detail.findViewById<TextView>(R.id.tvWorkDetailsAttention)
+        fun following() = server("/profile/following-users").getAsJsonArray("list").map { it.asJsonObject.get("userId").asString }
+        await { follow.text.toString() == FollowStatus.NONE.text }
+        tap(follow)
+        await { follow.text.toString() == FollowStatus.FOLLOWING.text }
+        assertEquals(listOf(detail.otherUserId), following())
+        tap(follow)
+        await { follow.text.toString() == FollowStatus.NONE.text }
+        assertEquals(emptyList<String>(), following())
+
+        // The collect button toggles the work's collection on the server and its own selected state.
+        fun collected() = server("/community/moments/$id").getAsJsonObject("viewerState").get("collected").asBoolean
+        val collectIcon = detail.findViewById<View>(R.id.ivWorkCollect)
+        assertFalse(collectIcon.isSelected)
+        tap(detail.findViewById(R.id.llWorkCollect))
+        await { collected() && collectIcon.isSelected }
+        tap(detail.findViewById(R.id.llWorkCollect))
+        await { !collected() && !collectIcon.isSelected }
     }
 
     @Test
@@ -151,6 +173,14 @@ class CommunityTest {
         await { texts(list).contains("Thank you") }
         val stats = server("/community/moments/$id").getAsJsonObject("stats")
         assertEquals(2, stats.get("commentCount").asInt)
+
+        // Opened again, the detail lists the comments it has; a comment's second picture opens the preview there.
+        val pic = TestServer.server.baseUrl() + "/comment.png"
+        MeTestSupport.otherUser().post("/comment/publish", """{"momentId":"$id","content":"See this","mediaList":[{"url":"$pic"},{"url":"$pic"}]}""")
+        val again = openDetail(hall(), "Talk about me")
+        tap(awaitRow(again.findViewById(R.id.rvWorkDetailsComments), "See this").findViewById(R.id.ivMainCommentImage2))
+        await { (again.supportFragmentManager.findFragmentByTag("TAG_COMMENT_IMAGE_PREVIEW_DIALOG") as? DialogFragment)
+            ?.dialog?.window?.decorView?.let { texts(it).contains("2/2") } == true }
     }
 
     @Test

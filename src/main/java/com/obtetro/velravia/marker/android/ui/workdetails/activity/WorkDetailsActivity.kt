@@ -70,10 +70,13 @@ import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.fragment.PreviewFragment
 import com.obtetro.velravia.marker.android.tools.EventTracker
 import com.obtetro.velravia.marker.android.tools.MediaScanner
+import com.obtetro.velravia.marker.android.ui.comment.fragment.CommentImagePreviewDialogFragment
+import com.obtetro.velravia.marker.android.ui.mine.vm.RelationshipFollowViewModel
 import com.obtetro.velravia.marker.android.ui.preview.activity.ActivityDrawPreview
 import com.obtetro.velravia.marker.android.ui.profile.activity.ProfileActivity
 import com.obtetro.velravia.marker.android.ui.relatedwork.vm.MomentLikeViewModel
 import com.obtetro.velravia.marker.android.ui.release.activity.ReleaseActivity
+import com.obtetro.velravia.marker.android.ui.workdetails.vm.WorkDetailsAttentionViewModel
 import com.obtetro.velravia.marker.android.ui.workdetails.vm.WorkDetailsCommentViewModel
 import com.obtetro.velravia.marker.android.ui.workdetails.vm.WorkDetailsViewModel
 import com.obtetro.velravia.marker.android.viewModel.ViewModelPixelPreview
@@ -150,6 +153,10 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     private val viewModelComment: WorkDetailsCommentViewModel by viewModels()
 
     private val viewModelSync: ViewModelSyncData by viewModels()
+
+    private val viewModelAttention: WorkDetailsAttentionViewModel by viewModels()
+
+    private val viewModelFollow: RelationshipFollowViewModel by viewModels()
 
     private val manager: FragmentManager = supportFragmentManager
 
@@ -559,7 +566,8 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     private fun footerView(): View {
         val footerView = LayoutInflater.from(this)
             .inflate(R.layout.item_recycler_footer, null)
-        val textView = footerView.findViewById<TextView>(R.id.item_recycler_footer_text)
+        footerView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+        val textView = footerView.findViewById<TextView>(R.id.tvRecyclerFooterText)
         textView.text = getString(R.string.work_details_comments_no_more)
         return footerView
     }
@@ -573,6 +581,8 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
     private fun initHeaderView(): View {
         val headerView =
             LayoutInflater.from(this).inflate(R.layout.work_detail_adapter_header_view, null)
+        // The list row takes the list's full width.
+        headerView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         headerViewDetailImage = headerView.findViewById(R.id.ivWorkDetailsImage)
         headerViewDetailCopyable = headerView.findViewById(R.id.tvWorkDetailsCopyable)
         headerViewDetailSize = headerView.findViewById(R.id.tvWorkDetailsSize)
@@ -855,6 +865,17 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                 else -> {}
             }
         }
+        // A tapped comment picture opens the preview at that picture.
+        intArrayOf(
+            R.id.ivMainCommentImage1, R.id.ivMainCommentImage2, R.id.ivMainCommentImage3,
+            R.id.ivChildCommentImage1, R.id.ivChildCommentImage2, R.id.ivChildCommentImage3
+        ).forEachIndexed { index, id ->
+            mCommentAdapter.addOnItemChildClickListener(id) { _, _, position ->
+                val item = mCommentAdapter.items[position]
+                val pictures = (item as? MainComment)?.picturesUrl ?: (item as? ChildComment)?.picturesUrl
+                CommentImagePreviewDialogFragment.show(supportFragmentManager, ArrayList(AdapterComment.parsePictureUrls(pictures)), index % 3)
+            }
+        }
     }
 
     private fun initWorkDetail() {
@@ -864,6 +885,10 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             Glide.with(this).load(workImage).apply(RequestOptions().transform(FitCenter())).into(it)
         }
         mWorkDetailLayout.getUsernameText()?.text = username
+        mCommentAdapter.setAuthorUserId(otherUserId)
+        // The attention button is hidden on the viewer's own work.
+        mWorkDetailLayout.getAttentionView()?.isVisible = UserSession.userId() != otherUserId
+        if (UserSession.userId() != otherUserId) otherUserId?.let { viewModelAttention.queryAttentionState(it) }
         if (!title.isNullOrEmpty()) {
             headerViewDetailTitle?.visibility = View.VISIBLE
             headerViewDetailTitle?.text = title
@@ -929,6 +954,18 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             requestCopyCount++
             wantCopy = true
         }
+    }
+
+    private fun loginCollectListener() {
+        val info = mMomentInfo ?: return
+        val momentId = momentId ?: return
+        if (info.hasCollect) {
+            viewModelWorkDetails.cancelCollectMoment(momentId, info.productId, resolvedBusinessType())
+        } else {
+            viewModelWorkDetails.collectMoment(momentId, info.productId, resolvedBusinessType())
+        }
+        info.hasCollect = !info.hasCollect
+        mWorkDetailLayout.getCollectImage()?.isSelected = info.hasCollect
     }
 
     /**
@@ -1086,6 +1123,11 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                     productId = it.momentInfo.productId
                     workId = it.momentInfo.id
                     initWorkDetail()
+                    mWorkDetailLayout.getCollectImage()?.isSelected = it.momentInfo.hasCollect
+                }
+                viewModelWorkDetails.liveDataMomentDetailNotFound.observe(this) {
+                    mBinding.tvEmpty.isVisible = it == true
+                    mBinding.fmWorkDetailsContentLayout.isVisible = it != true
                 }
                 // The observer is registered first, so the detail result is applied as soon as it
                 // arrives.
@@ -1808,6 +1850,17 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             productId?.let { viewModelWorkDetails.parsePixelFile(it) }
         }
         setMainCommentList()
+        viewModelAttention.liveDataAttentionState.observe(this) {
+            mWorkDetailLayout.getAttentionView()?.bindFollowStatus(it)
+        }
+        viewModelFollow.liveDataFollowAction.observe(this) {
+            if (it.source != RelationshipFollowViewModel.SOURCE_WORK_DETAILS) return@observe
+            if (it.success) {
+                viewModelAttention.liveDataAttentionState.value = it.followStatus
+            } else if (!it.message.isNullOrBlank()) {
+                it.message.showToast(true)
+            }
+        }
     }
 
     override fun initView() {
@@ -1827,6 +1880,8 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         mWorkDetailLayout.getUsernameText()?.setOnClickListener(this)
         mWorkDetailLayout.getMoreImage()?.setOnClickListener(this)
         mWorkDetailLayout.getLikeLayout()?.setOnClickListener(this)
+        mWorkDetailLayout.getCollectLayout()?.setOnClickListener(this)
+        mWorkDetailLayout.getAttentionView()?.setOnClickListener(this)
         mWorkDetailLayout.getDrawingLayout()?.setOnClickListener(this)
         mWorkDetailLayout.getCommentsEditView()?.setOnClickListener(this)
         mBinding.tvWorkDetailsInputSendAction.setOnClickListener(this)
@@ -1886,6 +1941,20 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                 } else {
                     loginLikedListener()
                 }
+            }
+
+            R.id.llWorkCollect -> executeAfterWorkDetailsLogin({ loginCollectListener() })
+
+            R.id.tvWorkDetailsAttention -> {
+                val userId = otherUserId ?: return
+                val following = viewModelAttention.liveDataAttentionState.value?.isFollowing() == true
+                executeAfterWorkDetailsLogin({
+                    if (following) {
+                        viewModelFollow.cancelFollow(userId, RelationshipFollowViewModel.SOURCE_WORK_DETAILS)
+                    } else {
+                        viewModelFollow.follow(userId, RelationshipFollowViewModel.SOURCE_WORK_DETAILS)
+                    }
+                })
             }
 
             R.id.ivWorkDetailsBack -> {
