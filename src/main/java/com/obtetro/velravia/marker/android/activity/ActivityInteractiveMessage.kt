@@ -130,7 +130,7 @@ class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(
         // With a null root the footer's own XML layout params are not applied; the adapter
         // attaches the view.
         val view = LayoutInflater.from(this).inflate(R.layout.item_recycler_footer,null)
-        (view.findViewById<TextView>(R.id.item_recycler_footer_text)).text = getString(R.string.work_details_comments_no_more)
+        (view.findViewById<TextView>(R.id.tvRecyclerFooterText)).text = getString(R.string.work_details_comments_no_more)
         return view
     }
 }

@@ -36,7 +36,7 @@ class ActivityNewFriends : BaseActivity<ActivityNewFriendsBinding>(), View.OnCli
     private fun footerView(): View {
         // With no parent, the XML root's layout_* attributes are not applied to the footer.
         val footerView = LayoutInflater.from(this).inflate(R.layout.item_recycler_footer, null)
-        val footerText = footerView.findViewById<TextView>(R.id.item_recycler_footer_text)
+        val footerText = footerView.findViewById<TextView>(R.id.tvRecyclerFooterText)
         footerText.text = getString(R.string.work_details_comments_no_more)
         return footerView
     }

@@ -49,7 +49,7 @@ class ActivitySystemNotification : BaseActivity<ActivitySystemNotificationBindin
         return LayoutInflater
             .from(this)
             .inflate(R.layout.item_recycler_footer, null).apply {
-                findViewById<TextView>(R.id.item_recycler_footer_text).text =
+                findViewById<TextView>(R.id.tvRecyclerFooterText).text =
                     getString(R.string.work_details_comments_no_more)
             }
     }

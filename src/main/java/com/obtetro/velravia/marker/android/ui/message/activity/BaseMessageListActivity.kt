@@ -130,7 +130,7 @@ abstract class BaseMessageListActivity<VB : ViewBinding> : BaseActivity<VB>(), V
         // SingleViewAdapter hosts it.
         val view = LayoutInflater.from(this)
             .inflate(R.layout.item_recycler_footer, parent, false)
-        view.findViewById<TextView>(R.id.item_recycler_footer_text).text =
+        view.findViewById<TextView>(R.id.tvRecyclerFooterText).text =
             getString(R.string.work_details_comments_no_more)
         return view
     }
