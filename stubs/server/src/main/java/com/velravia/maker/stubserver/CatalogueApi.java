@@ -113,9 +113,10 @@ final class CatalogueApi {
     }
 
     /**
-     * A package with its snapshot and resource contents; a "template" names a seed drawing. A
-     * template's content snapshot names its picture as otherResource (the app's template cards and
-     * the editor's reference image load it).
+     * A package with its snapshot and its one resource content; a "template" names a seed drawing.
+     * A template's content snapshot names its picture as otherResource (the app's template cards and
+     * the editor's reference image load it); goods have no drawing, and their content's snapshot
+     * names the package's picture as its thumbnail (the Mall's product cards load it).
      */
     private Map<String, Object> businessPackage(JsonObject o) {
         Map<String, Object> pkg = row(o, "businessPackage");
@@ -133,17 +134,15 @@ final class CatalogueApi {
         String contentId = "c" + id;
         pkg.put("packageSnapshot", obj("id", id, "deleted", 0, "projectId", "YOUR_PROJECT_ID", "code", code,
                 "resource", zip, "thumbnail", thumb, "type", code == null ? "Goods" : "Template",
-                "typeDesc", bizType, "version", "1", "resourceContentIds", code == null ? null : contentId,
+                "typeDesc", bizType, "version", "1", "resourceContentIds", contentId,
                 "bizType", bizType));
         List<Object> contents = new ArrayList<>();
-        if (code != null) {
-            contents.add(obj("id", contentId, "deleted", 0, "businessPackageId", id, "packageId", id,
-                    "contentId", contentId, "defaultText", pkg.get("defaultText"), "payType", "free", "sequence", 1,
-                    "status", "1",
-                    "contentSnapshot", obj("id", contentId, "deleted", 0, "projectId", "YOUR_PROJECT_ID", "code", code,
-                            "resource", zip, "thumbnail", thumb, "otherResource", thumb, "version", "1", "type", "Template",
-                            "typeCode", bizType)));
-        }
+        contents.add(obj("id", contentId, "deleted", 0, "businessPackageId", id, "packageId", id,
+                "contentId", contentId, "defaultText", pkg.get("defaultText"), "payType", "free", "sequence", 1,
+                "status", "1",
+                "contentSnapshot", obj("id", contentId, "deleted", 0, "projectId", "YOUR_PROJECT_ID", "code", code,
+                        "resource", zip, "thumbnail", thumb, "otherResource", code == null ? null : thumb,
+                        "version", "1", "type", code == null ? "Goods" : "Template", "typeCode", bizType)));
         pkg.put("resourceContents", contents);
         return pkg;
     }
