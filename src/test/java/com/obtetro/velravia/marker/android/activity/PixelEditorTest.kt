@@ -191,6 +191,15 @@ class PixelEditorTest {
         val main = launch()
         val edit = finishAFreeDrawing(main)
         val uuid = model(edit).mPixelInfo!!.uuid
+        fun onScreen(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+            .let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        // The preview's rulers lie in the 21dp margin around the cells (issue 27), not over the outer cells.
+        val picture = edit.findViewById<View>(R.id.fragmentPreviewPixelCustomImg)
+        val ruler = picture.findViewById<View>(R.id.layerViewGraduate)
+        val cells = onScreen(picture.findViewById(R.id.pixelPaintLayout))
+        val margin = Math.round(21 * edit.resources.displayMetrics.density)
+        assertTrue(ruler.isShown)
+        assertEquals(android.graphics.Rect(cells.left - margin, cells.top - margin, cells.right + margin, cells.bottom + margin), onScreen(ruler))
         val gallery = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/PixelArt")
         val count = { gallery.list()?.size ?: 0 }
         val before = count()
@@ -204,6 +213,10 @@ class PixelEditorTest {
 
         val replay = openFrom(edit, edit.findViewById(R.id.tvPreviewDraw), ActivityDrawPreview::class.java)
         assertFalse(replay.isFinishing)
+        // The replay's timer card lies over no cell (issue 27).
+        await { replay.mCustomTimerView != null }
+        val card = onScreen(replay.findViewById(R.id.clTimerContentLayout))
+        assertFalse(android.graphics.Rect.intersects(card, onScreen(replay.findViewById(R.id.dplPreviewLayout))))
 
         // The finished drawing's row is finished (status 2), so its draft opens on the finish screen.
         await { savedRow(uuid)?.status == 2 }
