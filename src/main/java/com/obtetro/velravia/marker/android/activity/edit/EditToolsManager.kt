@@ -125,7 +125,8 @@ class EditToolsManager(
             binding.editToolsDrawingToolsLayout.removeView(binding.editToolsQuickPaintRecyclerView)
             binding.editToolsDrawingToolsLayout.removeView(binding.editToolsRecommendedPaintLayout)
         } else if (runData.type == "Template") {
-            binding.editToolsLinearLayout.removeView(binding.editToolsClipIcon)
+            // The clip icon sits with its word in a plain container; the container goes with it.
+            binding.editToolsLinearLayout.removeView(binding.editToolsClipIcon.parent as View)
         }
 
         if (runData.type == "FreeCreator" || runData.type == "Album") {
