@@ -8,7 +8,7 @@ import com.obtetro.velravia.marker.android.R
  */
 enum class Message2Tab(val channel: String, @StringRes val titleRes: Int) {
     INTERACTION("interaction", R.string.message2_tab_interaction),
-    NEW_FRIEND("new_friend", R.string.message2_tab_new_friend),
+    NEW_FRIEND("new_friend", R.string.public_new_friends),
     SYSTEM("system", R.string.message2_tab_system),
     ACTIVITY("activity", R.string.message2_tab_activity);
 

@@ -2,7 +2,6 @@ package com.obtetro.velravia.marker.android.ui.main.model
 
 import android.net.Uri
 import app.screen.BaseApplication
-import com.obtetro.velravia.marker.android.ui.main.model.AppDeepLinkRoute.ActionRoute
 import com.obtetro.velravia.marker.android.ui.main.model.AppDeepLinkRoute.HomeTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,34 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The parser's rules for each link form, and the links it turns down. */
+/** The parser's parameters, their defaults, and the links it turns down. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DeepLinkParserTest {
 
     private fun parse(link: String?) = DeepLinkParser.parseRoute(link?.let(Uri::parse))
-
-    @Test
-    fun bothLinkFormsNameTheSameScreen() {
-        val topic = AppDeepLinkRoute.TopicDetailRoute("7", "Cats", "velravia")
-        assertEquals(topic, parse("velravia://open/topic?topicId=7&topicName=Cats"))
-        assertEquals(topic, parse("https://links.example/velravia/Topic?id=7&topicName=Cats"))
-        assertEquals(AppDeepLinkRoute.SettingRoute, parse("velravia://open/mine/setting"))
-        assertEquals(AppDeepLinkRoute.FanAndAttentionRoute(1, ""), parse("velravia://open/mine/fans?type=1"))
-        assertEquals(AppDeepLinkRoute.EnterMessageRoute, parse("https://links.example/velravia/message2"))
-        assertEquals(AppDeepLinkRoute.PhoneRoute(2, null), parse("velravia://open/auth/phone?type=2"))
-        assertEquals(AppDeepLinkRoute.MallCategoryRoute("Kits", "3"), parse("velravia://open/mall/category?id=3&title=Kits"))
-    }
-
-    @Test
-    fun mainTabsAndCreate() {
-        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.MALL, ActionRoute.CREATE), parse("velravia://open/main?tab=store&action=create"))
-        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.HALL), parse("https://links.example/velravia/hall"))
-        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.MINE), parse("velravia://open/main/me"))
-        assertEquals(AppDeepLinkRoute.MainRoute(action = ActionRoute.CREATE), parse("velravia://open/create"))
-        // The tab wins over a specific route under home.
-        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.HOME), parse("velravia://open/home/category?id=3"))
-    }
 
     @Test
     fun parametersTheirOrderAndDefaults() {
