@@ -4,6 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.FollowStatus
@@ -235,11 +238,15 @@ class CommunityTest {
         assertEquals(listOf(1 to 10, 2 to 2), windows)
     }
 
-    /** Opens the comment input from a view (the first with that id), types and sends. */
+    /** Opens the comment input from a view (the first with that id), types and sends; with a 900 px keyboard up, the field and Send sit above it. */
     private fun send(detail: WorkDetailsActivity, opener: Int, text: String) {
         await { detail.findViewById<View>(opener) != null }
         tap(detail.findViewById(opener))
         await { detail.findViewById<View>(R.id.clWorkDetailsInputContainer).visibility == View.VISIBLE }
+        val decor = detail.window.decorView
+        ViewCompat.dispatchApplyWindowInsets(decor, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 900)).build())
+        await { listOf(R.id.etWorkDetailsInputContent, R.id.tvWorkDetailsInputSendAction).all {
+            val v = detail.findViewById<View>(it); IntArray(2).also(v::getLocationInWindow)[1] + v.height <= decor.height - 900 } }
         detail.findViewById<EditText>(R.id.etWorkDetailsInputContent).setText(text)
         tap(detail.findViewById(R.id.tvWorkDetailsInputSendAction))
     }

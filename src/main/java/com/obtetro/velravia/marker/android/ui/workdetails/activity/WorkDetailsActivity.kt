@@ -11,6 +11,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,8 +20,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.drawToBitmap
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
@@ -1885,6 +1889,15 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
         mWorkDetailLayout.getDrawingLayout()?.setOnClickListener(this)
         mWorkDetailLayout.getCommentsEditView()?.setOnClickListener(this)
         mBinding.tvWorkDetailsInputSendAction.setOnClickListener(this)
+        // The window is edge to edge and does not shrink for the keyboard: the input bar is raised
+        // by the keyboard's height above the system bars (those are the root's bottom padding).
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.clWorkDetailsInputContainer) { v, insets ->
+            v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                bottomMargin = (insets.getInsets(WindowInsetsCompat.Type.ime()).bottom -
+                    insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom).coerceAtLeast(0)
+            }
+            insets
+        }
         mBinding.ivWorkDetailsInputAddImg.setOnClickListener(this)
         mBinding.rvWorkDetailsInputImgList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
