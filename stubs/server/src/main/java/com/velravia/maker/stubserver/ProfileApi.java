@@ -135,7 +135,7 @@ final class ProfileApi {
     private Object resourceSummary(Req req) {
         User u = profileUser(req);
         boolean self = req.viewer != null && req.viewer.id.equals(u.id);
-        List<UserResource> mine = store.resources.values().stream().filter(r -> r.userId.equals(u.id)).toList();
+        List<UserResource> mine = store.resources.values().stream().filter(r -> r.userId.equals(u.id) && (self || r.status == 3)).toList();
         return obj("profileUserId", u.id, "scene", req.q("scene") == null ? "profile" : req.q("scene"),
                 "scope", self ? "self" : "public", "isSelf", self,
                 "template", counter(mine, "Template"), "freeCreator", counter(mine, "FreeCreator"),

@@ -30,6 +30,10 @@ class ProfileFollowTest {
         val myName = "User" + phone.takeLast(4)
         val author = MeTestSupport.otherUser()
         val authorName = "User" + author.phone.takeLast(4)
+        // Their saved drawing, then published, and a draft they keep: their profile counts only the first.
+        val drawing = """"thumbnailUrl":"/files/drawings/heart.png","playModel":"FreeCreator"}"""
+        author.post("/user-resources", """{"resourceUrl":"/files/drawings/heart.zip",$drawing""")
+        author.post("/user-resources", """{"resourceUrl":"/files/drawings/draft.zip",$drawing""")
         author.publishWork("Their heart")
         // They follow me first, on their own phone.
         author.post("/profile/users/$myId/follow")
@@ -45,6 +49,7 @@ class ProfileFollowTest {
         await { fans.text.toString() == "0 粉丝" }
         // They follow me, so the button follows back.
         await { follow.text.toString() == "回关" }
+        await { texts(profile.findViewById(R.id.vpProfile)).contains(profile.getString(R.string.mine_pixel, "1")) }
 
         tap(profile.findViewById(R.id.llProfileAttention))
         await { fans.text.toString() == "1 粉丝" }
@@ -70,5 +75,8 @@ class ProfileFollowTest {
         tap(confirm.requireView().findViewById(R.id.tvCancelFollowConfirmConfirm))
         await { fans.text.toString() == "0 粉丝" }
         assertEquals("回关", follow.text.toString())
+        // Now no one follows them: their fans list says so.
+        val none = openFrom(profile, fans, FanAndAttentionActivity::class.java)
+        await { texts(none.findViewById(R.id.flFanAndAttentionRetry)).contains(none.getString(R.string.word_no_one_here_yet)) }
     }
 }

@@ -110,6 +110,8 @@ class CommunityTest {
         tap(search.findViewById(R.id.ivSearchHistoryClearAll))
         await { !texts(history).contains("walrus") }
         assertFalse(search.isFinishing)
+        // The popular words and the recommended products that stay show under their own headings.
+        assertTrue(texts(history).containsAll(listOf(search.getString(R.string.search_recommend_words_title), search.getString(R.string.search_recommend_title))))
 
         // After the next start the work is still published: its start sync keeps it released, linked to its likes,
         // and Me's works show it with them.
