@@ -5,16 +5,17 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageView
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.activity.ActivityMain
+import com.obtetro.velravia.marker.android.activity.CropPicActivity
 import com.obtetro.velravia.marker.android.activity.openFrom
 import com.obtetro.velravia.marker.android.activity.tap
 import com.obtetro.velravia.marker.android.repository.MarkerRepositoryImpl
@@ -22,13 +23,15 @@ import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.mine.activity.EditInfoActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class EditInfoTest {
@@ -59,28 +62,37 @@ class EditInfoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun avatarPickedAndCroppedIsUploadedAsTheNewAvatar() {
         val me = MeTestSupport.signIn()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = openEditInfo(MeTestSupport.meTab(), R.id.ivMineHeader)
         val picked = File(app.cacheDir, "picked.png").also { file ->
-            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            val bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
+        // Robolectric has no EGL for the cropper's max-texture-size probe: give it the value a phone reports.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 4096)
 
-        // Avatar, then "from album" in the chooser, then the picker and the crop page answer.
+        // Avatar, then "from album" in the chooser, the picker's answer, then Confirm on the crop page.
         tap(activity.findViewById(R.id.ivEditInfoAvatar))
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_button))
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         val crop = shadowOf(activity).nextStartedActivityForResult
-        val cropped = CropImage.ActivityResult(Uri.fromFile(picked), Uri.fromFile(picked), null, floatArrayOf(), Rect(0, 0, 8, 8), 0, Rect(0, 0, 8, 8), 1)
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", cropped))
+        val cropPage = Robolectric.buildActivity(CropPicActivity::class.java, crop.intent).setup().get()
+        await { cropPage.findViewById<CropImageView>(R.id.cropImageView).imageUri != null }
+        tap(cropPage.findViewById(R.id.tvConfirm))
+        await { cropPage.isFinishing }
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropPage).resultCode, shadowOf(cropPage).resultIntent)
 
         await { runBlocking { MarkerRepositoryImpl.queryProfileHome(me) }?.headImgUrl?.contains("/files/resources/") == true }
         await { !ShadowDialog.getLatestDialog().isShowing } // the page has taken the server's answer
         activity.finish()
-        assertTrue(shadowOf(activity).resultIntent.getStringExtra(EditInfoActivity.EXTRA_RESULT_HEAD_IMG_URL)!!.contains("/files/resources/"))
+        val url = shadowOf(activity).resultIntent.getStringExtra(EditInfoActivity.EXTRA_RESULT_HEAD_IMG_URL)!!
+        // The 1:1 crop window's cut from the 400x200 picture, not the picture itself.
+        val avatar = MeTestSupport.offMain { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }
+        assertEquals("200x200", "${avatar.width}x${avatar.height}")
     }
 }
