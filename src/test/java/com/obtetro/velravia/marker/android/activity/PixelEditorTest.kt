@@ -158,6 +158,7 @@ class PixelEditorTest {
         val edit = openFrom(main, slot(), ActivityPixelEdit::class.java)
         await { edit.findViewById<ViewGroup>(R.id.pixelEditToolsFrameLayout).childCount > 0 && !edit.dialogLoading.isShowing }
         val data = data(edit)
+        await { lastRowAboveTools(edit) }
         // The quick-paint list shows the colours in their number order; the user picks the second.
         val (color, numbers) = data.mCurOriginalBitmapParseDataMap.entries.sortedBy { it.value.curIndex }[1].toPair()
         val cells = data.colorBeanList.indices.filter { data.colorBeanList[it].saveParseColor == color }.take(2)
@@ -172,6 +173,7 @@ class PixelEditorTest {
 
         // The save icon sits with the recommended colours' tools.
         tap(edit, R.id.editToolsDrawingToolsRecommendedColorTv)
+        await { lastRowAboveTools(edit) }
         tap(edit, R.id.fillIconSaveIcon)
         await { savedRow(model(edit).mPixelInfo!!.uuid)?.id?.isNotEmpty() == true }
         tap(edit, R.id.editToolsBackIcon)
@@ -182,6 +184,7 @@ class PixelEditorTest {
         val again = openFrom(main, slot(), ActivityPixelEdit::class.java)
         await { again.findViewById<ViewGroup>(R.id.pixelEditToolsFrameLayout).childCount > 0 && !again.dialogLoading.isShowing }
         val restored = data(again)
+        await { lastRowAboveTools(again) }
         assertEquals(cells.toSet(), restored.mClickRectColorHashMap.keys)
         assertEquals(2, restored.mCurOriginalBitmapParseDataMap[color]!!.curPaintNumber)
     }
@@ -241,6 +244,14 @@ fun tapCell(edit: ActivityPixelEdit, index: Int) {
         event.recycle()
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+}
+
+/** Every row of the canvas's grid lies above the tool panel, where it can be seen and painted (issue 32). */
+fun lastRowAboveTools(edit: ActivityPixelEdit): Boolean {
+    val canvas = edit.findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)
+    val control = ReflectionHelpers.getField<PixelControlInfo>(canvas, "mControlInfo")
+    val top = FloatArray(9).also { control.mControlMatrix.getValues(it) }[android.graphics.Matrix.MTRANS_Y]
+    return canvas.top + top + control.squareSize * control.height <= edit.findViewById<View>(R.id.pixelEditToolsFrameLayout).top
 }
 
 /** The stored row of the signed-in user's work [uuid]. */
