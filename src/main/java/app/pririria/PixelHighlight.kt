@@ -190,15 +190,15 @@ class PixelHighlight(
             }
         }
 
-        // The second wave uses the delayed offset and size values. It shares fillPaint, so its
-        // alpha still comes from FillFadeAnimator alone.
+        // The second wave uses the delayed offset and size values. It draws with outlinePaint, so
+        // its alpha comes from StrokeFadeAnimator.
         pickedTypesB.forEach { type ->
             when (type) {
-                1 -> canvas.drawRect(pixelX + unit/2, pixelY + unit/2 - delayedOffsetY, pixelX + unit/2 + delayedSize, pixelY + unit/2 + delayedSize - delayedOffsetY, fillPaint)
-                2 -> canvas.drawRect(pixelX + unit/2 - delayedOffsetX, pixelY + unit/2, pixelX + unit/2 + delayedInnerSize - delayedOffsetX, pixelY + unit/2 + delayedInnerSize, fillPaint)
-                3 -> canvas.drawRect(pixelX + unit/2 + delayedOffsetX, pixelY + unit/2, pixelX + unit/2 + delayedOffsetX + delayedOuterSize, pixelY + unit/2 + delayedOuterSize, fillPaint)
-                4 -> canvas.drawRect(pixelX + unit/2 - delayedOffsetX, pixelY + unit/2 - delayedOffsetY, pixelX + unit/2 + delayedSize - delayedOffsetX, pixelY + unit/2 + delayedSize - delayedOffsetY, fillPaint)
-                5 -> canvas.drawRect(pixelX + unit/2 + delayedOffsetX, pixelY + unit/2 - delayedOffsetY, pixelX + unit/2 + delayedOffsetX + delayedInnerSize, pixelY + unit/2 + delayedInnerSize - delayedOffsetY, fillPaint)
+                1 -> canvas.drawRect(pixelX + unit/2, pixelY + unit/2 - delayedOffsetY, pixelX + unit/2 + delayedSize, pixelY + unit/2 + delayedSize - delayedOffsetY, outlinePaint)
+                2 -> canvas.drawRect(pixelX + unit/2 - delayedOffsetX, pixelY + unit/2, pixelX + unit/2 + delayedInnerSize - delayedOffsetX, pixelY + unit/2 + delayedInnerSize, outlinePaint)
+                3 -> canvas.drawRect(pixelX + unit/2 + delayedOffsetX, pixelY + unit/2, pixelX + unit/2 + delayedOffsetX + delayedOuterSize, pixelY + unit/2 + delayedOuterSize, outlinePaint)
+                4 -> canvas.drawRect(pixelX + unit/2 - delayedOffsetX, pixelY + unit/2 - delayedOffsetY, pixelX + unit/2 + delayedSize - delayedOffsetX, pixelY + unit/2 + delayedSize - delayedOffsetY, outlinePaint)
+                5 -> canvas.drawRect(pixelX + unit/2 + delayedOffsetX, pixelY + unit/2 - delayedOffsetY, pixelX + unit/2 + delayedOffsetX + delayedInnerSize, pixelY + unit/2 + delayedInnerSize - delayedOffsetY, outlinePaint)
             }
         }
     }
