@@ -17,9 +17,11 @@ class MediaVideoGenerator(
     private var totalFrames = 0
 
     private var frameIndex = 0
+    @Volatile
     private var finished = false
     private var muxerStarted = false
 
+    @Volatile
     private var cancelled = false
 
     companion object {
@@ -93,6 +95,7 @@ class MediaVideoGenerator(
             var trackIndex = -1
             val mediaBufferInfo = MediaCodec.BufferInfo()
             // Each pass draws one frame onto the encoder surface and drains one encoded buffer
+            try {
             while (!finished) {
                 val canvas = surface.lockCanvas(rect)
                 listener.drawFrame(canvas, frameIndex)
@@ -128,12 +131,13 @@ class MediaVideoGenerator(
                     frameIndex++
                 }
             }
-
-            surface.release()
-            mediaCodec.stop()
-            mediaCodec.release()
-            mediaMuxer.stop()
-            mediaMuxer.release()
+            } finally {
+                surface.release()
+                mediaCodec.stop()
+                mediaCodec.release()
+                if (muxerStarted) mediaMuxer.stop()
+                mediaMuxer.release()
+            }
 
             if (cancelled) {
                 throw Throwable("cancel download")
@@ -143,8 +147,13 @@ class MediaVideoGenerator(
             // Reset so this instance can run again after a failure or cancel.
             cancelled = false
             finished = false
+            frameIndex = 0
+            muxerStarted = false
             listener.onError(it.message ?: "generateVideo fail")
         }.onSuccess {
+            finished = false
+            frameIndex = 0
+            muxerStarted = false
             listener.onSuccess()
         }
     }
