@@ -124,8 +124,8 @@ public class AnrWatchDog extends Thread {
             mainHandler.post(tickRunnable);
             try {
                 // Integer division: 5000 ms gives five one-second checks, and anything under 1000
-                // gives none.
-                int timeout = timeoutMillis / 1000;
+                // still gives one.
+                int timeout = Math.max(1, timeoutMillis / 1000);
                 for (int i = 1; i <= timeout; i++) {
                     Thread.sleep(1000);
                     if (this.tick != tick) {
