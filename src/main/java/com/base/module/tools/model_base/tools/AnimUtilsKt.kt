@@ -553,8 +553,8 @@ fun moveViewToView(
         val scaleX: Float = targetView.width.toFloat() / srcView.width
         val scaleY: Float = targetView.height.toFloat() / srcView.height
         // 防止出现 NaN
-        val scaleXFinal = if (scaleX.isNaN()) 1F else scaleX
-        val scaleYFinal = if (scaleY.isNaN()) 1F else scaleY
+        val scaleXFinal = if (!scaleX.isFinite()) 1F else scaleX
+        val scaleYFinal = if (!scaleY.isFinite()) 1F else scaleY
 
         // 创建平移和缩放动画
         val animator = ObjectAnimator.ofPropertyValuesHolder(
@@ -633,8 +633,8 @@ fun moveViewFromEnlarged(
         val scaleX: Float = targetView.width.toFloat() / srcView.width
         val scaleY: Float = targetView.height.toFloat() / srcView.height
         // 防止出现 NaN
-        val scaleXFinal = if (scaleX.isNaN()) 1F else scaleX
-        val scaleYFinal = if (scaleY.isNaN()) 1F else scaleY
+        val scaleXFinal = if (!scaleX.isFinite()) 1F else scaleX
+        val scaleYFinal = if (!scaleY.isFinite()) 1F else scaleY
 
         // 创建平移和缩放动画
         val animator = ObjectAnimator.ofPropertyValuesHolder(
