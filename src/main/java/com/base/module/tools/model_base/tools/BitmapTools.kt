@@ -182,8 +182,8 @@ object BitmapTools {
         // The larger ratio makes the scaled image cover both sides. For 400x200 to 100x100, the
         // scale is 0.5, giving 200x100, and the crop starts at left 50, top 0.
         val scale = maxOf(reqWidth / sw.toFloat(), reqHeight / sh.toFloat())
-        val scaledWidth = (sw * scale).toInt()
-        val scaledHeight = (sh * scale).toInt()
+        val scaledWidth = maxOf(reqWidth, (sw * scale).toInt())
+        val scaledHeight = maxOf(reqHeight, (sh * scale).toInt())
         val scaled = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true)
 
         val left = (scaledWidth - reqWidth) / 2
