@@ -38,7 +38,7 @@ object BitmapUtils {
             canvas.scale(ratio, ratio)
             mView.draw(canvas)
             canvas.restore()
-            saveAsPng(mBitmap, path)
+            saveAsPng(mBitmap, path) ?: return null
             path
         }.getOrNull()
     }
