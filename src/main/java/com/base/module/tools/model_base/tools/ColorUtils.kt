@@ -65,10 +65,10 @@ object ColorUtils {
         val red = Color.red(color)
         val green = Color.green(color)
         val blue = Color.blue(color)
-        // This returns true when the weighted luminance is above 0.5. Even pure white reaches only
+        // This returns true when the weighted luminance is below 0.5. Even pure white reaches only
         // 0.993, because the weights sum to less than 1.
         val lum = (0.299 * red + 0.58 * green + 0.114 * blue) / 255
-        return 1 - lum < 0.5
+        return lum < 0.5
     }
 
     //8位转6位
