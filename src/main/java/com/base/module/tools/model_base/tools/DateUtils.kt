@@ -130,7 +130,7 @@ object DateUtils {
         today[Calendar.MILLISECOND] = 0
 
         val diff = today.timeInMillis - calendar.timeInMillis
-        return (diff / (1000 * 60 * 60 * 24)).toInt()
+        return Math.round(diff / (1000.0 * 60 * 60 * 24)).toInt()
     }
 
     /**
