@@ -15,7 +15,6 @@ import java.io.FileOutputStream
 import java.io.FileReader
 import java.io.FileWriter
 import java.io.InputStream
-import java.io.PrintWriter
 import java.util.zip.ZipInputStream
 
 /**
@@ -216,7 +215,7 @@ object FileOpUtils {
                 file.delete()
             }
             file.createNewFile()
-            BufferedWriter(PrintWriter(file)).use {
+            BufferedWriter(FileWriter(file)).use {
                 it.write(strBlock)
             }
             true
@@ -267,6 +266,7 @@ object FileOpUtils {
             }
             val zipInputStream = ZipInputStream(FileInputStream(zipPath))
             val bufferInputStream = BufferedInputStream(zipInputStream)
+            try {
             while (true) {
                 // Each nextEntry ends the previous entry, so reads through bufferInputStream stop
                 // at the end of the current entry.
@@ -288,16 +288,21 @@ object FileOpUtils {
                         // under basePath. Otherwise this throws and the whole extraction returns
                         // false.
                         val bufferOutputStream = BufferedOutputStream(FileOutputStream("$basePath/$trueName"))
-                        var readLen: Int
-                        val buf = ByteArray(1024)
-                        while (bufferInputStream.read(buf).also { readLen = it } != -1) {
-                            bufferOutputStream.write(buf, 0, readLen)
+                        try {
+                            var readLen: Int
+                            val buf = ByteArray(1024)
+                            while (bufferInputStream.read(buf).also { readLen = it } != -1) {
+                                bufferOutputStream.write(buf, 0, readLen)
+                            }
+                        } finally {
+                            bufferOutputStream.close()
                         }
-                        bufferOutputStream.close()
                     }
                 }
             }
-            bufferInputStream.close()
+            } finally {
+                bufferInputStream.close()
+            }
 
             //删除下载的 zip包
             File(zipPath).let {
