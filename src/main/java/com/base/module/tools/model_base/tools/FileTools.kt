@@ -232,39 +232,40 @@ object FileTools {
             val zis = ZipInputStream(FileInputStream(zipPath))
             val bis = BufferedInputStream(zis)
             var ze: ZipEntry?
-            while (zis.nextEntry.also { ze = it } != null) {
-                var entryName = ze!!.name
-                // Entries whose names start with "__MAC" are never extracted.
-                if (entryName.startsWith("__MAC")) continue
-                //过滤获取的文件
-                val isHaveEntry = entryName.endsWith("mask.pdf") ||
-                        entryName.endsWith("ok.png") ||
-                        entryName.endsWith("clip.png") ||
-                        entryName.endsWith("block.json") ||
-                        entryName.endsWith(".mp4")
+            bis.use {
+                while (zis.nextEntry.also { ze = it } != null) {
+                    var entryName = ze!!.name
+                    // Entries whose names start with "__MAC" are never extracted.
+                    if (entryName.startsWith("__MAC")) continue
+                    //过滤获取的文件
+                    val isHaveEntry = entryName.endsWith("mask.pdf") ||
+                            entryName.endsWith("ok.png") ||
+                            entryName.endsWith("clip.png") ||
+                            entryName.endsWith("block.json") ||
+                            entryName.endsWith(".mp4")
 
-                if (isHaveEntry) {
-                    // Every video entry is stored under one fixed name, so if the archive holds
-                    // several, the last one read overwrites the others.
-                    if (entryName.endsWith(".mp4")) entryName = "animation.mp4"
-                    if (!ze!!.isDirectory) {
-                        // 跳过解压后会落在目标目录之外的条目
-                        val outFile = File(dirPath, entryName)
-                        // Canonical paths resolve "../" segments, so entries that would land
-                        // outside the target directory are skipped. The separator is appended so a
-                        // sibling directory sharing the prefix (for example "item2" against
-                        // "item") does not pass.
-                        if (!outFile.canonicalPath.startsWith(File(dirPath).canonicalPath + File.separator)) continue
-                        val fout = BufferedOutputStream(FileOutputStream("$dirPath/$entryName"))
-                        // bis wraps zis, so this reads only the current entry's bytes. Only fout
-                        // is closed here, because closing bis would also close the zip stream and
-                        // end the loop.
-                        bis.copyTo(fout, 1024)
-                        fout.close()
+                    if (isHaveEntry) {
+                        // Every video entry is stored under one fixed name, so if the archive holds
+                        // several, the last one read overwrites the others.
+                        if (entryName.endsWith(".mp4")) entryName = "animation.mp4"
+                        if (!ze!!.isDirectory) {
+                            // 跳过解压后会落在目标目录之外的条目
+                            val outFile = File(dirPath, entryName)
+                            // Canonical paths resolve "../" segments, so entries that would land
+                            // outside the target directory are skipped. The separator is appended so a
+                            // sibling directory sharing the prefix (for example "item2" against
+                            // "item") does not pass.
+                            if (!outFile.canonicalPath.startsWith(File(dirPath).canonicalPath + File.separator)) continue
+                            BufferedOutputStream(FileOutputStream("$dirPath/$entryName")).use { fout ->
+                                // bis wraps zis, so this reads only the current entry's bytes. Only fout
+                                // is closed here, because closing bis would also close the zip stream and
+                                // end the loop.
+                                bis.copyTo(fout, 1024)
+                            }
+                        }
                     }
                 }
             }
-            bis.close()
             val zipFile = File(zipPath)
             // The source archive is deleted only after every entry has been processed. If an
             // exception occurs, it stays on disk and false is returned.
