@@ -10,6 +10,6 @@ data class FourInOne<A, B, C, D>(val first: A, val second: B, val third: C, val 
      * Serializable only if all four component values are serializable at runtime.
      */
     override fun toString(): String {
-        return "($first, $second, $third, $fourth))"
+        return "($first, $second, $third, $fourth)"
     }
 }
