@@ -189,6 +189,7 @@ fun unzipFile(zipPath: String, unZipPath: String): Boolean {
         var count: Int
         val data = ByteArray(1024)
         var entry: java.util.zip.ZipEntry?
+        bis.use {
         while ((zipInputStream.nextEntry.also { entry = it }) != null) {
             val name = entry!!.name
             // 过滤无效压缩文件
@@ -210,13 +211,14 @@ fun unzipFile(zipPath: String, unZipPath: String): Boolean {
                 val fos = BufferedOutputStream(FileOutputStream(outFile))
                 // ZipInputStream returns -1 at the end of the current entry, so this loop copies
                 // exactly one entry.
-                while ((bis.read(data).also { count = it }) != -1) {
-                    fos.write(data, 0, count)
+                fos.use {
+                    while ((bis.read(data).also { count = it }) != -1) {
+                        fos.write(data, 0, count)
+                    }
                 }
-                fos.close()
             }
         }
-        bis.close()
+        }
         // 删除压缩文件
         val file = File(zipPath)
         if (file.exists()) {
