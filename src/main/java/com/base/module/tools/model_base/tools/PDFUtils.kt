@@ -60,7 +60,13 @@ object PDFUtils {
      */
     fun renderFirstPageToBitmap(file: File, width: Int, height: Int) =
         ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use {
-            PdfRenderer(it).renderPage(0, width, height)
+            PdfRenderer(it).let { renderer ->
+                try {
+                    renderer.renderPage(0, width, height)
+                } finally {
+                    renderer.close()
+                }
+            }
         }
 
     fun PdfRenderer.renderPage(index: Int, width: Int, height: Int): Bitmap = openPage(index).run {
