@@ -45,7 +45,6 @@ object ViewSnapshot {
             canvas.restore()
 
             saveBitmapToPng(mBitmap, path)
-            path
         }.getOrNull()
     }
 }
