@@ -243,9 +243,9 @@ class ZipUtils {
             zos: ZipOutputStream,
             comment: String?
         ): Boolean {
-            // Names are joined with the platform separator, e.g. dir/sub/a.txt on Unix. The
+            // Names are joined with a forward slash on every platform, e.g. dir/sub/a.txt. The
             // top-level call passes an empty parent, so no leading separator appears.
-            val zipEntryName = parentRelPath + (if (isBlank(parentRelPath)) "" else File.separator) + srcFile.name
+            val zipEntryName = parentRelPath + (if (isBlank(parentRelPath)) "" else "/") + srcFile.name
             if (srcFile.isDirectory) {
                 val fileList = srcFile.listFiles()
                 // An empty or unlistable directory still gets its own entry, marked as a directory
@@ -322,7 +322,8 @@ class ZipUtils {
             }
             ZipOutputStream(FileOutputStream(zipPath)).use { zos ->
                 srcPaths.forEach { path ->
-                    if (!addToZip(path.toFileOrNull()!!, "", zos, comment)) {
+                    val file = path.toFileOrNull()
+                    if (file == null || !addToZip(file, "", zos, comment)) {
                         zos.finish()
                         return false
                     }
