@@ -155,7 +155,7 @@ class RoundViewDelegate(private val view: View, ctx: Context, attrs: AttributeSe
             drawable.cornerRadius = cornerRadius.toFloat()
         }
         if (dashWidth != 0) {
-            drawable.setStroke(strokeWidth, strokeColor, dashGap.toFloat(), dashWidth.toFloat())
+            drawable.setStroke(strokeWidth, strokeColor, dashWidth.toFloat(), dashGap.toFloat())
         } else {
             drawable.setStroke(strokeWidth, strokeColor)
         }
@@ -270,7 +270,7 @@ class RoundViewDelegate(private val view: View, ctx: Context, attrs: AttributeSe
      */
     fun updateView() {
         if (isRippleEnable) {
-            // Throws if backgroundColors is null, for example after setBackgroundColors(null).
+            // backgroundColors is kept non-null; setBackgroundColors(null) falls back to backgroundColor.
             updateDrawable(backgroundDrawable, backgroundColors!!, strokeColor)
             val colorStateList = createColorStateList(
                 backgroundColor,
@@ -391,7 +391,7 @@ class RoundViewDelegate(private val view: View, ctx: Context, attrs: AttributeSe
 
     fun setBackgroundColors(backgroundColors: IntArray?) {
         // backgroundColor is left unchanged, so the ripple keeps the old normal color.
-        this.backgroundColors = backgroundColors
+        this.backgroundColors = backgroundColors ?: intArrayOf(backgroundColor)
         updateView()
     }
 
