@@ -61,9 +61,16 @@ class SelectorTextView @JvmOverloads constructor(
     private var normalStyle: TextStateStyle = TextStateStyle()
     /** s_cornerRadius：代码动态创建背景时需要使用的圆角半径。 */
     private var cornerRadiusPx: Float = 0f
+    /** 控件原始的文字颜色，未配置时回退使用。 */
+    private val defaultTextColors = textColors
+    /** 控件原始的文字尺寸（px），未配置时回退使用。 */
+    private val defaultTextSizePx = textSize
+    /** 样式字段全部初始化完成后为 true。 */
+    private var styleReady = false
 
     init {
         initAttrs(attrs)
+        styleReady = true
         applyCurrentStyle()
     }
 
@@ -98,6 +105,8 @@ class SelectorTextView @JvmOverloads constructor(
      * 根据当前状态（禁用、选中、启用等）选取对应样式并应用到视图上。
      */
     private fun applyCurrentStyle() {
+        // The superclass constructor may call in here before the style fields are set.
+        if (!styleReady) return
         // Selected takes precedence over enabled, so a selected disabled view uses selectStyle.
         // normalStyle (disabled merged over normal) applies only when the view is neither selected
         // nor enabled.
@@ -106,13 +115,12 @@ class SelectorTextView @JvmOverloads constructor(
             isEnabled -> enableStyle
             else -> normalStyle
         }
-        // Null text fields are skipped, not reset, so the view keeps the color or size last
-        // applied, possibly by another state. The background, by contrast, is replaced on every
-        // call.
-        style.textColor?.let { setTextColor(it) }
+        // Null text fields fall back to the view's original color or size. The background, too,
+        // is replaced on every call.
+        style.textColor?.let { setTextColor(it) } ?: setTextColor(defaultTextColors)
         // Pixel unit because the stored value is already in px from getDimension; the default sp
         // unit would scale it a second time.
-        style.textSizePx?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, style.textSizePx ?: defaultTextSizePx)
         applyBackgroundByStyle(style)
     }
 
