@@ -18,7 +18,9 @@ object QQUtil {
 
     fun disposeResult(res: String, openId: String, userInfo: String) {
         // Dropped silently if no login was started.
-        sQQLogInListener?.onLoginResult(res, openId, userInfo)
+        val listener = sQQLogInListener
+        sQQLogInListener = null
+        listener?.onLoginResult(res, openId, userInfo)
     }
 
     /**
