@@ -66,13 +66,13 @@ class ActivityCategoryLabel : BaseActivity<ActivityCategoryLabelBinding>() {
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val beanSelfSupport: BeanBusinessRelation = adapter.items[position] as BeanBusinessRelation
             // The product id follows "id=" in the jump link.
-            val jumpId: String? = beanSelfSupport.beanBusinessPackageDBM?.jumpLinkUrl?.split("id=")?.get(1)
+            val jumpId: String? = beanSelfSupport.beanBusinessPackageDBM?.jumpLinkUrl?.split("id=")?.getOrNull(1)
             JumpLinkHandler.openJumpLink(this@ActivityCategoryLabel, jumpId)
             mAdapter.updateItem(position)
 
             // Report the first resource of the clicked product.
             lifecycleScope.launch {
-                beanSelfSupport.resources?.get(0)?.id?.let {
+                beanSelfSupport.resources?.firstOrNull()?.id?.let {
                     ServerManager.commitPackageClick(it)
                     ServerManager.queryClickResource()
                 }
