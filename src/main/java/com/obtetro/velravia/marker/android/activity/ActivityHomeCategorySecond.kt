@@ -184,10 +184,11 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
             withContext(Dispatchers.IO) {
                 val daoCategoryDBM = DBDataManager.instance.daoCategory().queryCategoryByType("STORE")
                 if (daoCategoryDBM == null) {
-                    changeGoStoreVisible()
+                    withContext(Dispatchers.Main) { changeGoStoreVisible() }
                 } else {
                     daoCategoryDBM.storeAddressUrl?.let {
-                        val id = it.substring(it.indexOf("id=") + 3, it.length)
+                        val idIndex = it.indexOf("id=")
+                        val id = if (idIndex >= 0) it.substring(idIndex + 3, it.length) else null
                         curJumpUrlId = id
 
                         withContext(Dispatchers.Main) {
@@ -198,7 +199,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
                             }
                         }
 
-                    } ?: changeGoStoreVisible()
+                    } ?: withContext(Dispatchers.Main) { changeGoStoreVisible() }
                 }
             }
 
