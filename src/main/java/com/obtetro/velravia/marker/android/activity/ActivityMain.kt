@@ -332,8 +332,9 @@ class ActivityMain : BaseActivity<ActivityMainBinding>(), View.OnClickListener {
                 ::handleMainDeepLinkRoute
             )
         }
-        // Route extras are stripped after use so the same intent, kept across recreation and read
-        // again in initData, does not replay the route.
+        // Route extras and data are stripped after use so the same intent, kept across recreation
+        // and read again in initData, does not replay the route.
+        intent?.data = null
         intent?.removeExtra(MAIN_ROUTE_TAB)
         intent?.removeExtra(MAIN_ROUTE_ACTION)
         intent?.removeExtra(APP_DEEP_LINK_URI)
