@@ -1175,7 +1175,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
      * 200 px and 15 px for 5dp, a progress of 107.5 gives a factor of 0.5 and a rotation of 90.
      */
     private fun hideJumpPaintTv() {
-        if (!mJumpPaintShow) return
+        if (!mJumpPaintShow || mObjectAnim != null) return
         mObjectAnim?.apply {
             cancel()
             mObjectAnim = null
@@ -1227,7 +1227,7 @@ class ActivityPixelEdit : BaseActivity<ActivityPixelEditBinding>(), View.OnClick
     }
 
     private fun showJumpPaintTv() {
-        if (mJumpPaintShow) return
+        if (mJumpPaintShow || mObjectAnim != null) return
         mObjectAnim?.apply {
             cancel()
             mObjectAnim = null
