@@ -80,7 +80,9 @@ class ActivityPixelSpellBeansList : BaseActivity<ActivityPixelSpellBeansListBind
 
                     // Cleared after one matching row so later database emissions do nothing until
                     // another edit is started.
-                    mCurPaintedId = null
+                    if (dbList.any { it.packageId == mCurPaintedId }) {
+                        mCurPaintedId = null
+                    }
                 }
         }
     }
