@@ -10,6 +10,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -244,9 +245,9 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), View.OnClickList
             if (tab != null) {
                 val view: View = View.inflate(this, R.layout.home_tab, null)
                 val title: TextView = view.findViewById(R.id.home_tab_title)
-                // getDimension returns pixels, and setTextSize reads its argument as sp. Dividing
-                // by density converts back, e.g. 39 px / 3.0 = 13.
-                title.setTextSize(resources.getDimension(R.dimen.sp_13) / resources.displayMetrics.density)
+                // getDimension returns pixels with the font scale already applied, so the size is
+                // passed to setTextSize in pixels.
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sp_13))
                 when (i) {
                     0 -> {
                         title.text = getString(R.string.profile_create)
