@@ -69,7 +69,7 @@ class ActivitySystemNotification : BaseActivity<ActivitySystemNotificationBindin
                 mBinding.activitySystemNotificationEmptyData.visibility = View.GONE
                 mSystemNotificationAdapter.setNewInstance(it.toMutableList())
                 // A new footer view is inflated for every non-empty emission.
-                mSystemNotificationAdapter.addFooterView(footerView())
+                mSystemNotificationAdapter.setFooterView(footerView())
             } else {
                 mBinding.activitySystemNotificationEmptyData.visibility = View.VISIBLE
             }
