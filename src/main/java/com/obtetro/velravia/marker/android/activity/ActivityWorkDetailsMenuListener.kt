@@ -64,9 +64,9 @@ class ActivityWorkDetailsMenuListener(private val activity: WorkDetailsActivity)
     }
 
     override fun onSaveClick() {
-        // Permission is requested for every user. Save events are logged only when otherUserId
-        // equals the signed-in id, and then under both tabs. If both ids are null, they count as
-        // equal.
+        // Permission is requested for every user. The save event is logged under the menu tab
+        // when otherUserId equals the signed-in id, and under the othermenu tab otherwise. If both
+        // ids are null, they count as equal.
         activity.requestPermission()
         if (activity.otherUserId == UserSession.userId) {
             activity.eventTDClick(
@@ -77,6 +77,7 @@ class ActivityWorkDetailsMenuListener(private val activity: WorkDetailsActivity)
                 repaintAble = if (activity.copyable) "1" else "0",
                 option = "save"
             )
+        } else {
             activity.eventTDClick(
                 action = "othermenu",
                 businessType = if (activity.businessType != null) activity.businessType!! else BusinessType.velravia.name,
