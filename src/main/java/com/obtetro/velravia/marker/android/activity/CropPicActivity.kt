@@ -91,7 +91,7 @@ class CropPicActivity : BaseActivity<ActivityCropPicBinding>(),
         mBinding.ivBack.setOnClickListener(this)
         mBinding.tvConfirm.setOnClickListener(this)
 
-        mBinding.cropImageView.setAspectRatio(1, 1)
+        mBinding.cropImageView.setAspectRatio(cropImageOptions.aspectRatioX, cropImageOptions.aspectRatioY)
         // Crop completion goes through setResult, which finishes the activity.
         mBinding.cropImageView.setOnCropImageCompleteListener { _, result ->
             setResult(result.uriContent, result.error, result.sampleSize)
@@ -107,7 +107,14 @@ class CropPicActivity : BaseActivity<ActivityCropPicBinding>(),
                 setResultCancel()
             }
             R.id.tvConfirm -> {
-                mBinding.cropImageView.croppedImageAsync()
+                mBinding.cropImageView.croppedImageAsync(
+                    cropImageOptions.outputCompressFormat,
+                    cropImageOptions.outputCompressQuality,
+                    cropImageOptions.outputRequestWidth,
+                    cropImageOptions.outputRequestHeight,
+                    cropImageOptions.outputRequestSizeOptions,
+                    cropImageOptions.customOutputUri
+                )
             }
         }
     }
