@@ -359,9 +359,11 @@ class ImgCropActivity : BaseActivity<ActivityImgCropBinding>(), View.OnClickList
                 // runCatching is inline.
                 if (!dir.mkdirs()) return null
             }
-            // Earlier copies are removed so the cache directory holds at most one source file.
+            // Earlier copies other than the current source are removed, so the cache directory
+            // holds at most the current source and the new copy.
+            val keepPath = sourceUri?.path
             dir.listFiles()?.forEach { old ->
-                if (old.isFile) old.delete()
+                if (old.isFile && old.path != keepPath) old.delete()
             }
             // The timestamp gives each copy a new URI, so setImageUriAsync sees a different URI
             // from the previous source.
