@@ -52,7 +52,7 @@ class AdapterCanvasItem : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * The drawable resource must be a GradientDrawable; any other type fails this cast when
          * the holder is created.
          */
-        private val mColorDrawable = ContextCompat.getDrawable(mView.context, R.drawable.pop_canvas_bg) as GradientDrawable
+        private val mColorDrawable = ContextCompat.getDrawable(mView.context, R.drawable.pop_canvas_bg)?.mutate() as GradientDrawable
         fun bindData(mData: BeanColor) {
             // Falls back to colorInt, or to opaque black 0xFF000000 when that is null.
             val mColorInt = mData.color.parseColorOrDefault(mData.colorInt ?: (0xFF shl 24))
