@@ -100,9 +100,9 @@ class AdapterFreePaint(private val mClickEvent: (PixelColorShowTag) -> Unit) :
         mPixelColorList.clear()
         mPixelColorList.addAll(mList)
         // 重新计算选中的下标
-        val mPosition = mList.indexOfLast {
-            // Matches on colorInt only; with no previous selection this picks the last item whose
-            // colorInt is null.
+        val mPosition = if (mSelectedColor == null) -1 else mList.indexOfLast {
+            // Matches on colorInt only; with no previous selection nothing matches and the first
+            // row is used.
             it.colorInt == mSelectedColor
         }
         // 更新 adapter 内部选中位置
@@ -125,7 +125,7 @@ class AdapterFreePaint(private val mClickEvent: (PixelColorShowTag) -> Unit) :
 
     inner class PixelColorViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
         private val mDrawable =
-            ContextCompat.getDrawable(mView.context, R.drawable.adapter_color_bg) as GradientDrawable
+            ContextCompat.getDrawable(mView.context, R.drawable.adapter_color_bg)?.mutate() as GradientDrawable
         private val mFreePaintRootLayout =
             mView.findViewById<ConstraintLayout>(R.id.adapterFreePaintRootLayout)
         private val mFreePaintBg = mView.findViewById<View>(R.id.adapterFreePaintBg)
