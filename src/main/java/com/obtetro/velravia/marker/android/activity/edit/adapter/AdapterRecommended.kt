@@ -122,7 +122,7 @@ class AdapterRecommended(private val mClickEvent: (BeanQuickColoringData) -> Uni
 
     inner class RecommendedViewHolder(mView: View):RecyclerView.ViewHolder(mView){
 
-        private val mDrawable = ContextCompat.getDrawable(mView.context, R.drawable.adapter_color_bg) as GradientDrawable
+        private val mDrawable = ContextCompat.getDrawable(mView.context, R.drawable.adapter_color_bg)?.mutate() as GradientDrawable
 
         private val mFreePaintRL = mView.findViewById<ConstraintLayout>(R.id.adapterFreePaintRootLayout)
         private val mFreePaintBg = mView.findViewById<View>(R.id.adapterFreePaintBg)
