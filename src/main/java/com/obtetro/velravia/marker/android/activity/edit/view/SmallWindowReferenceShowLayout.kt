@@ -23,6 +23,7 @@ import com.base.module.tools.model_base.tools.dpToPx
 import com.obtetro.velravia.marker.android.R
 import com.obtetro.velravia.marker.android.databinding.LayoutSmallWindowReferenceBinding
 
+import kotlin.math.abs
 import kotlin.math.min
 
 class SmallWindowReferenceShowLayout @JvmOverloads constructor(
@@ -239,7 +240,7 @@ class SmallWindowReferenceShowLayout @JvmOverloads constructor(
             // above the upper one, which would throw when the view is larger than the bounds.
             val availableMaxX = maxX.coerceAtLeast(minX)
             val availableMaxY = maxY.coerceAtLeast(minY)
-            val startX = ((TemplateConfig.longSide - targetWidth) / 2f).coerceIn(0f, availableMaxX)
+            val startX = ((TemplateConfig.longSide - targetWidth) / 2f).coerceIn(minX, availableMaxX)
             // Example: minY 100, bottom 900, height 400 gives (900 - 100 - 400) / 2 + 100 = 300.
             val startY = ((bottom - minY - targetHeight) / 2f + minY).coerceIn(minY, availableMaxY)
             targetView.x = startX
@@ -558,9 +559,9 @@ class SmallWindowReferenceShowLayout @JvmOverloads constructor(
         val imgUrl = currentImgUrl ?: return null
         val smallView = binding.flReferenceSmallView
         if (width <= 0 || height <= 0 || smallView.width <= 0 || smallView.height <= 0) return null
-        // Uses getClampedBounds, which, unlike getLandscapeBounds, does not check for a tablet or
-        // landscape orientation.
-        val moveRange = computeMoveRange(width, height, smallView.width.toFloat(), smallView.height.toFloat(), getClampedBounds(width, height))
+        // Uses the same landscape bounds as the restore in postSmallViewInit, so the fractions map
+        // back into the same range.
+        val moveRange = computeMoveRange(width, height, smallView.width.toFloat(), smallView.height.toFloat())
         val verticalFraction = fractionOf(smallView.y, moveRange.minY, moveRange.maxY)
         return SmallWindowReferenceDisplayState(
             imageUrl = imgUrl,
@@ -660,12 +661,15 @@ class SmallWindowReferenceShowLayout @JvmOverloads constructor(
                 // moved and would shift as it moves.
                 val dx = event.rawX - downRawX
                 val dy = event.rawY - downRawY
+                if (!dragged && (abs(dx) > touchSlop || abs(dy) > touchSlop)) dragged = true
+                if (!dragged) return true
                 val moveRange = computeMoveRange(width, height, binding.flReferenceSmallView.width.toFloat(), binding.flReferenceSmallView.height.toFloat())
                 binding.flReferenceSmallView.x = (downSmallX + dx).coerceIn(moveRange.minX, moveRange.maxX)
                 binding.flReferenceSmallView.y = (downSmallY + dy).coerceIn(moveRange.minY, moveRange.maxY)
                 return true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (dragged) settleSmallWindowAfterDrag(event.actionMasked)
                 return dragged
             }
             else -> return false
