@@ -68,6 +68,7 @@ class AdapterColorList(private val businessType: BusinessType?) :
             val oldSelectedPosition: BeanColor = items[curSelectedPosition]
             oldSelectedPosition.isSeleted = false
             notifyItemChanged(curSelectedPosition)
+            curSelectedPosition = -1
         }
 
         for (position in 0 until items.size) {
