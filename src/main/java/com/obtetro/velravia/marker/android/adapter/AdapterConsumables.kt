@@ -60,7 +60,7 @@ class AdapterConsumables : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             params.height = mItemWidth
             mColorBgTv.layoutParams = params
             val bgDrawable =
-                ContextCompat.getDrawable(itemView.context, R.drawable.adapter_item_bg) as GradientDrawable
+                ContextCompat.getDrawable(itemView.context, R.drawable.adapter_item_bg)?.mutate() as GradientDrawable
             bgDrawable.setColor(mItem.showColor)
             if (ColorUtils2.isDarkColor(mItem.showColor)) {
                 mColorBgTv.setTextColor(Color.BLACK)
