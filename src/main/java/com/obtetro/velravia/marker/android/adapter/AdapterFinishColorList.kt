@@ -19,7 +19,7 @@ class AdapterFinishColorList : LayoutQuickAdapter<BeanMaterialNumber>(R.layout.a
         val colorTag = holder.getView<AppCompatTextView>(R.id.adapterFinishIcon)
         // The cast requires adapter_item_bg to inflate as a GradientDrawable, or binding throws
         // ClassCastException.
-        val bgDrawable = ContextCompat.getDrawable(colorTag.context, R.drawable.adapter_item_bg) as GradientDrawable
+        val bgDrawable = ContextCompat.getDrawable(colorTag.context, R.drawable.adapter_item_bg)?.mutate() as GradientDrawable
         bgDrawable.setColor(item.showColor)
         // The tag's text colour is chosen from the swatch colour so the label keeps contrast
         // against its background.
