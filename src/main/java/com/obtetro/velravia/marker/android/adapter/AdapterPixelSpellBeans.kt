@@ -54,7 +54,7 @@ class AdapterPixelSpellBeans(
 
         // Image source order: remote thumbnail, then the saved history thumb.png, then the
         // snapshot's otherResource.
-        if (beanPixelDB != null && (beanPixelDB.thumbnail != null || beanPixelDB.type != null || beanPixelDB.uuid != null)) {
+        if (beanPixelDB != null && (beanPixelDB.thumbnail != null || (beanPixelDB.type != null && beanPixelDB.uuid != null))) {
             if (beanPixelDB.thumbnail != null) {
                 LogInfoUtils.printLogE(
                     "Pixel",
