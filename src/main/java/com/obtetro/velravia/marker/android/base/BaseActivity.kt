@@ -190,7 +190,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     fun openPhotoAlbum() {
-        if (!PermissionHelper.hasStoragePermission(this)) {
+        if (PermissionHelper.hasStoragePermission(this)) {
             launcherRetrieveImage.launch("image/*")
         } else {
             // 首次打开相册，弹出涉及隐私弹窗
