@@ -47,11 +47,11 @@ class CanvasSizeDialog(mContext: Context) : Dialog(mContext, R.style.CustomDialo
     private fun bindConfirmClick() {
         binding.tvCanvasConfirm.setOnClickListener {
             // Blank, non-numeric or out-of-Int-range text yields null. Surrounding spaces are
-            // trimmed, so " 64 " gives 64. Negative numbers and zero still pass.
+            // trimmed, so " 64 " gives 64. Zero and negative numbers are rejected below.
             val input = binding.etCanvasSize.text?.toString()
                 ?.trim()
                 ?.toIntOrNull()
-            if (input == null) {
+            if (input == null || input <= 0) {
                 showToast(context.getString(R.string.input_number), true)
                 return@setOnClickListener
             }
