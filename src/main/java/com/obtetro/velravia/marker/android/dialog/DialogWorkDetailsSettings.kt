@@ -117,7 +117,7 @@ class DialogWorkDetailsSettings : BaseBottomSheetDialogFragment<DialogWorkDetail
         this.download = download
         // mBinding is lateinit. Before the view exists only the fields change, and initView
         // applies them later.
-        if (::mBinding.isInitialized) {
+        if (view != null) {
             showViewInfo(userId)
         }
     }
