@@ -276,13 +276,16 @@ class DialogZoomImg(mContext: Context, var listener: IDialogZoomImgEventListener
 
         animatorSet.interpolator = DecelerateInterpolator()
         animatorSet.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
                 runningAnimator = null
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 runningAnimator = null
-                this@DialogZoomImg.dismiss()
+                if (!cancelled) this@DialogZoomImg.dismiss()
             }
         })
         animatorSet.start()
