@@ -38,7 +38,7 @@ fun formatCount(count: Long): String {
     return if (count < 1_000) {
         count.toString()
     } else {
-        val thousands = BigDecimal(count.toDouble() / 1_000).setScale(2, RoundingMode.DOWN)
+        val thousands = BigDecimal.valueOf(count).movePointLeft(3).setScale(2, RoundingMode.DOWN)
 
         "${thousands}k"
     }
