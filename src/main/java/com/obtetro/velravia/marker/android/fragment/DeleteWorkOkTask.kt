@@ -6,6 +6,7 @@ import com.obtetro.velravia.marker.android.extend.showToast
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -54,6 +55,9 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
                 }
             }
         }
+    } catch (cancel: CancellationException) {
+        mLoadingDialog?.dismiss()
+        throw cancel
     } catch (throwable: Throwable) {
         // Catches failures from the server call and the local delete alike.
         deleteFail = true
@@ -61,6 +65,6 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
     if (deleteFail) {
         showToast(getString(R.string.preview_delete_fail))
     }
-    // Reached on every path because all throwables are caught above.
+    // Reached on every non-cancelled path because all other throwables are caught above.
     mLoadingDialog?.dismiss()
 }
