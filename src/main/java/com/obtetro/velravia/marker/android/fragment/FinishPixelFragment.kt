@@ -92,7 +92,7 @@ class FinishPixelFragment: BaseFragment(), View.OnClickListener {
     override fun initData() {
         // Each emitted image refreshes the size label, the pixel view and the colour list
         // together.
-        viewModelPixel.pixelImageMutableLiveData.observe(requireActivity()) {
+        viewModelPixel.pixelImageMutableLiveData.observe(viewLifecycleOwner) {
             requireView().findViewById<TextView>(R.id.fragment_finish_pixel_size).also { text ->
                 text.text = getString(R.string.preview_image_size, it.width, it.height)
             }
