@@ -168,6 +168,10 @@ class HallNewHotFragment : BaseHallListFragment() {
                         }
                     }
                 } else {
+                    if (mRefreshOrLoadMoreStatus) {
+                        mAdapter.submitList(list)
+                        curUrlList.clear()
+                    }
                     finishRefreshOrLoadMore(mBinding.fragmentNewHotRefreshLayout)
                 }
                 updateLoadMoreState(
