@@ -51,7 +51,7 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
 
     /**
      * Guards initData so the interaction collector and the pager are each set up only once for
-     * this fragment instance.
+     * each view of this fragment.
      */
     private var isViewPagerInitialized = false
     /**
@@ -94,7 +94,7 @@ class HallPageFragment : BaseFragment<FragmentHallBinding>() {
     override fun onClick(v: View?) {}
 
     override fun initData() {
-        if (isViewPagerInitialized) {
+        if (isViewPagerInitialized && mBinding.hallViewPager.adapter != null) {
             return
         }
         isViewPagerInitialized = true
