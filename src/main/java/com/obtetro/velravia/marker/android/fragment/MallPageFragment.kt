@@ -85,7 +85,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
     }
 
     private fun initObserver() {
-        mViewModelStore.liveDataStoreBannerInfo.observe(requireActivity()) {
+        mViewModelStore.liveDataStoreBannerInfo.observe(viewLifecycleOwner) {
             // An empty list creates no banner and leaves the category labels where the layout puts
             // them.
             if (it!!.isNotEmpty()) {
@@ -102,13 +102,13 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
             }
         }
         mViewModelStore.queryStoreBannerData()
-        mViewModelStore.liveDataStoreCategoryInfo.observe(requireActivity()) {
+        mViewModelStore.liveDataStoreCategoryInfo.observe(viewLifecycleOwner) {
             if (it!!.isNotEmpty()) {
                 mCategoryLabelAdapter.setNewInstance(it)
             }
         }
         mViewModelStore.queryAllStoreCategoryBusinessData()
-        mViewModelStore.liveDataStoreProductInfo.observe(requireActivity()) {
+        mViewModelStore.liveDataStoreProductInfo.observe(viewLifecycleOwner) {
             if (it!!.isNotEmpty()) {
                 mMallProductAdapter.setNewInstance(it)
             }
@@ -199,11 +199,11 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
             val productList = adapter.data[position] as BeanBusinessRelation
 
             // Passes the text after the first "id=" in the jump link, so "...?id=42" gives "42".
-            // If the package or its link is null, null is passed.
+            // If the package or its link is null, or the link has no "id=", null is passed.
             NavigationHelper.openProduct(
                 mContext as Activity,
                 productList.beanBusinessPackageDBM?.jumpLinkUrl?.split("id=")
-                    ?.get(1)
+                    ?.getOrNull(1)
             )
             mMallProductAdapter.updateItem(position)
             lifecycleScope.launch {
