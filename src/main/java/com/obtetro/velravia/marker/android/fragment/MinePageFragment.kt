@@ -618,6 +618,7 @@ class MinePageFragment : BaseFragment<FragmentMineBinding>(), View.OnClickListen
     private fun initViewPager() {
         // The order must match the MINE_TAB_* constants and the title positions below. Index 4 is
         // the collect tab, which has no constant.
+        myWork.clear()
         myWork.add(MyWorkFragment.newInstance("FreeCreator"))
         myWork.add(MyWorkFragment.newInstance("Album"))
         myWork.add(MyWorkFragment.newInstance("like"))
