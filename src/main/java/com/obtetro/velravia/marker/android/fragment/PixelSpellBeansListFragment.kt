@@ -80,9 +80,9 @@ class PixelSpellBeansListFragment : BaseFragment<FragmentPixelSpellBeansListBind
      * 作品集
      */
     private fun pixelImageView() {
-        // The observer is bound to the activity's lifecycle, not the fragment's, so it keeps
-        // receiving lists until the activity is destroyed.
-        viewModelHome.pixelTemplateDataLiveData.observe(requireActivity(),Observer<List<BeanTemplateData>?> { data ->
+        // The observer is bound to the fragment's view lifecycle, so it stops receiving lists
+        // when the view is destroyed.
+        viewModelHome.pixelTemplateDataLiveData.observe(viewLifecycleOwner,Observer<List<BeanTemplateData>?> { data ->
             mAdapter?.setNewInstance(data?.toMutableList())
             mAdapter?.notifyItemChanged(0, data?.size)
         })
