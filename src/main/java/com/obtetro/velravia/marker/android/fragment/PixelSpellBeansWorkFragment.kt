@@ -632,8 +632,8 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
     }
 
     /**
-     * Observers use the host activity as lifecycle owner, so they stay active as long as the
-     * activity, not the fragment view.
+     * Observers use the fragment's view lifecycle as owner, so they stay active only as long as
+     * the fragment view.
      */
     override fun initData() {
 
@@ -641,7 +641,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
 
         // Each result is a pair of row position and new value. It goes to whichever adapter this
         // mode uses.
-        mMomentLikeViewModel.mLikeStateLiveData.observe(requireActivity()) {
+        mMomentLikeViewModel.mLikeStateLiveData.observe(viewLifecycleOwner) {
             if (isProfile == true || type == CreatorType.like.name) {
                 // 我的喜欢/我的创作
                 mLikeAdapter.updateItem(it.first, it.second)
@@ -650,7 +650,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
             }
         }
 
-        mMomentLikeViewModel.mLikeToastLiveData.observe(requireActivity()) {
+        mMomentLikeViewModel.mLikeToastLiveData.observe(viewLifecycleOwner) {
             // Throws if a null message is posted.
             it!!.showToast()
         }
@@ -660,7 +660,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
         if (isProfile == true || type == CreatorType.like.name) {
             // 别人的主页显示作品
             if (isProfile == true) {
-                viewModelHall.profileWorkData.observe(requireActivity()) {
+                viewModelHall.profileWorkData.observe(viewLifecycleOwner) {
 
                     if (it != null) {
                         // On replace, the URL list is cleared first, so after the loop it holds
@@ -698,7 +698,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
 
             // 我的喜欢
             if (type == CreatorType.like.name) {
-                viewModelMePage.likedPaintedListLiveData.observe(requireActivity()) {
+                viewModelMePage.likedPaintedListLiveData.observe(viewLifecycleOwner) {
 
                     if (it != null) {
                         if (isLoadMore) {
@@ -738,7 +738,7 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
     private fun initMyWorkData() {
         // Own works are not paged. The flag is reset after every delivery, so later results
         // replace the list. it!! throws if a null list arrives while appending.
-        viewModelMePage.templatePaintedListLiveData.observe(requireActivity()) {
+        viewModelMePage.templatePaintedListLiveData.observe(viewLifecycleOwner) {
             if (isLoadMore) {
                 mAdapter?.addAll(it!!)
             } else {
