@@ -77,7 +77,7 @@ class CenterLayoutManager(
             val pixelDensity = displayMetrics?.densityDpi?.toFloat() ?: 1f
             // For example, 400 / 2 positions / 440 dpi ≈ 0.45 ms per pixel, so longer jumps scroll
             // each pixel faster.
-            return duration / abs(targetsPosition - lastPosition) / pixelDensity
+            return duration / abs(targetsPosition - lastPosition).coerceAtLeast(1) / pixelDensity
         }
 
     }
