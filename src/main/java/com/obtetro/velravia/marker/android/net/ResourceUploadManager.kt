@@ -180,15 +180,19 @@ object ResourceUploadManager {
                     uploadFile.name,
                     fileRequestBody
                 )
-                val v2Result = ApiV2Executor.execute {
-                    apiService.uploadResourcesV2(
-                        buildAuthHeaders(
-                            requestId = task.requestId,
-                            authorization = authorization
-                        ),
-                        multipartFile,
-                        buildRequestBodies(task.scene, task.paramMap)
-                    )
+                val v2Result = try {
+                    ApiV2Executor.execute {
+                        apiService.uploadResourcesV2(
+                            buildAuthHeaders(
+                                requestId = task.requestId,
+                                authorization = authorization
+                            ),
+                            multipartFile,
+                            buildRequestBodies(task.scene, task.paramMap)
+                        )
+                    }
+                } finally {
+                    deleteNormalizedCopy(uploadFile, task.file)
                 }
                 when (v2Result) {
                     is ApiV2Result.ApiV2Success -> {
@@ -247,9 +251,18 @@ object ResourceUploadManager {
             .get()
         // Falls back to the oriented or original file when the compressor returns nothing or an
         // empty file.
-        return compressedList.firstOrNull()
+        val compressed = compressedList.firstOrNull()
             ?.takeIf { it.exists() && it.length() > 0 }
-            ?: result
+        if (compressed != null) {
+            deleteNormalizedCopy(result, sourceFile)
+        }
+        return compressed ?: result
+    }
+
+    private fun deleteNormalizedCopy(file: File, sourceFile: File) {
+        if (file != sourceFile && file.parentFile?.name == "upload_media_orientation") {
+            runCatching { file.delete() }
+        }
     }
 
     private fun normalizeOrientation(sourceFile: File): File? {
@@ -311,10 +324,12 @@ object ResourceUploadManager {
         }
         val baseName = sourceFile.nameWithoutExtension
         // The millisecond timestamp keeps repeated uploads of the same name from overwriting each
-        // other. A name with no extension falls back to "jpg", so "photo.jpg" becomes
+        // other. The extension follows the encoded format, so "photo.heic" becomes
         // "photo_normalized_<millis>.jpg".
+        val extension =
+            if (getCompressFormat(sourceFile) == Bitmap.CompressFormat.PNG) "png" else "jpg"
         val suffix =
-            System.currentTimeMillis().toString() + "." + sourceFile.extension.ifEmpty { "jpg" }
+            System.currentTimeMillis().toString() + "." + extension
         return File(dir, "${baseName}_normalized_${suffix}")
     }
 
