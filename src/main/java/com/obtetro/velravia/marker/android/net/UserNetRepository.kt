@@ -1059,7 +1059,7 @@ object UserNetRepository {
     ): BeanActionResponse<String>? {
         // The lock is held for the whole request, so deletes run one at a time, and a failure
         // still releases it.
-        return uploadMutex.withLock {
+        return resourceMutex.withLock {
             runCatching {
                 when (val result = userResourceApi.deleteUserResource(id)) {
                     is ApiV2Result.ApiV2Success -> {
@@ -1094,7 +1094,7 @@ object UserNetRepository {
         // Any exception from the call is logged and turned into null, so null means the request
         // threw, not that the server rejected it.
         return runCatching {
-            when (val result = authApi.verifySmsCode(phone, scene)) {
+            when (val result = authApi.sendSmsCode(phone, scene)) {
                 is ApiV2Result.ApiV2Success -> BeanAuthActionResult(
                     resultCode = result.resultCode,
                     resultMessage = result.resultMessage
