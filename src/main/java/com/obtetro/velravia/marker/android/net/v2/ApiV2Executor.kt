@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obtetro.velravia.marker.module_api.bean.BeanActionResponse
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 object ApiV2Executor {
 
@@ -21,6 +22,7 @@ object ApiV2Executor {
                 toResult(response)
             },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 ExecutionResult.ErrorResult(
                     ApiV2Result.Error(
                         message = throwable.message ?: "network request failed",
@@ -53,6 +55,7 @@ object ApiV2Executor {
                 toResult(retryResponse).result
             },
             onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
                 ApiV2Result.Error(
                     message = throwable.message ?: "network request failed",
                     throwable = throwable
@@ -111,7 +114,7 @@ object ApiV2Executor {
             val text = ApiErrorMessages.resolveMessage(
                 code = body.code,
                 message = serverText,
-                fallbackMessage = body.msg
+                fallbackMessage = body.msg ?: "network request failed"
             )
             ExecutionResult.ErrorResult(
                 result = ApiV2Result.Error(
