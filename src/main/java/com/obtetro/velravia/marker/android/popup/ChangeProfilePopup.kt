@@ -94,9 +94,10 @@ class ChangeProfilePopup(private val mContext: Context, private val mProfileCont
     }
 
     /**
-     * Does not read data. Any callback closes the popup and shows the save toast.
+     * Null data keeps the popup open; otherwise closes the popup and shows the save toast.
      */
     private fun onSaveResult(data: BeanProfileHome?) {
+        if (data == null) return
         dismiss()
         mContext.getString(R.string.public_save_success).showToast()
     }
