@@ -84,7 +84,7 @@ class PopupWindowChangeNickName(
                 // An empty field only shows a toast and never reaches the listener.
                 if (text == ""){
                     Toast.makeText(mContext,mContext.getString(R.string.nick_is_null),Toast.LENGTH_SHORT).show()
-                }else{
+                }else if (Pattern.matches("^[\\u4e00-\\u9fa5a-zA-Z0-9]+$", text)){
                     // dismiss runs only if the listener invokes this callback.
                     mEventListener.requestUserInfoUpdate(text){
                         dismiss()
