@@ -77,8 +77,10 @@ class PopupWindowWebView(mContext: Context, private val iEventListener: IWebView
 
 
     fun settingUri(list: List<Uri>?) {
-        // A null or empty selection returns without calling the stored callback.
+        // A null or empty selection answers the stored callback with null.
         if (list == null || list.size <= 0) {
+            callBack?.onReceiveValue(null)
+            callBack = null
             return
         }
 
