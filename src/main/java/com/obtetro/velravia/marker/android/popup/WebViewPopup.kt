@@ -75,9 +75,12 @@ class WebViewPopup(
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     fun onFileChosen(files: List<Uri>?) {
-        // With a null list, the callback is not invoked and stays stored.
-        if (files == null)
+        // With a null list, the callback is answered with null and cleared.
+        if (files == null) {
+            filePathCallback?.onReceiveValue(null)
+            filePathCallback = null
             return
+        }
 
         // At most three files are passed on, so choosing five sends the first three.
         filePathCallback?.onReceiveValue((if (files.size > 3) files.subList(0, 3) else files).toTypedArray())
