@@ -605,9 +605,9 @@ object MarkerRepositoryImpl : UserRepository {
             }
 
             kind.equals("like", ignoreCase = true) -> {
-                // This key holds only the search text, not extraPid, so every user searched with
-                // the same text shares one like cursor.
-                val cacheKey = objectSearchText.buildLikeCacheKey()
+                // This key holds extraPid and the search text, so each user keeps their own like
+                // cursor.
+                val cacheKey = "${extraPid.trim()}|${objectSearchText.buildLikeCacheKey()}"
                 val cursor = cacheKey.resolveCursor(
                     pageNumber = pageNumber,
                     cursors = likeCursors
@@ -640,8 +640,8 @@ object MarkerRepositoryImpl : UserRepository {
         pageNumber: Int,
         extraPid: String?
     ): BeanMomentListPage? {
-        // extraPid serves as the feed cursor, and pageNumber is sent as the page size. The same
-        // cursor string is passed on to toMomentListPage as the fallback businessType.
+        // extraPid serves as the feed cursor, and pageNumber is sent as the page size. The scene
+        // is passed on to toMomentListPage as the fallback businessType.
         val hallProductId = extraPid
         return when (
             val result = momentApi.fetchFeed(
@@ -651,7 +651,7 @@ object MarkerRepositoryImpl : UserRepository {
                 size = pageNumber
             )
         ) {
-            is ApiV2Result.ApiV2Success -> result.payload.toMomentListPage(hallProductId)
+            is ApiV2Result.ApiV2Success -> result.payload.toMomentListPage(scene)
             is ApiV2Result.Error -> null
         }
     }
@@ -840,14 +840,14 @@ object MarkerRepositoryImpl : UserRepository {
             ?.trim()
             ?.takeIf { it.isNotEmpty() }
             ?: PixelSpfConfig.instance.userId2.orEmpty()
-        // Server values win, then the values already in ProfileStore, then the ones just sent. A
-        // sent nickname is therefore used only when neither the server nor the store has one. The
-        // result is then written back into ProfileStore.
+        // Server values win, then the ones just sent, then the values already in ProfileStore. A
+        // stored nickname is therefore used only when neither the server nor the request has one.
+        // The result is then written back into ProfileStore.
         return BeanProfileHome(
             userId = userId,
-            nickName = user?.nickname ?: ProfileStore.nickName ?: fallbackNickName,
+            nickName = user?.nickname ?: fallbackNickName ?: ProfileStore.nickName,
             headImgUrl = user?.avatarUrl ?: ProfileStore.headImgUrl,
-            userProfile = user?.introduction ?: ProfileStore.userProfile ?: fallbackProfile
+            userProfile = user?.introduction ?: fallbackProfile ?: ProfileStore.userProfile
         ).also { profile ->
             ProfileStore.setNickName(profile.nickName)
             ProfileStore.setHeadImgUrl(profile.headImgUrl)
