@@ -117,8 +117,13 @@ object DragViewUtils {
                                 v.bottom = startTop + heightView
                             }
                             localAnimator.addListener(object : AnimatorListenerAdapter() {
+                                private var canceled = false
+
                                 override fun onAnimationEnd(animation: Animator) {
                                     animator = null
+                                    if (canceled) {
+                                        return
+                                    }
                                     // The final bounds are set exactly before pinning, in case the
                                     // last animated frame stopped short of endLeft.
                                     v.left = endLeft
@@ -131,6 +136,7 @@ object DragViewUtils {
                                 }
 
                                 override fun onAnimationCancel(animation: Animator) {
+                                    canceled = true
                                     animator = null
                                 }
                             })
