@@ -21,7 +21,7 @@ class MediaScanner(
     override fun onMediaScannerConnected() {
         // Paths and MIME types are paired by index. If the list sizes differ, nothing is scanned
         // and the connection is dropped.
-        if (fileMimeTypes.size != fileNameList.size) {
+        if (fileMimeTypes.size != fileNameList.size || fileNameList.isEmpty()) {
             connection?.takeIf { it.isConnected }?.disconnect()
             return
         }
