@@ -24,7 +24,7 @@ object TimeFormatter {
         // Seconds here, not milliseconds as in the other two methods; passing milliseconds lands
         // the date far in the future.
         val dateTime = LocalDateTime.ofEpochSecond(timestamp, 0, ZoneOffset.ofHours(8))
-        val nowTime = LocalDateTime.now()
+        val nowTime = LocalDateTime.now(ZoneOffset.ofHours(8))
 
         return if (dateTime.toLocalDate().isEqual(nowTime.toLocalDate())) {
             dateTime.format(hourMinuteFormatter)
