@@ -18,7 +18,7 @@ object TimeUtils {
         val dateFormatter = DateTimeFormatter.ofPattern("M/d")
         val timeFormatter = DateTimeFormatter.ofPattern("HH:mm")
         val timestamp = LocalDateTime.ofEpochSecond(epochSeconds, 0, ZoneOffset.ofHours(8))
-        val now = LocalDateTime.now()
+        val now = LocalDateTime.now(ZoneOffset.ofHours(8))
         return if (timestamp.toLocalDate().isEqual(now.toLocalDate())) {
             timestamp.format(timeFormatter)
         } else {
