@@ -47,10 +47,14 @@ public class VideoSelect {
                     return id.substring(4);
                 }
 
-                // Prefixed ids such as "msf:42" keep only the part after the last colon, giving
-                // 42.
+                // Prefixed ids keep only the part after the last colon; "msf:42" names row 42 of
+                // the media store files table.
                 if (documentId != null && documentId.contains(":")) {
                     final String[] split = documentId.split(":");
+                    if (split.length > 1 && "msf".equals(split[0])) {
+                        return getDataColumn(context, MediaStore.Files.getContentUri("external"),
+                                "_id=?", new String[] {split[split.length - 1]});
+                    }
                     if (split.length > 0) {
                         documentId = split[split.length - 1];
                     }
