@@ -166,7 +166,10 @@ object ViewDragUtils {
                     snapAnimator.addListener(object : AnimatorListenerAdapter() {
                         // A cancelled snap does not commit layout params; a new touch then takes
                         // over.
+                        private var cancelled = false
+
                         override fun onAnimationCancel(animation: Animator) {
+                            cancelled = true
                             animator = null
                         }
 
@@ -174,6 +177,7 @@ object ViewDragUtils {
                         // layout passes keep the snapped position.
                         override fun onAnimationEnd(animation: Animator) {
                             animator = null
+                            if (cancelled) return
                             view.left = endLeft
                             view.top = topMargin
                             view.right = endLeft + draggingWidth
