@@ -66,7 +66,9 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding>() {
 
     override fun initView() {
         mBinding.flPhoneContainer.setMargins()
-        showPhoneFragment(mPhoneType)
+        if (supportFragmentManager.findFragmentById(R.id.flPhoneContainer) == null) {
+            showPhoneFragment(mPhoneType)
+        }
     }
 
     override fun initData() {
