@@ -31,6 +31,7 @@ import com.obtetro.velravia.marker.android.ui.authentication.activity.PhoneActiv
 import com.obtetro.velravia.marker.android.ui.authentication.vm.PhoneLoginViewModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,6 +79,8 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
     private var mCurrentPhoneNumber: String? = null
 
     private var mIsCountDownFinished = false
+
+    private var mCountDownJob: Job? = null
 
     private val mPhoneLoginViewModel: PhoneLoginViewModel by viewModels()
 
@@ -183,7 +186,8 @@ class PhoneFragment : BaseFragment<FragmentPhoneBinding>() {
     }
 
     private fun startCodeCountDown() {
-        lifecycleScope.launch {
+        mCountDownJob?.cancel()
+        mCountDownJob = lifecycleScope.launch {
             // With no phone, the send button is bound as disabled for the whole countdown.
             bindSendCodeClickEvent(false)
             // The flag means the countdown is running. Clearing it anywhere else (afterTextChanged
