@@ -220,14 +220,17 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
     /**
      * 把当前选中的本地图片复制到缓存目录，转换成可直接上传的文件列表
      */
-    private suspend fun buildSelectedImageFileList(): List<File> = withContext(Dispatchers.IO) {
-        if (mSelectedImageUriList.isEmpty()) {
-            return@withContext emptyList()
-        }
-        // Images that fail to copy are dropped, so the request may carry fewer files than were
-        // selected.
-        mSelectedImageUriList.mapIndexedNotNull { index, imageUri ->
-            copyUriToCacheFile(imageUri, index)
+    private suspend fun buildSelectedImageFileList(): List<File> {
+        val imageUriList = mSelectedImageUriList.toList()
+        return withContext(Dispatchers.IO) {
+            if (imageUriList.isEmpty()) {
+                return@withContext emptyList()
+            }
+            // Images that fail to copy are dropped, so the request may carry fewer files than were
+            // selected.
+            imageUriList.mapIndexedNotNull { index, imageUri ->
+                copyUriToCacheFile(imageUri, index)
+            }
         }
     }
 
@@ -280,6 +283,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(), View.OnClickLi
             showToast(getString(R.string.feedback_submit_empty_tip))
             return
         }
+        mIsSubmitLoading = true
+        updateSubmitButtonState()
         lifecycleScope.launch {
             val imageFileList = buildSelectedImageFileList()
             // Read after the images are copied, so edits made during the copy are included.
