@@ -47,13 +47,13 @@ class FeedbackViewModel : ViewModel() {
         if (liveDataSubmitted.value == true) {
             return
         }
-        // Refuses a second submit while one is in flight. The state is only set to Submitting
-        // inside the coroutine, via postValue.
+        // Refuses a second submit while one is in flight. The state is set to Submitting at the
+        // start of the coroutine via setValue, which runs at once when launched on the main thread.
         if (liveDataSubmitState.value is FeedbackSubmitState.Submitting) {
             return
         }
         viewModelScope.launch {
-            liveDataSubmitState.postValue(FeedbackSubmitState.Submitting)
+            liveDataSubmitState.value = FeedbackSubmitState.Submitting
             // Uploads run before the submit call. Images that fail to upload are dropped and the
             // feedback is still sent with whatever uploaded.
             val uploadedMedia = uploadFeedbackMediaList(request.imageFileList)
