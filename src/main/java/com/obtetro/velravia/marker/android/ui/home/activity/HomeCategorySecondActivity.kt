@@ -230,12 +230,12 @@ class HomeCategorySecondActivity : BaseActivity<ActivityHomeCategorySecondBindin
             withContext(Dispatchers.IO) {
                 val category = DBDataManager.instance.daoCategory().queryCategoryByType("STORE")
                 if (category == null) {
-                    changeGoStoreVisible()
+                    withContext(Dispatchers.Main) { changeGoStoreVisible() }
                     return@withContext
                 }
 
                 val url = category.storeAddressUrl ?: run {
-                    changeGoStoreVisible()
+                    withContext(Dispatchers.Main) { changeGoStoreVisible() }
                     return@withContext
                 }
                 mCurJumpUrlId = JumpLinkHandler.parseJumpId(url)
