@@ -33,7 +33,7 @@ object DeepLinkParser {
     const val PAGE_PARAM = "page"
     const val ACTION_PARAM = "action"
     /**
-     * A first path segment in this set, or "main" or none, lets a tab/action match take precedence
+     * A first path segment in this set with no second segment, or "main" or none, lets a tab/action match take precedence
      * over the specific routes in parseRoute.
      */
     val MAIN_TABS = setOf("home", "hall", "mall", "mine", "create")
@@ -67,11 +67,11 @@ object DeepLinkParser {
         val primary = segments.firstOrNull().orEmpty()
         val secondary = segments.getOrNull(1).orEmpty()
 
-        // For primary "home" or "mall", a non-null tab/action result returns here, before the
-        // "category" branches are reached.
+        // For a bare "home" or "mall" with no second segment, a non-null tab/action result returns
+        // here; sub-pages such as "category" go on to their branches below.
         val routeByTabAndAction = buildTabAndAction(uri, segments, primary)
         if (routeByTabAndAction != null &&
-            (primary == "main" || primary.isBlank() || primary in MAIN_TABS)
+            (primary == "main" || primary.isBlank() || (primary in MAIN_TABS && secondary.isBlank()))
         ) {
             return routeByTabAndAction
         }
