@@ -52,6 +52,7 @@ class MainViewModel : ViewModel() {
         // null.
         val loadUserId = mObservedPixelUserId.orEmpty()
         viewModelScope.launch {
+            var isStale = false
             try {
                 val bean = withContext(Dispatchers.IO) {
                     DBUserManager.getInstance()
@@ -63,12 +64,18 @@ class MainViewModel : ViewModel() {
                             type = "Template"
                         )
                 }
-                liveDataCurrentPaintedTemplate.value = bean
-                // After one load is published, observation stops and the painted id is cleared, so
-                // each observeCurrentPaintedTemplate call yields at most one update.
-                clearObserveCurrentPaintedTemplate()
+                isStale = paintedId != mCurrentPaintedId || loadUserId != mObservedPixelUserId.orEmpty()
+                if (!isStale) {
+                    liveDataCurrentPaintedTemplate.value = bean
+                    // After one load is published, observation stops and the painted id is cleared, so
+                    // each observeCurrentPaintedTemplate call yields at most one update.
+                    clearObserveCurrentPaintedTemplate()
+                }
             } finally {
                 mIsRefreshingPixelRelation = false
+            }
+            if (isStale) {
+                refreshCurrentPaintedTemplateDataFromDb()
             }
         }
     }
