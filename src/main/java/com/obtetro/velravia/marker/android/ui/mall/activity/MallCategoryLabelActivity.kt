@@ -84,6 +84,7 @@ class MallCategoryLabelActivity : BaseActivity<ActivityCategoryLabelBinding>() {
         mBinding.rvCategoryLabel.layoutManager = layoutManager
         // The footer sits after the products, so click positions index only mAdapter's items.
         mBinding.rvCategoryLabel.adapter = ConcatAdapter(mAdapter, SingleViewAdapter(footerView()))
+        ensureMallProductDecoration()
 
         mAdapter.setOnItemClickListener { adapter, _, position ->
             val data: BeanBusinessRelation = adapter.items.getOrNull(position) ?: return@setOnItemClickListener
