@@ -278,7 +278,7 @@ class LevelCenterActivity : BaseActivity<ActivityLevelCenterBinding>(), View.OnC
         if (!TemplateConfig.isTablet) {
             return
         }
-        mCurMoveLevel?.let { currentLevel ->
+        mCurMoveLevel?.takeIf { mBannerDataList.isNotEmpty() }?.let { currentLevel ->
             mLevelBannerAdapter?.updateCurrentLevel(currentLevel)
             val targetPosition = (currentLevel - 1).coerceIn(0, mBannerDataList.lastIndex)
             val movePosition = if (targetPosition == mBannerDataList.lastIndex) {
