@@ -211,7 +211,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(), View.OnClickList
     }
 
     internal fun openWebViewPhotoAlbum() {
-        if (!PermissionHelper.hasStoragePermission(this)) {
+        if (PermissionHelper.hasStoragePermission(this)) {
             mLauncherMultipleImage.launch("image/*")
         }else {
             privacyTips.show(view = window.decorView)
