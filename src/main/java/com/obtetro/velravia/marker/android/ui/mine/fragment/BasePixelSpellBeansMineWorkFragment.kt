@@ -37,6 +37,7 @@ import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
 import com.obtetro.velravia.marker.pixelpaint.tools.FileType
 import app.pixel.PixelSpfConfig
 import interaction.MineInteractionRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -295,6 +296,8 @@ abstract class BasePixelSpellBeansMineWorkFragment :
                                     refreshAllData()
                                 }
                             }
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Throwable) {
                             // Any failure in the server call or the database delete shows the
                             // generic delete-failed toast and keeps the list unchanged.
