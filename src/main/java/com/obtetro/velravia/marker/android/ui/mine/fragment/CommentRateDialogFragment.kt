@@ -1,6 +1,7 @@
 package com.obtetro.velravia.marker.android.ui.mine.fragment
 
 import android.content.res.Configuration
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -33,6 +34,9 @@ class CommentRateDialogFragment : BaseDialogFragment<DialogCommentRateBinding>()
      * Zero means no star tapped yet. Until the first tap, the XML decides which rows are visible.
      */
     private var mCurrentStarCount = 0
+    private var mEncourageSmileDrawable: Drawable? = null
+    private var mEncourageTitle: CharSequence? = null
+    private var mEncourageSubTitle: CharSequence? = null
 
     override fun initViewBinding(
         inflater: LayoutInflater,
@@ -75,6 +79,9 @@ class CommentRateDialogFragment : BaseDialogFragment<DialogCommentRateBinding>()
             mBinding.ivCommentStar4,
             mBinding.ivCommentStar5
         )
+        mEncourageSmileDrawable = mBinding.ivCommentSmile.drawable
+        mEncourageTitle = mBinding.tvCommentTitle.text
+        mEncourageSubTitle = mBinding.tvCommentSubTitle.text
 
         mBinding.ivCommentClose.setOnClickListener {
             dismissAllowingStateLoss()
@@ -133,12 +140,16 @@ class CommentRateDialogFragment : BaseDialogFragment<DialogCommentRateBinding>()
         val isEncourageState = mCurrentStarCount >= MIN_ENCOURAGE_STAR_COUNT
         mBinding.llCommentActionSingle.isVisible = isEncourageState
         mBinding.llCommentActionDouble.isVisible = !isEncourageState
-        // Only the low-rating branch changes the icon and texts. Going back to four or more stars
-        // leaves them as they were.
+        // The low-rating branch changes the icon and texts. Going back to four or more stars
+        // restores the ones from the layout.
         if (!isEncourageState) {
             mBinding.ivCommentSmile.setImageResource(R.drawable.ic_ratting_ok)
             mBinding.tvCommentTitle.text = getString(R.string.comment_rate_title_2)
             mBinding.tvCommentSubTitle.text = getString(R.string.comment_rate_sub_title_2)
+        } else {
+            mBinding.ivCommentSmile.setImageDrawable(mEncourageSmileDrawable)
+            mBinding.tvCommentTitle.text = mEncourageTitle
+            mBinding.tvCommentSubTitle.text = mEncourageSubTitle
         }
     }
 
