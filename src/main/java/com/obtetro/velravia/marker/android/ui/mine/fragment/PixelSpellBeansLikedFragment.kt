@@ -251,6 +251,8 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
         if (profileUserId.isNullOrEmpty()) {
             mLikeAdapter.submitList(emptyList())
             updateEmptyWorkVisibility(hasData = false)
+            mBinding.fragmentSpellBeansRefreshLayout.finishRefresh()
+            mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore()
             return
         }
         viewModelHall.queryProfileWorkData(isLoadMore, profileUserId, type, businessType)
@@ -262,6 +264,8 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
         if (PixelSpfConfig.instance.userId == null) {
             mLikeAdapter.submitList(emptyList())
             updateEmptyWorkVisibility(hasData = false)
+            mBinding.fragmentSpellBeansRefreshLayout.finishRefresh()
+            mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore()
             return
         }
         val businessType = businessType ?: return
@@ -312,7 +316,9 @@ class PixelSpellBeansLikedFragment : AbsListFragment<FragmentMinePixelSpellBeans
                 if (isProfile) {
                     // On a profile page, the avatar does not open the profile already being viewed
                     // or the current user's own profile.
-                    if (item.userId != profileUserId && item.userId != PixelSpfConfig.instance.userId) {
+                    val viewedUserId = profileUserId?.trim()?.takeIf { it.isNotEmpty() }
+                        ?: (activity as? ProfileActivity)?.mOtherUserId?.trim()
+                    if (item.userId != viewedUserId && item.userId != PixelSpfConfig.instance.userId) {
                         loginListener(item.userId)
                     }
                 } else {
