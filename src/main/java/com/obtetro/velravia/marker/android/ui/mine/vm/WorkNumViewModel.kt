@@ -28,6 +28,7 @@ class WorkNumViewModel : ViewModel() {
     private var mLastRefreshTimeMs: Long = 0L
     private var mIsRequesting = false
     private var mRequestingKey: String? = null
+    private var mRequestGeneration = 0
 
     /**
      * Builds the cache key from scene and trimmed user id, e.g. hall with " 42 " gives "hall|42".
@@ -91,6 +92,7 @@ class WorkNumViewModel : ViewModel() {
 
         mIsRequesting = true
         mRequestingKey = requestInfo.requestKey
+        val generation = ++mRequestGeneration
         viewModelScope.launch {
             try {
                 val summary = withContext(Dispatchers.IO) {
@@ -100,7 +102,7 @@ class WorkNumViewModel : ViewModel() {
                     )
                 }
                 // A null result keeps the previous cache and LiveData value unchanged.
-                if (summary != null) {
+                if (summary != null && generation == mRequestGeneration) {
                     mCachedRequestKey = requestInfo.requestKey
                     mCachedSummary = summary
                     mLastRefreshTimeMs = System.currentTimeMillis()
@@ -108,8 +110,10 @@ class WorkNumViewModel : ViewModel() {
                 }
             } finally {
                 // This runs even when the fetch throws, so later calls are not blocked.
-                mIsRequesting = false
-                mRequestingKey = null
+                if (generation == mRequestGeneration) {
+                    mIsRequesting = false
+                    mRequestingKey = null
+                }
             }
         }
     }
