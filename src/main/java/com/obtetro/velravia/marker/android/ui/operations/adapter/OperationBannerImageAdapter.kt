@@ -37,8 +37,14 @@ class OperationBannerImageAdapter(bannerDataList: List<BeanOperationSlotApiItem>
             SCREEN_STYLE_PHONE_LANDSCAPE -> data?.padLandscapeImageUrl ?: data?.padPortraitImageUrl ?: data?.imageUrl
             else -> data?.imageUrl
         }?.trim().orEmpty()
-        // A blank or missing URL loads nothing, so the holder is left as it is.
-        if (targetImageUrl.isEmpty()) return
+        // A blank or missing URL loads nothing, so the holder's previous image is cleared.
+        if (targetImageUrl.isEmpty()) {
+            holder?.imageView?.let {
+                Glide.with(it).clear(it)
+                it.setImageDrawable(null)
+            }
+            return
+        }
         // Zero corners means no rounding transform is applied.
         if (mCorners == 0) {
             holder?.imageView?.let {
