@@ -147,6 +147,8 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
 
     private val mBeanColorInfoList = ArrayList<BeanPicColorInfo>()
 
+    private var mColorFilterVersion = 0
+
     /**
      * Registered as a property because result launchers must be registered before the activity is
      * started.
@@ -327,6 +329,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
             viewModelPixel.mPixelRuntimeData?.startUpdatePaint = true
             // A failed save shows a toast and leaves this screen open.
             if (viewModelPixel.mPixelGameTool?.saveProgress() != true) {
+                dialogLoading.dismiss()
                 showToast(getString(R.string.public_save_failed_please_try))
                 return@launch
             }
@@ -335,6 +338,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
                 notifyMineAlbumWorkSaved()
                 UploadFileCoroutine(this@ActivityPicToPixel).run()
             }
+            dialogLoading.dismiss()
             if (result) {
                 ActivityPixelEdit.launch(
                     launcher,
@@ -1191,6 +1195,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
      * On cancel, shows a copy of the snapshot, then recycles the snapshot and ends the session.
      */
     private fun clearCurColorFilter() {
+        mColorFilterVersion++
         mContentView.previewImageView.clearColorFilter()
         mTempBitmap?.let {
             val newBitmap = it.copy(Bitmap.Config.ARGB_8888, true)
@@ -1207,19 +1212,19 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
      * rebuilds the color list from it.
      */
     private fun updateCurBitmap() {
+        mColorFilterVersion++
+        mTempBitmap?.recycle()
+        mTempBitmap = null
         lifecycleScope.launch(Dispatchers.Default) {
-            mTempBitmap?.recycle()
-            mTempBitmap = null
             val bitmap = mContentView.previewImageView.originBitmap
             calculateSizeChangeNum(bitmap)
         }
     }
 
     private fun refreshColorFilter(cif: ColorMatrixColorFilter) {
-        lifecycleScope.launch(Dispatchers.Default) {
-            withContext(Dispatchers.Main) {
-                dialogLoading.show()
-            }
+        val version = ++mColorFilterVersion
+        lifecycleScope.launch(Dispatchers.Main) {
+            dialogLoading.show()
 
             // The first change in a session snapshots the preview. Each filter is then applied to
             // the pre-effect image instead of stacking on the last result.
@@ -1231,20 +1236,20 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
                 // The snapshot is copied because bitmapToNewBitmap recycles whatever it is given.
                 // The filtered copy is then snapped and merged again.
                 it.copy(Bitmap.Config.ARGB_8888, true)?.let { newBitmap ->
-                    colorFilterBitmapChanged(newBitmap, cif)
                     val colorMode = mColorModeStyle == 0
                     val mergeMode = mIsShowColorMerge
-                    val newSizeBitmap = bitmapToNewBitmap(newBitmap, colorMode, mergeMode)
-                    withContext(Dispatchers.Main) {
+                    val newSizeBitmap = withContext(Dispatchers.Default) {
+                        colorFilterBitmapChanged(newBitmap, cif)
+                        bitmapToNewBitmap(newBitmap, colorMode, mergeMode)
+                    }
+                    if (version == mColorFilterVersion) {
                         //重新加载图片
                         mContentView.previewImageView.setImage(newSizeBitmap, BusinessType.velravia)
                     }
                 }
             }
 
-            withContext(Dispatchers.Main) {
-                dialogLoading.dismiss()
-            }
+            dialogLoading.dismiss()
         }
     }
 
