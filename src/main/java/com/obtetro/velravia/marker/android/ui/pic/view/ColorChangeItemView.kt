@@ -184,7 +184,7 @@ class ColorChangeItemView  @JvmOverloads constructor(
 
             // update the paths
 
-            pendingLayout?.invoke()
+            bean?.let { updatePaths(it, this) }
             // Runs only after all rects are set, because the paths read them.
             pendingLayout = null
 
