@@ -45,7 +45,7 @@ class PreviewColorShowAdapter : RecyclerView.Adapter<PreviewColorShowAdapter.Col
         private val mTvColorNum: AppCompatTextView = view.findViewById(R.id.tvColorNumContent)
         private val mClLayout: ConstraintLayout = view.findViewById(R.id.clAdapterColorShowLayout)
         private val mBgDrawable: GradientDrawable =
-            ContextCompat.getDrawable(view.context, R.drawable.color_tag_bg) as GradientDrawable
+            ContextCompat.getDrawable(view.context, R.drawable.color_tag_bg)?.mutate() as GradientDrawable
 
         fun bindData(mBean: BeanMaterialNumber, position: Int) {
             if (ColorUtils2.isDarkColor(mBean.showColor)) {
