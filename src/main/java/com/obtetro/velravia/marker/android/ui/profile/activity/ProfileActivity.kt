@@ -98,7 +98,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), View.OnClickList
             mBinding.clToolBar.layoutParams.apply { height = toolBarHeight }
 
         mBinding.ivProfileBack.setMargins(
-            dpToPxInt(10f),
+            dpToPxInt(PROFILE_BACK_START_MARGIN_DP.toFloat()),
             dpToPxInt(PROFILE_BACK_TOP_MARGIN_DP.toFloat())
         )
         mBinding.ivProfileBack.setOnClickListener(this)
