@@ -174,6 +174,9 @@ class ProfileRepository(
         traceId: String = UUID.randomUUID().toString()
     ): ApiV2Result<BeanProfileMomentListApiRecords> {
         val normalizedProfileUserId = profileUserId.trim()
+        if (normalizedProfileUserId.isEmpty()) {
+            return ApiV2Result.Error(null, "profileUserId is empty")
+        }
         val headers = RequestHeaders.instance.buildHeaders(traceId, token)
         val query = buildLikesQuery(
             profileUserId = normalizedProfileUserId,
