@@ -579,7 +579,7 @@ class ReleaseViewModel : ViewModel() {
             // removed. Example: 12000 gives "1.2万", 10000 gives "1万", 9999 stays "9999".
             count >= 10000 -> {
                 val value = count.toFloat() / 10000f
-                "${String.format("%.1f", value).removeSuffix(".0")}万"
+                "${String.format(Locale.US, "%.1f", value).removeSuffix(".0")}万"
             }
 
             else -> count.toString()
