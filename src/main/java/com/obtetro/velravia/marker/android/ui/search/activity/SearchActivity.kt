@@ -185,6 +185,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         concatAdapters.add(productAdapter)
         mainConcatAdapter = ConcatAdapter(concatAdapters)
         mBinding.rvSearchContent.adapter = mainConcatAdapter
+        ensureProductDecoration(productAdapter)
     }
 
     private fun initHistorySection(context: Context) {
