@@ -37,9 +37,14 @@ class SearchViewModel(
     private var mSearchContentLoading = false
     private var mSearchUserLoading = false
 
+    private var mSearchContentRequestId = 0
+
     private fun querySearchContent(isLoadMore: Boolean) {
-        // A call made while a request is in flight is dropped, not queued.
-        if (mSearchContentLoading) return
+        // A load-more made while a request is in flight is dropped, not queued. A refresh
+        // supersedes the request in flight, whose late result is then ignored.
+        if (mSearchContentLoading && isLoadMore) return
+        val requestId = ++mSearchContentRequestId
+        mSearchContentLoading = false
         val safeKeyword = mSearchContentKeyword.trim()
         // A blank keyword never reaches the repository. A refresh clears the list, while a
         // load-more leaves it as it is. Has-more turns false either way, so paging stops.
@@ -51,8 +56,8 @@ class SearchViewModel(
             liveDataSearchContentHasMore.postValue(mSearchContentHasMore)
             return
         }
-        // Set before launch, so a second call is dropped even before the coroutine starts. The
-        // finally block clears it on both success and failure.
+        // Set before launch, so a load-more is dropped even before the coroutine starts. The
+        // finally block of the current request clears it on both success and failure.
         mSearchContentLoading = true
         viewModelScope.launch {
             try {
@@ -65,6 +70,7 @@ class SearchViewModel(
                     cursor.orEmpty(),
                     safeKeyword,
                 )
+                if (requestId != mSearchContentRequestId) return@launch
                 // A null page counts as an empty, final page.
                 mSearchContentHasMore = page?.hasMore == true
                 mSearchContentNextCursor = page?.nextCursor
@@ -76,6 +82,7 @@ class SearchViewModel(
                 }
                 liveDataSearchContentHasMore.postValue(mSearchContentHasMore)
             } catch (_: Throwable) {
+                if (requestId != mSearchContentRequestId) return@launch
                 if (!isLoadMore) {
                     liveDataSearchContentRefresh.postValue(arrayListOf())
                 } else {
@@ -84,7 +91,9 @@ class SearchViewModel(
                 mSearchContentHasMore = false
                 liveDataSearchContentHasMore.postValue(mSearchContentHasMore)
             } finally {
-                mSearchContentLoading = false
+                if (requestId == mSearchContentRequestId) {
+                    mSearchContentLoading = false
+                }
             }
         }
     }
