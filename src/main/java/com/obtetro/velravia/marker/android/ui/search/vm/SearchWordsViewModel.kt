@@ -39,7 +39,7 @@ class SearchWordsViewModel(
 
         viewModelScope.launch {
             when (val response = mSearchRepository.recommendKeywords(
-                " search_entry",
+                "search_entry",
                 keywordType = "hot",
                 limit = HOT_KEYWORD_LIMIT,
                 token = TokenManager.getAuthorizationHeader(),
