@@ -30,6 +30,7 @@ import app.screen.TemplateConfig
 import androidx.core.math.MathUtils
 import com.bumptech.glide.signature.ObjectKey
 import kotlin.math.abs
+import java.util.Locale
 
 /**
  * 话题页入口 Activity：
@@ -165,7 +166,7 @@ class TopicActivity : BaseActivity<ActivityTopicBinding>() {
 		val viewsPlaceholder = if (count >= 10_000) {
 			// Scales to units of ten thousand with one decimal, e.g. 13000 → "1.3", 20000 → "2.0"
 			// → "2", 99999 → "10.0" → "10".
-			var chunk = String.format("%.1f", count / 10_000f)
+			var chunk = String.format(Locale.ROOT, "%.1f", count / 10_000f)
 			// 保留一位后为 x.0 时去掉末尾 .0
 			if (chunk.endsWith(".0")) {
 				chunk = chunk.removeSuffix(".0")
