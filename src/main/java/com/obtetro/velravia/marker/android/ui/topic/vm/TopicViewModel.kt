@@ -16,6 +16,7 @@ import com.obtetro.velravia.marker.android.net.v2.TokenManager
 import com.obtetro.velravia.marker.android.ui.topic.net.TopicApiRepository
 import model.TopicItem
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class TopicViewModel : ViewModel() {
 
@@ -304,7 +305,7 @@ class TopicViewModel : ViewModel() {
         } else {
             // Counts of 10000 and above are shown in units of 万 with one decimal. For example,
             // 12345 becomes "1.2万", and 20000 becomes "2.0", which is trimmed to "2万".
-            String.format("%.1f", count / 10000f).removeSuffix(".0") + "万"
+            String.format(Locale.ROOT, "%.1f", count / 10000f).removeSuffix(".0") + "万"
         }
     }
 
