@@ -1067,10 +1067,12 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
 
     /**
      * The parameters shadow the fields of the same name, so the activity's copyable and
-     * downloadable properties are not changed here. Only the server request and the two labels are
-     * updated.
+     * downloadable properties are set through this. The server request and the two labels are
+     * updated as well.
      */
     fun queryPermissionSettings(copyable: Boolean, downloadable: Boolean) {
+        this.copyable = copyable
+        this.downloadable = downloadable
         if (momentId != null) {
             // The request is sent only when momentId is known. The labels below update either way.
             viewModelWorkDetails.permissionSettings(momentId!!, copyable, downloadable, workId)
@@ -1453,7 +1455,7 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                 mCommentAdapter.replaceChildren(mainCommentData, adapterData)
                 DebugLog.logDebug("WorkDetail", "triple = ${triple.first}")
                 linearLayoutManager?.scrollToPositionWithOffset(
-                    triple.first,
+                    triple.first + 1,
                     ScreenMetrics.screenWidth / 2 - dpToPxInt(150f)
                 )
                 if (businessType != BusinessType.velravia.name) {
