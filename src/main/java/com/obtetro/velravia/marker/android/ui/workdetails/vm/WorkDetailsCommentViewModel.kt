@@ -230,7 +230,7 @@ class WorkDetailsCommentViewModel : ViewModel() {
                 val indexOfScroll = commentData?.indices?.firstOrNull {
                     commentData[it].commentId == scrollCommentId
                 } ?: 0
-                val curCommentList = commentData?.subList(0, indexOfScroll + 1)
+                val curCommentList = commentData?.subList(0, minOf(indexOfScroll + 1, commentData.size))
                 // 2 when the slice is the whole list, 1 otherwise. For example, with 15 items and
                 // the target at index 4, 5 items are posted with flag 1.
                 val isShowLoadMore = curCommentList?.size == commentData?.size
