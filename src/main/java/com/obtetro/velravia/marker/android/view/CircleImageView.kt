@@ -102,7 +102,7 @@ class CircleImageView @JvmOverloads constructor(
     if (selectStatus) {
       // The selected and unselected states use the same radius and stroke and differ only in
       // color, so the view does not change size when selection toggles.
-      selectedPaint.color = 0xACDF28
+      selectedPaint.color = 0xFFACDF28.toInt()
       canvas.drawCircle(viewWidth / 2f, viewHeight / 2f, outerRadius, selectedPaint)
     } else {
       selectedPaint.color = Color.WHITE
