@@ -12,8 +12,8 @@ import java.io.File
 
 class CropImage : ActivityResultContract<Uri, Uri>() {
   /**
-   * Kept from createIntent for parseResult. parseResult ignores resultCode, so a cancelled crop
-   * still returns this Uri.
+   * Kept from createIntent for parseResult. parseResult returns this Uri only when the crop
+   * succeeds.
    */
   private var mOutputUri: Uri? = null
   override fun createIntent(context: Context, input: Uri): Intent {
@@ -66,6 +66,7 @@ class CropImage : ActivityResultContract<Uri, Uri>() {
   }
 
   override fun parseResult(resultCode: Int, intent: Intent?): Uri {
+    if (resultCode != android.app.Activity.RESULT_OK) return Uri.EMPTY
     return mOutputUri ?: Uri.EMPTY
   }
 
