@@ -73,7 +73,7 @@ class DualRingColorPickerView @JvmOverloads constructor(
         Color.colorToHSV(color, hsv)
         // Grays keep the current hue so the outer marker does not jump to red.
         val targetHue = if (hsv[1] == 0f) hue else hsv[0]
-        val targetShade = if (1f - hsv[1] >= 1f - hsv[2]) hsv[1] / 2f else 0.5f + (1f - hsv[2]) / 2f
+        val targetShade = if ((1f - hsv[1]) * hsv[2] >= 1f - hsv[2]) hsv[1] / 2f else 0.5f + (1f - hsv[2]) / 2f
         selectedColor = color
         markerAnimator?.cancel()
         if (!animate) {
