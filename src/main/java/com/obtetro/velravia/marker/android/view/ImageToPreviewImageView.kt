@@ -110,6 +110,7 @@ class ImageToPreviewImageView @JvmOverloads constructor(
                 width.toFloat() / bitmap.width
             }
             ensurePreviewBitmap(width, height)
+            colorBeans.clear()
             refreshBeads()
             invalidate()
         }
@@ -147,7 +148,12 @@ class ImageToPreviewImageView @JvmOverloads constructor(
                 it.originalColor = afterColor.color
                 it.saveParseColor = afterColor.color
                 prePaint.color = it.originalColor
-                previewCanvas?.drawRect(it.colorRect, prePaint)
+                when (drawMode) {
+                    BusinessType.velravia -> previewCanvas?.drawRect(it.colorRect, prePaint)
+                    BusinessType.mixedbead -> drawBead(it, previewCanvas)
+                    else -> {
+                    }
+                }
             }
         }
         invalidate()
@@ -172,6 +178,7 @@ class ImageToPreviewImageView @JvmOverloads constructor(
      */
     fun applyFilteredCopy(mBitmap: Bitmap): Bitmap {
         val bitmap = mBitmap.copy(Bitmap.Config.ARGB_8888, true)
+        bitmap.eraseColor(Color.TRANSPARENT)
         val canvas = Canvas(bitmap)
         val paint = Paint().apply {
             isFilterBitmap = false
@@ -179,7 +186,7 @@ class ImageToPreviewImageView @JvmOverloads constructor(
             isDither = false
             colorFilter = bitmapPaint.colorFilter
         }
-        canvas.drawBitmap(bitmap, 0f, 0f, paint)
+        canvas.drawBitmap(mBitmap, 0f, 0f, paint)
         return bitmap
     }
 
@@ -330,5 +337,6 @@ class ImageToPreviewImageView @JvmOverloads constructor(
     fun recyclePreviewBitmap() {
         previewBitmap?.recycle()
         previewBitmap = null
+        previewCanvas = null
     }
 }
