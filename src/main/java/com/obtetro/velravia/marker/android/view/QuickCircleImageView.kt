@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.util.Log
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -92,11 +93,11 @@ class QuickCircleImageView @JvmOverloads constructor(
     ) {
         // The debug message is only built when debug logging is on.
         if (Logger.isDebug()) {
-            """
+            Log.d("QuickCircleImageView", """
                 QuickCircleImageView initCircleData curColor = $curColor  isSelect = $isSelect 
                 totalNumber = $totalNumber  alreadyPaintNumber = $alreadyPaintNumber  number = $number
                 showAnimator = $showAnimator
-            """.trimIndent()
+            """.trimIndent())
         }
         mCirclePaint.color = curColor
         mBgCirclePaint.color = curColor
@@ -181,7 +182,7 @@ class QuickCircleImageView @JvmOverloads constructor(
         val fontMetrics = textPaint.fontMetricsInt
         // Centers the text box from top to bottom on that point. For example, top -24 and bottom 6
         // give center + 15 - 6 = center + 9.
-        val baseline = (viewWidth / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom)
+        val baseline = (viewHeight / 2 + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom)
         canvas.drawText(number.toString(), viewWidth / 2f, baseline.toFloat(), textPaint)
     }
 
