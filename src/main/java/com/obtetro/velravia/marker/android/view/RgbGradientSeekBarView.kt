@@ -42,6 +42,8 @@ class RgbGradientSeekBarView @JvmOverloads constructor(
             field = newValue
             // Re-clamps the current progress to the new range without calling the listener.
             setProgressInternal(progress, false, false)
+            updateThumbColor()
+            invalidate()
         }
     private var thumbColorOverride: Int? = null
     private var onProgressChangedListener: ((progress: Int, fromUser: Boolean) -> Unit)? = null
