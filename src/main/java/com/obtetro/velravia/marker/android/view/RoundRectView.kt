@@ -30,7 +30,7 @@ class RoundRectView @JvmOverloads constructor(
 
     private val mPaint by lazy { createPaint(this@RoundRectView) }
     /**
-     * The path is sized from width and height when first drawn and reused by later draws.
+     * The path is sized from width and height, rebuilt when the size changes and reused by draws.
      */
     private val roundPath by lazy { createRoundPath(this@RoundRectView) }
 
@@ -54,6 +54,11 @@ class RoundRectView @JvmOverloads constructor(
                 addRoundRect(rect, 2f.dpToPxInt().toFloat(), 2f.dpToPxInt().toFloat(), Path.Direction.CCW)
             }
         }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        roundPath.set(createRoundPath(this))
     }
 
     override fun onDraw(canvas: Canvas) {
