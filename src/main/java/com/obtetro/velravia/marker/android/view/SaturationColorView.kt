@@ -112,6 +112,7 @@ class SaturationColorView @JvmOverloads constructor(
 
     // Saturation grows to the right, value falls towards the bottom.
     private fun notifyColorChanged() {
+        if (width == 0 || height == 0) return
         // Needs a laid-out view, since width and height are 0 before layout. Example: the thumb at
         // half width and a quarter height gives saturation 0.5 and value 0.75.
         val saturation = thumbX / width
