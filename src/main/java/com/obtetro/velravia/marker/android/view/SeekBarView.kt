@@ -121,6 +121,7 @@ class SeekBarView @JvmOverloads constructor(
                         invalidate()
                     }
                     val finalProgress = positionToProgress(clampedX)
+                    progress = finalProgress.toFloat()
                     // Fires on the press and on each move that shifts the thumb. The release
                     // reports through onSeekBarProgressChanged instead.
                     if (event.action == MotionEvent.ACTION_DOWN || !changed) {
@@ -138,9 +139,14 @@ class SeekBarView @JvmOverloads constructor(
                         invalidate()
                     }
                     val finalProgress = positionToProgress(finalX)
+                    progress = finalProgress.toFloat()
                     iListener?.onSeekBarProgressChanged(finalProgress)
                     performClick()
                 }
+                dragging = false
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
                 dragging = false
             }
         }
