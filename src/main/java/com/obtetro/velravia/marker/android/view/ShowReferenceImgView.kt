@@ -104,6 +104,7 @@ class ShowReferenceImgView @JvmOverloads constructor(
      * arrives.
      */
     fun setImageUrl(url: String) {
+        if (pendingTransform == null) pendingFraction = getImageVerticalFraction()
         loadTarget?.let { Glide.with(this).clear(it) }
         val target = object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -236,8 +237,9 @@ class ShowReferenceImgView @JvmOverloads constructor(
 
             MotionEvent.ACTION_POINTER_UP -> {
                 // Continues from the remaining finger without a jump.
-                lastRawX = event.rawX
-                lastRawY = event.rawY
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastRawX = event.rawX - event.x + event.getX(remaining)
+                lastRawY = event.rawY - event.y + event.getY(remaining)
             }
 
             MotionEvent.ACTION_MOVE -> {
