@@ -88,6 +88,7 @@ class CustomSwitchView @JvmOverloads constructor(
 
             // 设定相关属性
             textPaint.textSize = textSize
+            thumbPaint.color = thumbColor
 
             a.recycle()
         }
@@ -198,6 +199,10 @@ class CustomSwitchView @JvmOverloads constructor(
                     val progress = (thumbX - minThumbX) / (maxThumbX - minThumbX)
                     setCheckedAndNotify(progress > 0.5f)
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                dragging = false
+                animateThumb(true)
             }
         }
         return true
