@@ -48,9 +48,8 @@ class CenterLayoutManager(context: Context, orientation: Int, reverseLayout: Boo
         // Spreads the fixed duration over the distance between the last and the target position.
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
             // With positions 2 and 6 and densityDpi 400, this gives 400 / 4 / 400 = 0.25 ms per
-            // pixel. When both positions are equal the divisor is zero and the float result is
-            // Infinity.
-            val speedPerPixel = duration / abs(targetsPosition - lastPosition) / (displayMetrics?.densityDpi ?: 1f).toFloat()
+            // pixel. When both positions are equal the distance is treated as 1.
+            val speedPerPixel = duration / abs(targetsPosition - lastPosition).coerceAtLeast(1) / (displayMetrics?.densityDpi ?: 1f).toFloat()
             return speedPerPixel
         }
     }
