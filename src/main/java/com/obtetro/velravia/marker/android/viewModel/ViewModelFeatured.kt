@@ -40,7 +40,7 @@ class ViewModelFeatured: ViewModel() {
             // cover.
             if ((it.resources?.size ?: 0) > 0) {
                 val coverRes = it.resources!![0]
-                val beanBusinessPackageDBM = it.beanBusinessPackageDBM!!
+                val beanBusinessPackageDBM = it.beanBusinessPackageDBM ?: return@forEach
                 val beanTemplateData = BeanTemplateData(null,coverRes, beanBusinessPackageDBM)
                 val pixelDB = pixelRelationMap?.containsKey(coverRes.id) ?: false
                 if (pixelDB) {
