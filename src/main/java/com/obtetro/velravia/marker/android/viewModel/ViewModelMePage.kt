@@ -12,6 +12,8 @@ import com.obtetro.velravia.marker.module_api.bean.BeanPixelRelationDBM
 import com.obtetro.velravia.marker.module_api.room.DBUserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ViewModelMePage : ViewModel() {
     private val userRepository: UserRepository = MarkerRepositoryImpl
@@ -50,6 +52,8 @@ class ViewModelMePage : ViewModel() {
 
     var likeDataNetPosition = 0
 
+    private val likeDataMutex = Mutex()
+
     fun queryLikedPaintedData(
         isNext: Boolean,
         businessType: String,
@@ -61,30 +65,31 @@ class ViewModelMePage : ViewModel() {
             return
         }
 
-        // A fresh load resets paging to page 0, while isNext keeps the stored position.
-        if (!isNext) {
-            likeDataNetPosition = 0
-        }
-
         viewModelScope.launch(Dispatchers.IO) {
+            likeDataMutex.withLock {
+                // A fresh load resets paging to page 0, while isNext keeps the stored position.
+                if (!isNext) {
+                    likeDataNetPosition = 0
+                }
 
-            // the third parameter keeps its default value
-            val data = userRepository.queryUserLikedData(
-                type,
-                likeDataNetPosition,
-                20,
-                businessType,
-                userId
-            )
+                // the third parameter keeps its default value
+                val data = userRepository.queryUserLikedData(
+                    type,
+                    likeDataNetPosition,
+                    20,
+                    businessType,
+                    userId
+                )
 
-            if (data != null) {
-                // The next page request starts from the index the server returned, so pages
-                // advance only after a non-null result.
-                likeDataNetPosition = data.currentIndex
+                if (data != null) {
+                    // The next page request starts from the index the server returned, so pages
+                    // advance only after a non-null result.
+                    likeDataNetPosition = data.currentIndex
+                }
+
+                // A null result is posted too, so observers must handle a null page.
+                likedPaintedListLiveData.postValue(data)
             }
-
-            // A null result is posted too, so observers must handle a null page.
-            likedPaintedListLiveData.postValue(data)
         }
     }
 
