@@ -172,6 +172,8 @@ class ViewModelPixel : ViewModel() {
             val targetPath = FileUtils.getTypeDirectory("history", uuid, FileType.Template)
             if (targetPath != null) {
                 FileUtils.copyRecursively(File(sourcePath), File(targetPath))
+            } else {
+                return null
             }
             uuid to "Template"
         } catch (t: Throwable) {
@@ -349,9 +351,8 @@ class ViewModelPixel : ViewModel() {
             var bitmap: Bitmap? = null
             FileOutputStream(templateTargetPixelFile.absolutePath).use {
                 // decodeStream gives null for an unreadable asset; image.png then stays empty.
-                bitmap = BitmapFactory.decodeStream(
-                    ZApp.instance().assets.open("FreeTemplate/${widthAndHeight.first}_${widthAndHeight.second}.png")
-                )
+                bitmap = ZApp.instance().assets.open("FreeTemplate/${widthAndHeight.first}_${widthAndHeight.second}.png")
+                    .use { input -> BitmapFactory.decodeStream(input) }
                 bitmap?.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
             // The bitmap is used only for this copy, so it is released right after compress.
