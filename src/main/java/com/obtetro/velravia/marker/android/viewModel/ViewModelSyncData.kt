@@ -315,6 +315,7 @@ class ViewModelSyncData : ViewModel() {
                     }
                 }
             }.onFailure {
+                DebugLog.logError("Pixel", "unZipOtherUserFile error = ${it.message}")
                 if (Logger.isEnabled()) {
                     StringBuilder().apply {
                         append("ERROR = ${it.message}")
