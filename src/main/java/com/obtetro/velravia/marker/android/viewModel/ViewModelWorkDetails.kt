@@ -167,7 +167,7 @@ class ViewModelWorkDetails : ViewModel() {
                 if (index < 0) {
                     index = 0
                 }
-                val subList = childRootList?.subList(0, index + 1)
+                val subList = childRootList?.subList(0, minOf(index + 1, childRootList.size))
                 childCommentData.postValue(
                     TripleFour(
                         parentPosition,
@@ -319,10 +319,10 @@ class ViewModelWorkDetails : ViewModel() {
             val data = ApiClient.updatePermission(momentId, copyable, downloadable)
             permissionSettings.postValue(data)
 
-            // The local row is keyed by hallId and the current user. It is updated only when both
-            // are known.
+            // The local row is keyed by hallId and the current user. It is updated only when the
+            // server accepted the change and both are known.
             val userId = UserSession.userId
-            if (userId != null && hallId != null) {
+            if (data == true && userId != null && hallId != null) {
                 DBUserManager.getInstance().daoPixel().queryPixelRelationByHallProductId(hallId, userId)?.let {
                     it.downloadable = downloadable
                     it.copyable = copyable
