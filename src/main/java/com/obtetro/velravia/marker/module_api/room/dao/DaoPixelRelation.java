@@ -60,7 +60,7 @@ public abstract interface DaoPixelRelation
   @Query("SELECT * FROM BeanPixelRelationDBM where packageId = :packageId  and userId = :userId and uuid = :uuid  order by lastUpdateTime DESC")
   public abstract Object queryPixelRelationByPackageAndUuid(@NotNull String packageId, @NotNull String userId, @NotNull String uuid, @NotNull Continuation<? super BeanPixelRelationDBM> continuation);
   
-  @Query("SELECT * FROM BeanPixelRelationDBM where id = :hallProductId and userId = :userId")
+  @Query("SELECT * FROM BeanPixelRelationDBM where hallProductId = :hallProductId and userId = :userId")
   @Nullable
   public abstract Object queryPixelRelationByHallProductId(@NotNull String hallProductId, @NotNull String userId, @NotNull Continuation<? super BeanPixelRelationDBM> continuation);
   

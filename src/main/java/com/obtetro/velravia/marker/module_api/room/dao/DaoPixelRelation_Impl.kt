@@ -738,7 +738,7 @@ class DaoPixelRelation_Impl(
   override suspend fun queryPixelRelationByHallProductId(id: String, userId: String):
       BeanPixelRelationDBM? {
     val _sql: String =
-        "SELECT * FROM BeanPixelRelationDBM where id = ? and userId = ?"
+        "SELECT * FROM BeanPixelRelationDBM where hallProductId = ? and userId = ?"
     // performSuspending(db, isReadOnly = true, inTransaction = false) runs the query on a read
     // connection without opening a transaction.
     return performSuspending(__db, true, false) { _connection ->
