@@ -203,11 +203,11 @@ data class PixelControlInfo ( val mControlMatrix: Matrix = Matrix(), val initCon
         mControlMatrix.getValues(mMatrixScaleTranslate)
         var x = mMatrixScaleTranslate[Matrix.MSCALE_X]
         var y = mMatrixScaleTranslate[Matrix.MSCALE_Y]
-        val offsetX =  mMatrixScaleTranslate[Matrix.MTRANS_X] - initOffsetX
-        val offsetY =  mMatrixScaleTranslate[Matrix.MTRANS_Y] - initOffsetY
+        val offsetX =  mMatrixScaleTranslate[Matrix.MTRANS_X] - xOffset
+        val offsetY =  mMatrixScaleTranslate[Matrix.MTRANS_Y] - yOffset
         // Decide before the matrices are reset whether the user had zoomed or panned away from the
         // fitted view. The scale is compared with the previous minScale and the offsets with the
-        // previous initOffsetX/Y.
+        // previous xOffset/yOffset.
         val needReset =  ((abs(x - minScale) > 0.0001f) || ((abs(y - minScale) > 0.0001f)) || (abs(offsetX) > 0.0001f) || (abs(offsetY) > 0.0001f))
 
 
@@ -297,6 +297,8 @@ data class PixelControlInfo ( val mControlMatrix: Matrix = Matrix(), val initCon
 
             initControlMatrix.postScale(minScale, minScale)
             initControlMatrix.postTranslate(xOffset, yOffset)
+
+            squareSize = initSquareSize * minScale
 
             centerX = ((xOffset + (scaledWidth / 2)).toInt())
             centerY = ((yOffset + (scaledHeight / 2)).toInt())
