@@ -267,9 +267,9 @@ class PixelResourceInfo(
         while (mSaveStepList.size >= MAX_PAINT_STEP_HISTORY) {
             mSaveStepList.removeAt(0).stepMap.clear()
         }
-        // Uses >, so the redo stack may hold 20 entries; each dropped step's map is cleared to
+        // A new step empties the redo stack; each dropped step's map is cleared to
         // release its entries at once.
-        while (mSaveRevokeStepList.size > MAX_PAINT_REVOKE_STEP_HISTORY) {
+        while (mSaveRevokeStepList.isNotEmpty()) {
             mSaveRevokeStepList.removeAt(0).stepMap.clear()
         }
     }
