@@ -377,6 +377,11 @@ data class PixelRuntimeData(
         mBeanSymmetricDrawing = BeanSymmetricDrawing()
         mBeanPadDiagramReference.clearData()
         mBgStyle = 0
+        paintWidth = 0
+        paintHeight = 0
+        hideColorChangeStatus = false
+        showHorizontalTopPadding = 0f
+        showHorizontalBottomPadding = 0f
     }
 
     fun decreaseClickColorNum(color: Int, by: Int = 1) {
@@ -889,9 +894,11 @@ data class PixelRuntimeData(
             dh = dh,
             templateCopy = templateCopy,
             pixelConfig = configCopy,
+            configJsonChangeStatus = configJsonChangeStatus,
             configJson = configJson?.copy(),
             curOriginalBitmapParseDataMap = curOriginalBitmapParseDataMap.mapValues { it.value.copy() }.toMutableMap(),
             paintedColorIndexMap = paintedColorIndexMap.toMutableMap(),
+            hideColorChangeStatus = hideColorChangeStatus,
             mHideColorMap = mHideColorMap.mapValues { it.value.toMutableList() }.toMutableMap(),
             pixelJsonFilePath = pixelJsonFilePath,
             pixelTxtFilePath = pixelTxtFilePath,
@@ -929,6 +936,8 @@ data class PixelRuntimeData(
             it.showCenterTopPadding = showCenterTopPadding
             it.showCenterBottomPadding = showCenterBottomPadding
             it.isPreviewMode = isPreviewMode
+            it.showHorizontalTopPadding = showHorizontalTopPadding
+            it.showHorizontalBottomPadding = showHorizontalBottomPadding
         }
     }
 
@@ -1085,6 +1094,7 @@ data class PixelRuntimeData(
                 if (skipDraw) {
                     if (bean.originalColor != 0) {
                         bean.saveParseColor = mapColorToTarget(bean.originalColor, targetColors, mapCache)
+                        bean.saveParseColorValue = ColorMath.toHexColor(bean.saveParseColor)
                     }
                 } else {
                     val fillColor = mClickRectColorHashMap[bean.index]
