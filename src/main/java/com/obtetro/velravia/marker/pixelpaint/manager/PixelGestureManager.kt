@@ -122,7 +122,7 @@ open class PixelGestureManager(
             }
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
-                val matrixScale = getTranslateX(mControlInfo.mControlMatrix)
+                val matrixScale = getScaleX(mControlInfo.mControlMatrix)
                 if (matrixScale != mControlInfo.minScale) {
                     val scaleAnimator = mScaleAnimator
                     if (scaleAnimator == null || !scaleAnimator.isRunning) {
@@ -152,6 +152,7 @@ open class PixelGestureManager(
         })
 
     private fun onLongPressTimeout() {
+        if (!mGestureEnabled) return
         mListener.onMatrixPositionChanged(mLastX.toInt(), mLastY.toInt())
     }
 
@@ -415,13 +416,12 @@ open class PixelGestureManager(
         val (top, bottom) = getPaddingRange()
         //显示数字或者最小值时，这边都不再自动间隔一段距离
         val boundsMargin = if (mControlInfo.showNumber || scalePadding) 0f else mBoundsMargin
-        // Each margin is at least half the span it belongs to, so the bounds shrink to the centre
-        // line or turn inside out. With layoutDw 1080 the horizontal margin is at least 540, which
-        // gives left = right = 540. computeBoundsOffset can then never centre a positive-width
-        // image; it only keeps the image covering the centre x.
-        val horizontalMargin = boundsMargin.coerceAtLeast(mControlInfo.layoutDw / 2f)
+        // Each margin is at most half the span it belongs to, so the bounds never turn inside
+        // out. With layoutDw 1080 the horizontal margin is at most 540. computeBoundsOffset can
+        // then centre an image that fits and keep a larger image's edges outside the bounds.
+        val horizontalMargin = boundsMargin.coerceAtMost(mControlInfo.layoutDw / 2f)
         val verticalMargin =
-            boundsMargin.coerceAtLeast((bottom - top) / 2f)
+            boundsMargin.coerceAtMost((bottom - top) / 2f)
         val topBounds = top + verticalMargin
         val bottomBounds = bottom - verticalMargin
         return MathUtils.obtainRectWith(
@@ -470,6 +470,7 @@ open class PixelGestureManager(
                 mDownTime = event.downTime
                 mLastX = event.x
                 mLastY = event.y
+                mTouchState = STATE_IDLE
 
                 val scaleAnimator = mScaleAnimator
                 // A touch during a scale animation lets it finish; otherwise running animators
@@ -481,8 +482,8 @@ open class PixelGestureManager(
                 }
                 mListener.onMatrixIdle()
                 if (mControlInfo.mToolMode != ToolMode.ModeTool) {
-                    // A fallback long press fires after 500 ms. It is removed on up, on a move
-                    // that is not a long press, and in the pass-through branch.
+                    // A fallback long press fires after 500 ms. It is removed on up, on a second
+                    // finger, on a move that is not a long press, and in the pass-through branch.
                     // removeCallbacksAndMessages(null) clears everything on this handler, which
                     // only this class posts to.
                     mHandler.postDelayed({ this.onLongPressTimeout() }, 500)
@@ -502,6 +503,7 @@ open class PixelGestureManager(
                 // 有两个点按下时，如果开启了长按事件，这里直接置空，不再触发长按事件，
                 // 否则从2点按下到1点抬起，仍然会一直触发长按事件
                 mLongPressed = false
+                mHandler.removeCallbacksAndMessages(null)
                 cancelAnimators()
                 mState = STATE_ZOOM
                 updatePinchBase(
