@@ -286,8 +286,8 @@ class PririRiaManager(private val squareSize: Float,
             rectSize = animation.animatedValue as Float
             rectSize1 = rectSize * 0.9f
             rectSize2 = rectSize * 1.1f
-            // This is the only place a redraw is requested, so updates from every other animator
-            // reach the screen only on these frames.
+            // Redraws are requested here and in RectSizeAnimator2, so updates from every other
+            // animator reach the screen only on these frames.
             refreshListener.onAnimRefresh()
         }
 
@@ -329,6 +329,7 @@ class PririRiaManager(private val squareSize: Float,
             rectSize3 = animation.animatedValue as Float
             rectSize4 = rectSize3 * 0.9f
             rectSize5 = rectSize3 * 1.1f
+            refreshListener.onAnimRefresh()
         }
 
         override fun onAnimationStart(animation: Animator){
@@ -339,6 +340,7 @@ class PririRiaManager(private val squareSize: Float,
             // Marks the whole animation as done. This animator ends last, together with the other
             // delayed animators.
             isFinish = true
+            refreshListener.onAnimRefresh()
             mParticleAnimator2?.cancel()
             mRectSizeAnimator2?.cancel()
             mAlphaAnimator2?.cancel()
