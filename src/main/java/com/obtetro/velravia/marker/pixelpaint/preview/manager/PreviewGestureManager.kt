@@ -164,7 +164,7 @@ class PreviewGestureManager(
                 }
 
                 override fun onDoubleTap(event: MotionEvent): Boolean {
-                    if (getTranslateX(controlInfo.controlMatrixRef) != controlInfo.minScale) {
+                    if (getScaleX(controlInfo.controlMatrixRef) != controlInfo.minScale) {
                         // Double taps are ignored while a matrix animation runs.
                         if (matrixAnimator == null || !matrixAnimator!!.isRunning) {
                             callback.onMatrixTranslate(event.x, event.y)
@@ -312,6 +312,7 @@ class PreviewGestureManager(
      * Always returns true, so the caller keeps receiving the rest of the gesture.
      */
     fun handleTouchEvent(event: MotionEvent): Boolean {
+        if (!enabled) return true
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
                 downTime = event.downTime
@@ -514,7 +515,7 @@ class PreviewGestureManager(
     }
 
     fun limitScaleFactor(factor: Float, scale: Float): Float {
-        return if (scale * factor < controlInfo.maxScale) controlInfo.maxScale else factor
+        return if (scale * factor > controlInfo.maxScale) controlInfo.maxScale / scale else factor
     }
 
     fun resetMatrix() {
