@@ -2,6 +2,7 @@ package com.obtetro.velravia.marker.pixelpaint.preview.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import matrix.getScaleX
@@ -100,7 +101,10 @@ class DrawPreviewManagerLayout @JvmOverloads constructor(
             override fun onMatrixStateChanged(isIdleState: Boolean, x: Int, y: Int) {
                 val mIndex: Int = mControlInfo.getIndexAt(x, y)
                 if (Logger.isEnabled()) {
-                    "DrawPreviewManagerLayout x = " + x + "  y = " + y + "  mIndex = " + mIndex
+                    Log.d(
+                        "DrawPreviewManagerLayout",
+                        "DrawPreviewManagerLayout x = " + x + "  y = " + y + "  mIndex = " + mIndex
+                    )
                 }
                 // 选中一个颜色
                 mResourceInfo.changeColor(mIndex)
