@@ -64,7 +64,9 @@ class HighlightPaintView @JvmOverloads constructor(
         val cache = colorIndexCache
         val gridWidth = mControl.mGridWidth
         if (cache == null || gridWidth <= 0) {
-            clearHighlight()
+            highlightIndices = IntArray(0)
+            runs = emptyList()
+            invalidate()
             return
         }
         highlightIndices = cache.indicesOf(mResource.getSelectColor())
