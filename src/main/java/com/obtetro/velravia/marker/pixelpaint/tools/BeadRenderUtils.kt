@@ -51,9 +51,9 @@ object BeadRenderUtils {
     fun drawBeadWithCenter(mCanvas: Canvas, rectF: RectF, fillPaint: Paint, centerPaint: Paint) {
         val r = rectF.width() / 6f
         mCanvas.drawRoundRect(rectF, r, r, fillPaint)
-        // The centre ignores rectF.left and rectF.top, so the hole lands in the bead only when
-        // rectF starts at the canvas origin.
-        mCanvas.drawCircle(rectF.width() / 2, rectF.height() / 2, rectF.width() / 6f, centerPaint)
+        // The centre is offset by rectF.left and rectF.top, so the hole lands in the bead wherever
+        // rectF is placed on the canvas.
+        mCanvas.drawCircle(rectF.left + rectF.width() / 2, rectF.top + rectF.height() / 2, rectF.width() / 6f, centerPaint)
     }
 
     /** 绘制方形拼豆 */
