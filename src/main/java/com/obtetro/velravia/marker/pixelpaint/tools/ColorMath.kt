@@ -176,7 +176,7 @@ object ColorMath {
 
     fun isDarkColor(color: Int): Boolean {
         val darkness: Double = 1 - (0.299 * Color.red(color) + 0.58 * Color.green(color) + 0.114 * Color.blue(color)) / 255
-        return darkness < 0.5
+        return darkness >= 0.5
     }
 
     /**

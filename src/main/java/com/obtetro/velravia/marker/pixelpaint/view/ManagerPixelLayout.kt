@@ -1348,7 +1348,7 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
                             val row = colorSaveBean.index / modelWidth
                             val drawCellLeft = resolveCellLeft(left, cellWidth, showHorizontalMirror, modelWidth, column)
                             val drawCellTop = top + row * cellHeight
-                            textPaint.color = if (ColorMath.isDarkColor(drawnColor)) Color.BLACK else Color.WHITE
+                            textPaint.color = if (ColorMath.isDarkColor(drawnColor)) Color.WHITE else Color.BLACK
                             // Text size is a third of the cell, but never below 8px.
                             textPaint.textSize = ( min(cellWidth, cellHeight) / 3f).coerceAtLeast(8f)
                             val rectCenterX = drawCellLeft + cellWidth / 2f
