@@ -12,7 +12,7 @@ object ColorUtils {
         // Below half darkness counts as light. White gives darkness near 0, so it is light. Black
         // gives 1, so it is dark.
         val darkness = 1 - (
-                0.299 * Color.red(color) + 0.58 * Color.green(color) + 0.114 * Color.blue(
+                0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(
                     color
                 )
                 ) / 255
