@@ -187,7 +187,7 @@ object PixelColorV2Config {
             if (mPixelColorList.isEmpty()) {
                 loadFromCacheOrAssets()
             }
-            mPixelColorList
+            mPixelColorList.toList()
         }
     }
 }
