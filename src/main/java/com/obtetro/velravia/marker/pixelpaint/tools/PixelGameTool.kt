@@ -1158,13 +1158,13 @@ class PixelGameTool(
                     val colorBean = colorBeanArrayList?.getOrNull(index) ?: continue
                     if (colorBean.saveParseColor == 0) continue
                     textPaint.color =
-                        if (ColorMath.isDarkColor(colorBean.saveParseColor)) Color.BLACK else Color.WHITE
+                        if (ColorMath.isDarkColor(colorBean.saveParseColor)) Color.WHITE else Color.BLACK
                     val number = runtimeData.paintedColorIndexMap[colorBean.saveParseColor] ?: "0"
                     canvas.drawText(number, cx, cy, textPaint)
                 } else if (colorStr != null) {
                     val currentSaveColor = colorStr.parseColorOrDefault()
                     textPaint.color =
-                        if (ColorMath.isDarkColor(currentSaveColor)) Color.BLACK else Color.WHITE
+                        if (ColorMath.isDarkColor(currentSaveColor)) Color.WHITE else Color.BLACK
                     val number = runtimeData.paintedColorIndexMap[currentSaveColor] ?: "0"
                     canvas.drawText(number, cx, cy, textPaint)
                 }
