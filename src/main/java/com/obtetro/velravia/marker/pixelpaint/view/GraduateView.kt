@@ -63,10 +63,10 @@ class GraduateView @JvmOverloads constructor(
         if (this.path == null && this.width > 0 && this.height > 0) {
             this.path = Path().apply {
                 addRoundRect(
-                    left.toFloat(),
-                    top.toFloat(),
-                    right.toFloat(),
-                    bottom.toFloat(),
+                    0f,
+                    0f,
+                    width.toFloat(),
+                    height.toFloat(),
                     20f,
                     20f,
                     Path.Direction.CCW
@@ -90,6 +90,8 @@ class GraduateView @JvmOverloads constructor(
                 (viewWidth - this.edgeWidth * 2F).coerceAtLeast(0F) / this.mControlInfo.squareSize
             val columnSpan =
                 (viewHeight - this.edgeWidth * 2F).coerceAtLeast(0F) / this.mControlInfo.squareSize
+            this.textPaint.textSize =
+                min(this.mControlInfo.squareSize / 2F, this.edgeWidth / 2F)
             val metrics = this.textPaint.fontMetrics
             val matrix = mControlInfo.mControlMatrix
             // number of cells scrolled out horizontally / vertically
@@ -97,8 +99,6 @@ class GraduateView @JvmOverloads constructor(
             val rowOffset = abs(getTranslateY(matrix)) / this.mControlInfo.squareSize
             val textHeight = metrics.bottom - metrics.top
             val baselineOffset = textHeight / 2F - metrics.bottom
-            this.textPaint.textSize =
-                min(this.mControlInfo.squareSize / 2F, this.edgeWidth / 2F)
 
             // Row labels are 1-based and drawn on both the left and right strips. Each is centered
             // in its cell, shifted by the fractional part of the scroll.
@@ -149,6 +149,11 @@ class GraduateView @JvmOverloads constructor(
             return
         }
         updatePath()
+        // Drawing uses the view's own coordinates, not its position in the parent.
+        val left = 0
+        val top = 0
+        val right = width
+        val bottom = height
         path?.let { path ->
             canvas.withSave {
                 canvas.clipPath(path)
