@@ -283,13 +283,13 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
             runInitPixelIfReady()
         } else if (pixelData.showPosition == 2) {
             applyPixelPaintLayoutMargin(21f.dpToPxInt())
-            // For a square image the view is forced to width × width. If no height is known yet,
-            // initialization waits for the relayout to reach onSizeChanged.
+            // For a square image the view is forced to width × width. If the height does not match
+            // yet, initialization waits for the relayout to reach onSizeChanged.
             if (pixelData.width == pixelData.height) {
                 if (width > 0) {
                     calculateWidth = width
                     calculateHeight = width
-                    if (width > 0 && height > 0) {
+                    if (height == width) {
                         runInitPixelIfReady()
                     } else {
                         requestLayout()
@@ -755,12 +755,16 @@ internal class ManagerPixelLayout @JvmOverloads constructor(
         val runtimeData = mContentInfo.runtimeData
         val oldPadding = runtimeData.showHorizontalTopPadding
         val newPadding = padSettingTopBoundary.toFloat()
+        val wasWaitingForBoundary = mLandscapeTopBoundary == null
         // The boundary is stored before the equality check so that onSizeChanged stops waiting
         // even when the padding value is unchanged.
         mLandscapeTopBoundary = padSettingTopBoundary
         // Padding is compared with a small tolerance, so a float round-trip of the same Int does
         // not trigger a re-initialization.
         if (abs(oldPadding - newPadding) <= 0.0001f) {
+            if (wasWaitingForBoundary && mCurrentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
+                runInitPixelIfReady()
+            }
             return
         }
         runtimeData.showHorizontalTopPadding = newPadding
