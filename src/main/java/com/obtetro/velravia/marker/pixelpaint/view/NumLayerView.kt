@@ -318,7 +318,7 @@ class NumLayerView @JvmOverloads constructor(
                 if (color == 0) continue
                 val label = indexMap[color]
                 if (label.isNullOrEmpty()) continue
-                textPaint.color = if (ColorMath.isDarkColor(color)) Color.BLACK else Color.WHITE
+                textPaint.color = if (ColorMath.isDarkColor(color)) Color.WHITE else Color.BLACK
                 val centerX = left + screenColumn * cell + cell / 2f
                 val centerY = top + row * cell + cell / 2f
                 canvas.drawText(label, centerX, centerY - textOffset, textPaint)
