@@ -11,6 +11,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.Log
 import android.view.MotionEvent
 import paddiagram.PadDiagramManager
 import com.base.module.tools.model_base.tools.Logger
@@ -219,7 +220,7 @@ class OriginalLayerView @JvmOverloads constructor(
         for (y in 0 until blocksY) {
             for (x in 0 until blocksX) {
                 val isEvenRow = y % 2 == 0
-                val isEvenIndex = ((y * blocksX + x) % 2 == 0)
+                val isEvenIndex = (x % 2 == 0)
                 bgPaint.color = if (isEvenRow == isEvenIndex) lightGrayColor else darkGrayColor
                 canvas.drawPoint(x.toFloat(), y.toFloat(), bgPaint)
             }
@@ -272,10 +273,14 @@ class OriginalLayerView @JvmOverloads constructor(
             }
             if (current < 2f) {
                 // Fades the gray layer as zoom goes from 1 to 2, e.g. scale 1.5 gives 255 - 62 =
-                // 193; at scale 2 and above the last alpha is kept.
+                // 193; at scale 2 and above the alpha at scale 2 is used.
                 val alpha: Int = (255 - (current - 1).times(125).toInt()).coerceIn(0, 255)
                 bitmapPaint.alpha = alpha
+            } else {
+                bitmapPaint.alpha = 255 - 125
             }
+        } else {
+            bitmapPaint.alpha = 255
         }
 
         drawMatrix.reset()
@@ -366,7 +371,7 @@ class OriginalLayerView @JvmOverloads constructor(
             }
         }.onFailure { throwable ->
             if (Logger.isEnabled) {
-                "drawMixedBeadGrayByVector draw error: ${throwable.message}"
+                Log.e("OriginalLayerView", "drawMixedBeadGrayByVector draw error: ${throwable.message}", throwable)
             }
         }
         canvas.restoreToCount(save)
