@@ -111,11 +111,13 @@ class PaintNumLayerView @JvmOverloads constructor(
             val scale = getScaleX(mControlInfo.mControlMatrix)
 
             // Alpha fades in with zoom: scale 1 gives 0, 1.5 gives 127, 2 gives 255. Above 2 the
-            // previous alpha is kept.
+            // alpha is 255.
             if (scale.toDouble() in 1.0..2.0) {
                 this.textPaint.alpha = ((scale - 1) * 255).toInt()
             } else if (scale < 1F) {
                 this.textPaint.alpha = 0
+            } else if (scale > 2F) {
+                this.textPaint.alpha = 255
             }
 
             drawNumberLayer(canvas)
