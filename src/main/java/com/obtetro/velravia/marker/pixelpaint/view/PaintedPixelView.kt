@@ -431,7 +431,8 @@ class PaintedPixelView @JvmOverloads constructor(
             drawBeadTiles(canvas, drawBitmap, getDrawMatrix())
         }
 
-        // Finished highlights are skipped but stay in the list.
+        // Finished highlights are removed from the list.
+        animations.removeAll { it.animationDone }
         val size = animations.size
         for (i in 0 until size) {
             if (!animations[i].animationDone) animations[i].drawHighlight(canvas, mControlInfo.squareSize)
@@ -564,6 +565,13 @@ class PaintedPixelView @JvmOverloads constructor(
                     // hasPendingChange.
                     if(targetColor != mContentInfo.curClickColor){
                         floodFill(x, y, targetColor, mContentInfo.curClickColor)
+                        if (mContentInfo.mSaveRevokeStepList.isNotEmpty()) {
+                            mContentInfo.mSaveRevokeStepList.clear()
+                            mContentInfo.runtimeData.syncOriginalFilledBlocks(
+                                mContentInfo.runtimeData.mClickRectColorStringHashMap,
+                                mContentInfo.runtimeData.mClickIndexToInitColorCardMap,
+                            )
+                        }
                         mContentInfo.addPaintStep(false)
                     }
                     bucketFilling = false
