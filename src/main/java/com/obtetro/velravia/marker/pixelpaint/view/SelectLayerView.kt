@@ -439,8 +439,10 @@ class SelectLayerView @JvmOverloads constructor(
                     } else {
                         if (originalRect.left > rect.left) {
                             paintRect.left = rect.left
+                            paintRect.right = originalRect.right
                         } else {
                             paintRect.right = rect.right
+                            paintRect.left = originalRect.left
                         }
                     }
 
@@ -450,8 +452,10 @@ class SelectLayerView @JvmOverloads constructor(
                     } else {
                         if (originalRect.top > rect.top) {
                             paintRect.top = rect.top
+                            paintRect.bottom = originalRect.bottom
                         } else {
                             paintRect.bottom = rect.bottom
+                            paintRect.top = originalRect.top
                         }
                     }
                 }
