@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class InitManager extends AdParams {
     /**
      * Loaded by reflection in initAds. If this class is absent from the build, initialization
-     * stops there with only a log line.
+     * stops there with a log line and a failed result to the listener.
      */
     private static final String INVOKE_CLASS_NAME = "com.qq.ads.InitAdsImpl";// 反射class name，初始化聚合广告sdk
     private boolean mIsInitAds;//判断当前，是否初始化成功
@@ -140,10 +140,13 @@ public class InitManager extends AdParams {
     private void onInitAdsEvent(final Context context) {
         String appKey = Util_CommPrefers.getStringByKey("ADS_APP_KEY");
         Util_Loggers.LogE("广告聚合/平台初始化开始");
-        // With no stored app key this returns without calling mInitAdsResult or sending
-        // INIT_SUCCEED/INIT_FAIL, so callers receive no result at all.
+        // With no stored app key this reports a failed result and INIT_FAIL, then returns.
         if (TextUtils.isEmpty(appKey)) {
             Util_Loggers.LogE("app key 不能为空");
+            if (null != mInitAdsResult) {
+                mInitAdsResult.initAdResult(false);
+            }
+            AdsCallbackCenter.sendMessageComm(AdsCallbackCenter.MethodName.Callback.toString(), "INIT_FAIL");
             return;
         }
         try {
@@ -255,7 +258,7 @@ public class InitManager extends AdParams {
      * @param adsReulst：初始化回调
      */
     public void initAds(Context context, InitAdsResult adsReulst) {
-        // Stored before reflection. If reflection fails, this listener never gets a result.
+        // Stored before reflection. If reflection fails, this listener gets a failed result.
         mInitAdsResult = adsReulst;
         try {
             //反射class
@@ -264,6 +267,9 @@ public class InitManager extends AdParams {
             iInitAd = (IInitAd) classzz.newInstance();
         } catch (Exception e) {
             Util_Loggers.LogE(" InitAdsImpl反射异常 Exception = " + e.toString());
+            if (null != mInitAdsResult) {
+                mInitAdsResult.initAdResult(false);
+            }
             return;
         }
         String channel = ToolsUtil.getChannelName();
