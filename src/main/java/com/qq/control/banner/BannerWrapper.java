@@ -199,7 +199,7 @@ public class BannerWrapper extends AdParams implements INativeBanner {
             // Reopen the gate and clear the container before the implementation hides its banner.
             mIsLoadAd.set(true);
             if (bannerContainer != null) bannerContainer.removeAllViews();
-            iBannerAd.hideBanner();
+            if (iBannerAd != null) iBannerAd.hideBanner();
         }
     }
 
@@ -241,8 +241,10 @@ public class BannerWrapper extends AdParams implements INativeBanner {
             @Override
             public void run() {
                 mCurrentRequestCount++;
+                Activity activity = mLoadRefAct.get();
+                if (activity == null) return;
                 hideBanner();
-                showBanner(mLoadRefAct.get(), mIsTop);
+                showBanner(activity, mIsTop);
             }
         }, 5, TimeUnit.SECONDS);
     }
