@@ -130,9 +130,9 @@ public class XiaomiManager {
 
     public void setLimitStatus(String reason, String adType) {
         try {
-            // reason is matched as a substring of the code list, so "300701" matches the default
+            // reason must equal one whole '#'-separated code, so "300701" matches the default
             // list. Nothing here clears the saved flag once it is set.
-            if (xiaomiErrorCode.contains(reason)) {
+            if (("#" + xiaomiErrorCode + "#").contains("#" + reason + "#")) {
                 isLimitXiaomi = true;
                 Util_CommPrefers.putString(XiaomiManager.XIAOMI_FILTER, "1");
                 onPlatformCodeTask(reason, adType);
