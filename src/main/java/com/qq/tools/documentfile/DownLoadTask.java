@@ -24,6 +24,7 @@ public class DownLoadTask {
     @SuppressLint("StaticFieldLeak")
     protected static DownLoadTask mDownLoadTask;
     private WeakReference<Activity> mRefAct;
+    private Context mAppContext;
     private boolean isDownloading = false;
     public static DownLoadTask instance() {
         if (mDownLoadTask == null){
@@ -58,6 +59,7 @@ public class DownLoadTask {
      */
     public void registerDownloadApk(Activity mContext) {
         mRefAct = new WeakReference<>(mContext);
+        mAppContext = mContext.getApplicationContext();
         mReceiver = new DownLoadApkReceiver();
         //监听广播
         IntentFilter intentFilter = new IntentFilter("DOWNLOAD_BROADCAST");
@@ -65,8 +67,8 @@ public class DownLoadTask {
         LocalBroadcastManager.getInstance(mRefAct.get()).registerReceiver(mReceiver, intentFilter);
     }
     public void unregisterDownloadApkTask() {
-        // Must run before clear(), because getInstance needs the activity that clear() drops.
-        LocalBroadcastManager.getInstance(mRefAct.get()).unregisterReceiver(mReceiver);
+        // Uses the application context, which stays valid after the activity is gone.
+        LocalBroadcastManager.getInstance(mAppContext).unregisterReceiver(mReceiver);
         mRefAct.clear();
     }
     public class DownLoadApkReceiver extends BroadcastReceiver {
