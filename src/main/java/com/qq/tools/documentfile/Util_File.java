@@ -18,6 +18,7 @@ import com.qq.tools.ToolsUtil;
 import com.qq.tools.Util_Loggers;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -45,9 +46,11 @@ public class Util_File {
     private static int copyFile(File srcFile, File dstFile) {
         // Returns 0 only if the whole copy finishes. Any exception, including a missing source,
         // returns -1.
+        InputStream is = null;
+        OutputStream os = null;
         try {
-            InputStream is = new FileInputStream(srcFile);
-            OutputStream os = new FileOutputStream(dstFile);
+            is = new FileInputStream(srcFile);
+            os = new FileOutputStream(dstFile);
             byte[] buff = new byte[1024];
             int len = 0;
             // read returns -1 at end of stream, which ends the loop.
@@ -60,6 +63,17 @@ public class Util_File {
             return 0;
         } catch (Exception ex) {
             return -1;
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -73,11 +87,13 @@ public class Util_File {
      * @return -1 代表异常， 0 代表成功
      */
     public static int copyFile(Context assets, String assetsFileName, String savePath) {
-        // Stays -1 unless every step succeeds. Failures are swallowed, not logged.
+        // Stays -1 unless every step succeeds. Failures are logged.
         int result = -1;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
-            InputStream inputStream = assets.getAssets().open(assetsFileName);
-            OutputStream outputStream = new FileOutputStream(savePath);
+            inputStream = assets.getAssets().open(assetsFileName);
+            outputStream = new FileOutputStream(savePath);
             byte[] buff = new byte[1024];
             int len = 0;
             while ((len = inputStream.read(buff)) > 0) {
@@ -88,6 +104,10 @@ public class Util_File {
             inputStream.close();
             result = 0;
         } catch (Exception ex) {
+            Util_Loggers.LogE("copyFile " + ex);
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
         return result;
     }
@@ -131,9 +151,10 @@ public class Util_File {
     //读取 assets 下的文本文件内容
     public static String getJson(String fileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -143,6 +164,8 @@ public class Util_File {
             }
         } catch (IOException e) {
             Util_Loggers.LogE("eventconfig \u6587\u4ef6\u5f02\u5e38\u8f6c\u6362" + e);
+        } finally {
+            closeQuietly(bf);
         }
         return stringBuilder.toString();
     }
