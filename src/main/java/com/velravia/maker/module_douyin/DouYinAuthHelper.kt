@@ -19,7 +19,9 @@ object DouYinAuthHelper {
         code: Int,
         authCode: String?
     ) {
-        loginListener?.onDouYinLoginResult(
+        val listener = loginListener
+        loginListener = null
+        listener?.onDouYinLoginResult(
             code,
             authCode
         )
