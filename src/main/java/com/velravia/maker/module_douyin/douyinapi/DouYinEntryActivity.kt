@@ -43,7 +43,7 @@ class DouYinEntryActivity :AppCompatActivity(), IApiEventHandler {
                 DouYinAuthHelper.notifyResult(0, response.authCode)
                 finish()
             } else {
-                ToastUtil.showToast(this, "授权失败" + response.grantedPermissions)
+                ToastUtil.showToast(this, "授权失败" + response.errorMsg)
                 DouYinAuthHelper.notifyResult(1, null)
                 finish()
             }
