@@ -3,7 +3,10 @@ package compress
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
 import java.io.File
+import java.io.IOException
 import java.io.FileOutputStream
 
 /**
@@ -30,7 +33,7 @@ class ImageCompressor private constructor(private val context: Context) {
         val bitmap = BitmapFactory.decodeFile(
             source.absolutePath,
             BitmapFactory.Options().apply { inSampleSize = sampleSize }
-        ) ?: return null
+        )?.let { applyExifOrientation(source.absolutePath, it) } ?: return null
         val isPng = source.extension.equals("png", ignoreCase = true)
         val outputDir = File(context.cacheDir, CACHE_DIR).apply { mkdirs() }
         val output = File(outputDir, "${source.nameWithoutExtension}_${System.currentTimeMillis()}.${if (isPng) "png" else "jpg"}")
@@ -39,6 +42,28 @@ class ImageCompressor private constructor(private val context: Context) {
         }
         bitmap.recycle()
         return output
+    }
+
+    private fun applyExifOrientation(path: String, bitmap: Bitmap): Bitmap {
+        val orientation = try {
+            ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+        } catch (e: IOException) {
+            ExifInterface.ORIENTATION_NORMAL
+        }
+        val matrix = Matrix()
+        when (orientation) {
+            ExifInterface.ORIENTATION_ROTATE_90 -> matrix.postRotate(90f)
+            ExifInterface.ORIENTATION_ROTATE_180 -> matrix.postRotate(180f)
+            ExifInterface.ORIENTATION_ROTATE_270 -> matrix.postRotate(270f)
+            ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> matrix.postScale(-1f, 1f)
+            ExifInterface.ORIENTATION_FLIP_VERTICAL -> matrix.postScale(1f, -1f)
+            ExifInterface.ORIENTATION_TRANSPOSE -> { matrix.postRotate(90f); matrix.postScale(-1f, 1f) }
+            ExifInterface.ORIENTATION_TRANSVERSE -> { matrix.postRotate(-90f); matrix.postScale(-1f, 1f) }
+            else -> return bitmap
+        }
+        val oriented = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        if (oriented != bitmap) bitmap.recycle()
+        return oriented
     }
 
     companion object {
