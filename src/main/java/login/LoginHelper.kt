@@ -38,6 +38,8 @@ object LoginHelper {
      * success.
      */
     fun notifyLoginResult(result: Int, phone: String) {
-        loginListener?.onPhoneLogin(result, phone)
+        val listener = loginListener
+        loginListener = null
+        listener?.onPhoneLogin(result, phone)
     }
 }
