@@ -26,7 +26,9 @@ object WeChatLoginHelper {
      * Goes to the listener from the latest login; does nothing if login was never called.
      */
     fun notifyResult(code: Int, authCode: String?) {
-        listener?.onLoginResult(code, authCode)
+        val logInListener = listener
+        listener = null
+        logInListener?.onLoginResult(code, authCode)
     }
 
     fun init(context: Context) {
