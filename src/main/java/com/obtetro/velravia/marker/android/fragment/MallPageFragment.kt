@@ -209,7 +209,7 @@ class MallPageFragment : BaseFragment<FragmentMallBinding>(), OnBannerListener<B
             lifecycleScope.launch {
                 // Only the first resource's id is requested. The refresh runs after the request
                 // call, in the same coroutine, and is cancelled with the fragment's lifecycle.
-                productList.resources?.get(0)?.id?.let {
+                productList.resources?.firstOrNull()?.id?.let {
                     ServerManager.requestResource(it)
                     ServerManager.refreshResources()
                 }
