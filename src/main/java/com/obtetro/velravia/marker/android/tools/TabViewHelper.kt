@@ -1,6 +1,7 @@
 package com.obtetro.velravia.marker.android.tools
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.DimenRes
@@ -11,11 +12,9 @@ import com.obtetro.velravia.marker.android.R
 object TabViewHelper {
 
     fun setTextSizeFromDimen(titleView: TextView, @DimenRes dimen: Int) {
-        // getDimension returns pixels, and the textSize setter reads its value as sp. A 16dp dimen
-        // at density 2 gives 32px, divided by 2 that is 16sp, which then still scales with the
-        // user's font size.
-        titleView.textSize = titleView.resources.getDimension(dimen) /
-                titleView.resources.displayMetrics.density
+        // getDimension returns pixels with the font scale already applied, so the size is passed
+        // in pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleView.resources.getDimension(dimen))
     }
 
     /**
