@@ -72,7 +72,7 @@ class ActivityNewFriends : BaseActivity<ActivityNewFriendsBinding>(), View.OnCli
                 mNewFriendsAdapter.setNewInstance(it.toMutableList())
                 // Adding the footer after setNewInstance keeps it below the freshly set rows; a
                 // new footer is inflated on every non-empty emission.
-                mNewFriendsAdapter.addFooterView(footerView())
+                mNewFriendsAdapter.setFooterView(footerView())
             } else {
                 mBinding.activityNewFriendsEmptyData.visibility = View.VISIBLE
             }
