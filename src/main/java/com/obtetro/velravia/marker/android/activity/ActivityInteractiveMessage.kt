@@ -64,7 +64,7 @@ class ActivityInteractiveMessage:BaseActivity<ActivtyInteractiveMessageBinding>(
             mBinding.activityInteractiveMessageEmptyData.visibility = View.GONE
             mInteractiveMessageAdapter.setNewInstance(it.toMutableList())
             // The footer marks the end of the list and is only added when the list has items.
-            mInteractiveMessageAdapter.addFooterView(footerView())
+            mInteractiveMessageAdapter.setFooterView(footerView())
         })
         // The observer is registered first, then the query is started.
         viewModelMessage.queryMessageList("interact")
