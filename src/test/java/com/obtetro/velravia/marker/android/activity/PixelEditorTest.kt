@@ -1,6 +1,7 @@
 package com.obtetro.velravia.marker.android.activity
 
 import android.app.Dialog
+import android.graphics.drawable.GradientDrawable
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -148,6 +149,19 @@ class PixelEditorTest {
         val resumed = openFrom(main, unfinished.findViewById(R.id.dialog_public_cancel_button), ActivityPixelEdit::class.java)
         assertEquals(uuid, resumed.intent.let { ActivityPixelEdit.parseArgs(it).uuid })
         await { model(resumed).mPixelRuntimeData?.mClickRectColorHashMap?.keys == setOf(0, 1, 33) }
+    }
+
+    @Test
+    fun eachFreePaintSwatchShowsItsOwnColour() {
+        val main = launch()
+        val edit = openFrom(main, main.findViewById(R.id.vMainTabCreate), ActivityPixelEdit::class.java)
+        await { edit.findViewById<ViewGroup>(R.id.pixelEditToolsFrameLayout).childCount > 0 }
+        tap(edit, R.id.editToolsDrawingToolsFreePaintTv)
+        val colours = edit.findViewById<RecyclerView>(R.id.editToolsFreePaintRecyclerView)
+        fun swatch(position: Int) =
+            (item(colours, position).findViewById<View>(R.id.adapterFreePaintTv).background as GradientDrawable).color?.defaultColor
+        // The first and third colours differ, and so do their swatches once both rows are bound.
+        assertNotEquals(swatch(0), swatch(2))
     }
 
     @Test
