@@ -73,9 +73,13 @@ public class FilePathUtils {
                 if (documentId != null && documentId.startsWith("raw:")) {
                     return documentId.substring(4);
                 }
-                // For example, "msf:123" keeps only the text after the last colon, "123".
+                // For example, "msf:123" names row 123 of the media store files table.
                 if (documentId != null && documentId.contains(":")) {
                     String[] parts = documentId.split(":");
+                    if (parts.length > 1 && "msf".equals(parts[0])) {
+                        return getDataColumn(context, MediaStore.Files.getContentUri("external"),
+                                "_id=?", new String[]{parts[parts.length - 1]});
+                    }
                     if (parts.length > 0) {
                         documentId = parts[parts.length - 1];
                     }
