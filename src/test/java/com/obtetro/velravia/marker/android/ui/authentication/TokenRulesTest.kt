@@ -1,6 +1,8 @@
 package com.obtetro.velravia.marker.android.ui.authentication
 
 import app.pixel.PixelSpfConfig
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.obtetro.velravia.marker.android.net.UserNetRepository
 import com.obtetro.velravia.marker.android.net.v2.ApiV2Executor
 import com.obtetro.velravia.marker.android.net.v2.ApiV2Result
@@ -54,6 +56,14 @@ class TokenRulesTest {
         assertEquals(1, calls)
         assertEquals("账号已被封禁，暂时无法操作", (result as ApiV2Result.Error).message)
         assertEquals("banned", result.serverMessage)
+    }
+
+    @Test
+    fun anErrorEnvelopeWithoutAMessageIsStillAnError() = runBlocking {
+        val type = object : TypeToken<BeanActionResponse<String?>>() {}.type
+        val body = Gson().fromJson<BeanActionResponse<String?>>("""{"code":40302,"records":null}""", type)
+        val result = ApiV2Executor.execute<String?> { Response.success(body) }
+        assertEquals("账号已被封禁，暂时无法操作", (result as ApiV2Result.Error).message)
     }
 
     @Test
