@@ -28,6 +28,12 @@ class DeepLinkParserTest {
     }
 
     @Test
+    fun homeSubPageOpensItsScreen() {
+        assertEquals(AppDeepLinkRoute.HomeCategorySecondRoute("Owls", "5"), parse("velravia://open/home/category?id=5&title=Owls"))
+        assertEquals(AppDeepLinkRoute.MainRoute(HomeTab.HOME), parse("velravia://open/home"))
+    }
+
+    @Test
     fun badLinksGiveNoRoute() {
         assertNull(parse(null))
         assertNull(parse("https://other.example/velravia/topic?topicId=1"))
