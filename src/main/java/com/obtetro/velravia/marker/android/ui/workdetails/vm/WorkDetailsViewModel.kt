@@ -260,12 +260,12 @@ class WorkDetailsViewModel : ViewModel() {
     fun permissionSettings(momentId: String, copyable: Boolean, downloadable: Boolean, hallId: String?) {
         viewModelScope.launch {
             val response = userRepository.setNotifySwitch(momentId, copyable, downloadable)
-            // The server result is posted first. The local row below is updated whatever that
-            // result was.
+            // The server result is posted first. The local row below is updated only when the
+            // server accepted the change.
             permissionSettings.postValue(response)
             // The local copy is touched only with a logged-in user id and a hallId.
             PixelSpfConfig.instance.userId2?.let { userId ->
-                if (hallId != null) {
+                if (response == true && hallId != null) {
                     val daoPixel = DBUserManager.instance.daoPixel()
                     val relationDBM = daoPixel.queryPixelRelationByHallProductId(hallId, userId)
                     if (relationDBM != null) {
