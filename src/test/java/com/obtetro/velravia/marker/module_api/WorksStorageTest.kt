@@ -70,6 +70,14 @@ class WorksStorageTest {
     }
 
     @Test
+    fun aPublishedWorkIsFoundByItsMomentId() = runBlocking {
+        val user = UUID.randomUUID().toString()
+        val published = work(user, "w9").apply { hallProductId = "m9"; status = 3 }
+        dao.insertPixelRelation(published)
+        assertEquals(published, dao.queryPixelRelationByHallProductId("m9", user))
+    }
+
+    @Test
     fun paintedTemplatesAreFilteredByBusinessTypeAndStatus() = runBlocking {
         val user = UUID.randomUUID().toString()
         val pixel = work(user, "1", "Template", "velravia")
