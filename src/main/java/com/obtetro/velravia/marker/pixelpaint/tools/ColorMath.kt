@@ -175,7 +175,7 @@ object ColorMath {
     }
 
     fun isDarkColor(color: Int): Boolean {
-        val darkness: Double = 1 - (0.299 * Color.red(color) + 0.58 * Color.green(color) + 0.114 * Color.blue(color)) / 255
+        val darkness: Double = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255
         return darkness >= 0.5
     }
 
