@@ -229,8 +229,8 @@ class PixelHighlight(
             size = animation.animatedValue as Float
             innerSize = size * 0.9f
             outerSize = size * 1.1f
-            // Only this animator asks for a redraw. The other animators just store values that are
-            // read on the next draw.
+            // This animator and DelayedSizeAnimator ask for redraws. The other animators just store
+            // values that are read on the next draw.
             refreshListener.onAnimRefresh()
         }
         override fun onAnimationStart(animation: Animator) {
@@ -305,6 +305,7 @@ class PixelHighlight(
             delayedSize = animation.animatedValue as Float
             delayedInnerSize = delayedSize * 0.9f
             delayedOuterSize = delayedSize * 1.1f
+            refreshListener.onAnimRefresh()
         }
         override fun onAnimationStart(animation: Animator) {
         }
@@ -312,6 +313,7 @@ class PixelHighlight(
             // This ends last, at about 100 + 500 = 600 ms, so animationDone marks the end of every
             // animator in the set.
             animationDone = true
+            refreshListener.onAnimRefresh()
             delayedShiftAnimator?.cancel()
             delayedSizeAnimator?.cancel()
             strokeFadeAnimator?.cancel()
