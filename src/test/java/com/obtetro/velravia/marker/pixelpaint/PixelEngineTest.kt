@@ -119,6 +119,26 @@ class PixelEngineTest {
     }
 
     @Test
+    fun aBucketFillAfterAnUndoLeavesNothingToRedo() {
+        val data = work("FreeCreator", *IntArray(16) { white })
+        val layout = canvas(data, PaintMode.ModeFreePaint, ToolMode.ModePaint, red)
+        tap(layout, 0)
+        tap(layout, 5)
+        layout.startReturnPreviousPaint()
+        waitFor { finishedSteps == 1 }
+        assertEquals(mapOf(0 to red), data.mClickRectColorHashMap)
+
+        layout.changeMode(ToolMode.ModeBucket)
+        layout.changeColorSelect(blue)
+        tap(layout, 15)
+        val filled = (1 until 16).associateWith { blue } + (0 to red)
+        assertEquals(filled, data.mClickRectColorHashMap)
+        layout.startEnterNextStepPaint()
+        waitFor { finishedSteps == 2 }
+        assertEquals(filled, data.mClickRectColorHashMap)
+    }
+
+    @Test
     fun theBucketFillsOnlyTheRegionItStartsIn() {
         val data = work("FreeCreator", *IntArray(16) { white })
         val layout = canvas(data, PaintMode.ModeFreePaint, ToolMode.ModePaint, red)
