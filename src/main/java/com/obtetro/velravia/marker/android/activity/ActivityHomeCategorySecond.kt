@@ -146,7 +146,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
             val isTemplate = beanBusinessRelation?.resources?.get(0)?.contentSnapshot?.typeCode == "template"
             val isPindou = beanBusinessRelation?.resources?.get(0)?.contentSnapshot?.typeCode == "pindouTemplate"
             // Block mode depends on the texture text matching this exact string.
-            val isPolywood = beanBusinessRelation?.beanBusinessPackageDBM?.goodsTextureDesc == "积木材质"
+            val isBlock = beanBusinessRelation?.beanBusinessPackageDBM?.goodsTextureDesc == "积木材质"
             val colorsCount = beanBusinessRelation?.beanBusinessPackageDBM?.colorsCount
             val code = beanBusinessRelation?.resources?.get(0)?.contentSnapshot?.code
             val defaultText = beanBusinessRelation?.resources?.get(0)?.defaultText
@@ -160,7 +160,7 @@ class ActivityHomeCategorySecond : BaseActivity<ActivityHomeCategorySecondBindin
             startActivityEdit(
                 id = beanBusinessRelation?.beanBusinessPackageDBM?.id,
                 fileType = CreatorType.Template.ordinal,
-                isBlock = isPolywood,
+                isBlock = isBlock,
                 businessType = businessType,
                 source = "home",
                 colorsCount = colorsCount ?: if (businessType == BusinessType.velravia) "jimu" else "old",

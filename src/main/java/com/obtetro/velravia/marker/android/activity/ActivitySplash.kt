@@ -161,16 +161,16 @@ class ActivitySplash : BaseActivity<ActivitySplashBinding>() {
 
             // These callbacks only log download and install progress.
             QbSdk.setTbsListener(object : TbsListener {
-                override fun onDownloadFinish(p0: Int) {
-                    DebugLog.logError("Pixel", "x5WebView onDownloadFinish p0 = $p0")
+                override fun onDownloadFinish(errorCode: Int) {
+                    DebugLog.logError("Pixel", "x5WebView onDownloadFinish p0 = $errorCode")
                 }
 
-                override fun onDownloadProgress(p0: Int) {
-                    DebugLog.logError("Pixel", "x5WebView onDownloadProgress p0 = $p0")
+                override fun onDownloadProgress(progress: Int) {
+                    DebugLog.logError("Pixel", "x5WebView onDownloadProgress p0 = $progress")
                 }
 
-                override fun onInstallFinish(p0: Int) {
-                    DebugLog.logError("Pixel", "x5WebView onInstallFinish p0 = $p0")
+                override fun onInstallFinish(errorCode: Int) {
+                    DebugLog.logError("Pixel", "x5WebView onInstallFinish p0 = $errorCode")
                 }
             })
 

@@ -773,7 +773,7 @@ class EditToolsManager(
         // The first label counts the colors visible now, the second counts all colors including
         // hidden ones. For example, 12 shown of 15 gives "Name (12色)" and "Name-15色".
         val mList = runData.queryPixelColorListByName(showAll = showAll)
-        val mList2 = runData.queryPixelColorListByName(showAll = true)
+        val allColorList = runData.queryPixelColorListByName(showAll = true)
         val mTv = runData.queryCurColorCardName()
         freePaintAdapter.updateData(mList)
         var tv = "$mTv (${mList.size}色)"
@@ -781,7 +781,7 @@ class EditToolsManager(
             "updateFreePaintData mList = ${mList.size}  mTv = $tv"
         }
         binding?.editToolsFreePaintTitleTv?.text = tv
-        tv = "$mTv-${mList2.size}色"
+        tv = "$mTv-${allColorList.size}色"
         binding?.editToolsPaintColorSelectColorCodeNameTv?.text = tv
         // Keeps an open statistics popup in step with the new list.
         refreshColorStatistics()

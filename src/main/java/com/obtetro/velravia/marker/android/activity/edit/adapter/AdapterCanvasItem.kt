@@ -19,18 +19,18 @@ class AdapterCanvasItem : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return mCanvasColorList.size
     }
 
-    override fun onBindViewHolder(p0: RecyclerView.ViewHolder, p1: Int) {
-         if (p0 is CanvasItemViewHolder) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+         if (holder is CanvasItemViewHolder) {
              // An out-of-range position leaves the holder as it was instead of throwing.
-             mCanvasColorList.getOrNull(p1)?.let { data ->
-                 p0.bindData(data)
+             mCanvasColorList.getOrNull(position)?.let { data ->
+                 holder.bindData(data)
              }
          }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(p0.context)
-            .inflate(R.layout.adapter_canvas_item, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.adapter_canvas_item, parent, false)
         return CanvasItemViewHolder(view)
     }
 

@@ -58,15 +58,15 @@ class AdapterFreePaint(private val mClickEvent: (PixelColorShowTag) -> Unit) :
         return mPixelColorList.size
     }
 
-    override fun onBindViewHolder(p0: RecyclerView.ViewHolder, p1: Int) {
-        if (p0 is PixelColorViewHolder) {
-            if (p1 < 0 || p1 >= mPixelColorList.size) return
-            p0.bindData(mPixelColorList[p1], p1)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is PixelColorViewHolder) {
+            if (position < 0 || position >= mPixelColorList.size) return
+            holder.bindData(mPixelColorList[position], position)
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
-        val view = View.inflate(p0.context, R.layout.adapter_free_paint, null)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = View.inflate(parent.context, R.layout.adapter_free_paint, null)
         return PixelColorViewHolder(view)
     }
 
