@@ -133,8 +133,8 @@ class DialogColorCard(
     }
 
     override fun onClick(v: View?) {
-        val idNula = v?.id
-        when (idNula) {
+        val viewId = v?.id
+        when (viewId) {
             R.id.dialogColorCardCancelTv -> {
                 dismiss()
             }

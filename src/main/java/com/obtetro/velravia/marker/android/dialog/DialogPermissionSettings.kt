@@ -68,8 +68,8 @@ class DialogPermissionSettings(
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
 
             // Cancel leaves the stored flags untouched, so the next refreshCheckStates undoes any
             // unconfirmed toggles.
