@@ -19,10 +19,10 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
     try {
         // Stays true for local-only works (empty id); server failure or no network clears it so
         // the local row is kept.
-        var canCheDeleteLocalData = true
+        var canDeleteLocalData = true
         if (beanPixel.id.isNotEmpty()) { //要删除服务端的数据
             if (!NetUtils.hasInternetCapability()) {
-                canCheDeleteLocalData = false
+                canDeleteLocalData = false
                 withContext(Dispatchers.Main) {
                     showToast(getString(R.string.public_network_error), true)
                 }
@@ -32,7 +32,7 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
                 }
                 // A null response or any code other than 6000 counts as failure.
                 if (userDelPixArtResp == null || userDelPixArtResp.code != 6000) {
-                    canCheDeleteLocalData = false
+                    canDeleteLocalData = false
                     withContext(Dispatchers.Main) {
                         showToast(userDelPixArtResp?.msg ?: getString(R.string.preview_delete_fail))
                     }
@@ -40,16 +40,16 @@ internal suspend fun BasePixelSpellBeansMineWorkFragment.runDeleteWork(beanPixel
             }
         }
 
-        if (canCheDeleteLocalData) {
+        if (canDeleteLocalData) {
             withContext(Dispatchers.IO) {
                 DBUserManager.getInstance().daoPixel().deletePixelRelation(beanPixel)
             }
             withContext(Dispatchers.Main) {
-                val ff = this@runDeleteWork.parentFragment
+                val parent = this@runDeleteWork.parentFragment
                 // Under MyWorkMineFragment every child page is refreshed, so sibling tabs also
                 // drop the work.
-                if (ff is MyWorkMineFragment) {
-                    ff.refreshAllData()
+                if (parent is MyWorkMineFragment) {
+                    parent.refreshAllData()
                 } else {
                     this@runDeleteWork.refreshAllData()
                 }

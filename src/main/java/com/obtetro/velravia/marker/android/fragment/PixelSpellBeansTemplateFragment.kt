@@ -105,12 +105,12 @@ class PixelSpellBeansTemplateFragment : BaseFragment<FragmentHomePixelSpellBeans
 
                         // Click events use the key business_type, while exposure events use
                         // tab_name for the same velravia/mixedbead value.
-                        val a = EventTracker.createProperty("business_type", if (isPixel == true) {
+                        val businessTypeProperty = EventTracker.createProperty("business_type", if (isPixel == true) {
                             "velravia"
                         } else {
                             "mixedbead"
                         })
-                        val b = EventTracker.createProperty(
+                        val subtitleProperty = EventTracker.createProperty(
                             "subtitle",
                             composeData.category?.defaultText ?: ""
                         )
@@ -118,7 +118,7 @@ class PixelSpellBeansTemplateFragment : BaseFragment<FragmentHomePixelSpellBeans
                             "home",
                             "content",
                             "more",
-                            listOf(a, b)
+                            listOf(businessTypeProperty, subtitleProperty)
                         )
                     }
                 }
@@ -129,19 +129,19 @@ class PixelSpellBeansTemplateFragment : BaseFragment<FragmentHomePixelSpellBeans
                 // Positions reported after the list shrinks fall outside it and are ignored.
                 val composeData = mHomeCategoryAdapter?.items?.getOrNull(position) ?: return
 
-                val a = EventTracker.createProperty("tab_name", if (isPixel == true) {
+                val tabNameProperty = EventTracker.createProperty("tab_name", if (isPixel == true) {
                     "velravia"
                 } else {
                     "mixedbead"
                 })
-                val b = EventTracker.createProperty(
+                val subtitleProperty = EventTracker.createProperty(
                     "subtitle",
                     composeData.category?.defaultText ?: ""
                 )
                 EventTracker.logShowWithPage("home",
                     "content",
                     "sort",
-                    listOf(a, b)
+                    listOf(tabNameProperty, subtitleProperty)
                 )
             }
         })

@@ -358,7 +358,7 @@ class PreviewFragment : BaseFragment<FragmentPreviewBinding>() {
         viewModelPixelPreview.previewBeanPixelRelationData.observe(viewLifecycleOwner) {
             beanPixelRelationDBM = it
             val filePath = FileUtils.getConfigPath(it.type ?: "", it.uuid)
-            val fileExists = filePath?.let { it1 -> FileUtils.fileExists(it1) } ?: false
+            val fileExists = filePath?.let { path -> FileUtils.fileExists(path) } ?: false
             // Resources are extracted again when updateResource is 1 or the config file is
             // missing. Otherwise the existing files are parsed directly and the page-view event
             // starts.
