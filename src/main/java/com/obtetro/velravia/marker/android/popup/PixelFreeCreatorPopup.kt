@@ -25,12 +25,12 @@ class PixelFreeCreatorPopup(
     iEventListener: IDialogFreeEventListener
 ) : BaseBindingPopup<DialogPixelFreeCreatorBinding>(mContext), View.OnClickListener {
 
-    private val context7: Context = mContext
+    private val popupContext: Context = mContext
 
     private val listener = iEventListener
 
     /**
-     * Lazy, but first read during init through setupRecyclerView. context7 is declared above the
+     * Lazy, but first read during init through setupRecyclerView. popupContext is declared above the
      * init block, so it is already assigned by then.
      */
     val adapter: AdapterChooseSizeList by lazy {
@@ -44,19 +44,19 @@ class PixelFreeCreatorPopup(
         initViews()
     }
 
-    private fun createAdapter() = AdapterChooseSizeList(context7)
+    private fun createAdapter() = AdapterChooseSizeList(popupContext)
 
     private fun handleSizeClick(
         popup: PixelFreeCreatorPopup,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
-        i: Int
+        position: Int
     ) {
         popup.dismiss()
 
         // Positions follow R.array.custom_size, so that array's order must match this table. Any
         // position outside 0..8 notifies nothing.
-        when (i) {
+        when (position) {
             0 -> popup.notifySize(16, 16)
             1 -> popup.notifySize(16, 32)
             2 -> popup.notifySize(24, 48)
@@ -70,7 +70,7 @@ class PixelFreeCreatorPopup(
 
         // Must stay in step with the table above. Unknown positions give null, which is logged as
         // an empty size.
-        val sizeChoose = when (i) {
+        val sizeChoose = when (position) {
             0 -> "16*16"
             1 -> "16*32"
             2 -> "24*48"
@@ -137,8 +137,8 @@ class PixelFreeCreatorPopup(
     }
 
     fun setupRecyclerView() {
-        val sizeData: Array<out String> = context7.resources.getStringArray(R.array.custom_size)
-        val layoutManager = GridLayoutManager(context7, 3).apply {
+        val sizeData: Array<out String> = popupContext.resources.getStringArray(R.array.custom_size)
+        val layoutManager = GridLayoutManager(popupContext, 3).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         // The binding field is nullable, so without this view the grid is skipped but the adapter
@@ -146,12 +146,12 @@ class PixelFreeCreatorPopup(
         binding.pixelChooseSizeRecyclerView?.layoutManager = layoutManager
         binding.pixelChooseSizeRecyclerView?.adapter = adapter
         adapter.submitList(sizeData.toList())
-        adapter.setOnItemClickListener { adapter, view, i ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             handleSizeClick(
                 this@PixelFreeCreatorPopup,
                 adapter,
                 view,
-                i
+                position
             )
         }
     }

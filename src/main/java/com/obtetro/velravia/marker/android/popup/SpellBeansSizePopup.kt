@@ -24,7 +24,7 @@ class SpellBeansSizePopup(
         private val iEventListener: IDialogFreeEventListener
 ) : BaseBindingPopup<PopSpellBeansChooseSizeBinding>(mContext) {
 
-    private val context2 = mContext
+    private val popupContext = mContext
 
     /**
      * Indexed by the selected position of colorAdapter, so this order must line up with the rows
@@ -88,9 +88,9 @@ class SpellBeansSizePopup(
     }
 
     fun initSizeList() {
-        val data = context2.resources.getStringArray(R.array.spell_beans_size)
+        val data = popupContext.resources.getStringArray(R.array.spell_beans_size)
 
-        val layoutManager = GridLayoutManager(context2, 3)
+        val layoutManager = GridLayoutManager(popupContext, 3)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
 
         binding.popSpellCanvasSizeRecycler.layoutManager = layoutManager
@@ -99,8 +99,8 @@ class SpellBeansSizePopup(
     }
 
     fun initColorList() {
-        val data = context2.resources.getStringArray(R.array.spell_beans_color_suit)
-        val layoutManager = GridLayoutManager(context2, 4)
+        val data = popupContext.resources.getStringArray(R.array.spell_beans_color_suit)
+        val layoutManager = GridLayoutManager(popupContext, 4)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
 
         binding.popSpellColorSuitRecycler.layoutManager = layoutManager
