@@ -154,11 +154,11 @@ object DragViewUtils {
     }
 
     /**
-     * When v is true the view is pinned to the parent's right edge, otherwise to the left. Top
+     * When snapRight is true the view is pinned to the parent's right edge, otherwise to the left. Top
      * becomes a margin from the parent top, and the other margins are reset so that they cannot
      * shift it.
      */
-    private fun placeView(view: View, top: Int, v: Boolean) {
+    private fun placeView(view: View, top: Int, snapRight: Boolean) {
         val lp = view.layoutParams
         if (lp is ConstraintLayout.LayoutParams) {
             lp.apply {
@@ -168,7 +168,7 @@ object DragViewUtils {
                 bottomMargin = 0
                 leftMargin = 0
                 rightMargin = 0
-                if (v) {
+                if (snapRight) {
                     leftToLeft = ConstraintLayout.LayoutParams.UNSET
                     rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                 } else {
