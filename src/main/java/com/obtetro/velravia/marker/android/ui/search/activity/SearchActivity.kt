@@ -271,10 +271,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(), View.OnClickListen
         }
     }
 
-    private fun startSearchResultPage(keyword: String, se: String, pn: Int = 0, p: Int = 0) {
+    private fun startSearchResultPage(keyword: String, pageSource: String, hisCount: Int = 0, hisRank: Int = 0) {
         val normalizedKeyword = keyword.trim()
         if (!isValidSearchInput(normalizedKeyword)) return
-        mSearchResultLauncher.launch(SearchResultActivity.createIntent(this, normalizedKeyword, mSeID, se, pn, p))
+        mSearchResultLauncher.launch(SearchResultActivity.createIntent(this, normalizedKeyword, mSeID, pageSource, hisCount, hisRank))
     }
 
     private fun loadSearchHistory() {

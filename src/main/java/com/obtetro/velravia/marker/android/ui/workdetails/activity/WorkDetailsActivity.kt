@@ -1357,10 +1357,10 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
                             ?: 0,
                         triple.third as List<Any>
                     )
-                    val mainCommentData1 = mCommentAdapter.items[triple.first] as MainComment
+                    val mainComment = mCommentAdapter.items[triple.first] as MainComment
                     // The main comment is set back at its own index so its row is re-bound after
                     // its children change.
-                    mCommentAdapter.updateMainCommentByPosition(triple.first, mainCommentData1)
+                    mCommentAdapter.updateMainCommentByPosition(triple.first, mainComment)
                     // The last child of a main comment is always read as a MoreComment here. Both
                     // the collapse handler and addSubCommentData keep that node at the end.
                     // Anything that appends after it makes this cast fail.
@@ -1524,10 +1524,10 @@ class WorkDetailsActivity : BaseActivity<ActivityWorkDetailsBinding>(), View.OnC
             showLoginPopup("10", content) {
                 // The author viewing their own work never opens the profile screen, even after
                 // logging in from this prompt.
-                if (UserSession.userId() != otherUserId) otherUserId?.let { it1 ->
+                if (UserSession.userId() != otherUserId) otherUserId?.let { authorId ->
                     ProfileActivity.start(
                         this,
-                        it1
+                        authorId
                     )
                 }
             }

@@ -108,10 +108,10 @@ class WorkDetailsViewModel : ViewModel() {
                 var save = false
                 // 本地配置不存在时重新复制资源
                 if (configPath == null) {
-                    val copyImageAndConfigFile1 =
+                    val copyResult =
                         copyImageAndConfigFile(copyId, beanPixelRelationDBM.uuid)
-                    beanPixelRelationDBM.type = copyImageAndConfigFile1?.second
-                    beanPixelRelationDBM.uuid = copyImageAndConfigFile1?.first ?: ""
+                    beanPixelRelationDBM.type = copyResult?.second
+                    beanPixelRelationDBM.uuid = copyResult?.first ?: ""
                     save = true
                 }
                 // A pending resource update with neither zipResource nor resource set has nothing
@@ -132,7 +132,7 @@ class WorkDetailsViewModel : ViewModel() {
             } else {
                 // A new relation gets a fresh random uuid from the copy. The row is stored only
                 // when that uuid is non-empty, but the callback still runs.
-                val copyImageAndConfigFile1 = copyImageAndConfigFile(copyId, null)
+                val copyResult = copyImageAndConfigFile(copyId, null)
                 beanPixelRelationDBM = BeanPixelRelationDBM(
                     userId = userId,
                     type = type.name,
@@ -141,8 +141,8 @@ class WorkDetailsViewModel : ViewModel() {
                 )
                 // This replaces the type given to the constructor: it becomes "Template" after a
                 // successful copy, or null if the copy failed.
-                beanPixelRelationDBM.type = copyImageAndConfigFile1?.second
-                beanPixelRelationDBM.uuid = copyImageAndConfigFile1?.first ?: ""
+                beanPixelRelationDBM.type = copyResult?.second
+                beanPixelRelationDBM.uuid = copyResult?.first ?: ""
                 beanPixelRelationDBM.updateResource = 0
                 if (beanPixelRelationDBM.uuid.isNotEmpty())
                     DBUserManager.instance.daoPixel().insertPixelRelation(beanPixelRelationDBM)
