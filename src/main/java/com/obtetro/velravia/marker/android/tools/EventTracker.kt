@@ -48,17 +48,17 @@ object EventTracker {
             // nothing.
             if (property.size % 2 != 0) throw RuntimeException("property length must to be even, action = $action")
 
-            val each1Json = JSONObject()
+            val eventJson = JSONObject()
             val json = JSONArray()
-            json.put(each1Json)
+            json.put(eventJson)
             for (i in 0 until property.size / 2) {
                 // Keys and values both become strings, so 3 is sent as "3". A repeated key
                 // overwrites the earlier one.
-                each1Json.put(property[2 * i].toString(), property[2 * i + 1].toString())
+                eventJson.put(property[2 * i].toString(), property[2 * i + 1].toString())
             }
             // This is put after the loop, so it replaces any "projectid" the caller passed.
-            each1Json.put("projectid", "YOUR_PROJECT_ID")
-            PixelArtLog.logDebug(TAG, "click --> $action == $each1Json")
+            eventJson.put("projectid", "YOUR_PROJECT_ID")
+            PixelArtLog.logDebug(TAG, "click --> $action == $eventJson")
             QQSDKAnalytics.instance().logClickEvent(action, json.toString())
         }.onFailure { throwable ->
             PixelArtLog.logInfo(TAG, "click error --> ${throwable.message}")
@@ -87,14 +87,14 @@ object EventTracker {
                 // Zero properties counts as even, so the payload is then an array holding only
                 // projectid.
                 property.size % 2 == 0 -> {
-                    val each1Json = JSONObject()
+                    val eventJson = JSONObject()
                     val json = JSONArray()
-                    json.put(each1Json)
+                    json.put(eventJson)
                     for (i in 0 until property.size / 2) {
-                        each1Json.put(property[2 * i].toString(), property[2 * i + 1].toString())
+                        eventJson.put(property[2 * i].toString(), property[2 * i + 1].toString())
                     }
-                    each1Json.put("projectid", "YOUR_PROJECT_ID")
-                    PixelArtLog.logDebug(TAG, "pvBegin --> $action == $each1Json")
+                    eventJson.put("projectid", "YOUR_PROJECT_ID")
+                    PixelArtLog.logDebug(TAG, "pvBegin --> $action == $eventJson")
                     QQSDKAnalytics.instance().logPageViewBeginEvent(action, json.toString())
                 }
 
@@ -128,14 +128,14 @@ object EventTracker {
         runCatching {
             when {
                 property.size % 2 == 0 -> {
-                    val each1Json = JSONObject()
+                    val eventJson = JSONObject()
                     val json = JSONArray()
-                    json.put(each1Json)
+                    json.put(eventJson)
                     for (i in 0 until property.size / 2) {
-                        each1Json.put(property[2 * i].toString(), property[2 * i + 1].toString())
+                        eventJson.put(property[2 * i].toString(), property[2 * i + 1].toString())
                     }
-                    each1Json.put("projectid", "YOUR_PROJECT_ID")
-                    PixelArtLog.logDebug(TAG, "pvEnd --> $action == $each1Json")
+                    eventJson.put("projectid", "YOUR_PROJECT_ID")
+                    PixelArtLog.logDebug(TAG, "pvEnd --> $action == $eventJson")
                     QQSDKAnalytics.instance().logPageViewEndEvent(action, json.toString())
                 }
 
@@ -168,14 +168,14 @@ object EventTracker {
         runCatching {
             if (property.size % 2 != 0) throw RuntimeException("property length must to be even, action = $action")
 
-            val each1Json = JSONObject()
+            val eventJson = JSONObject()
             val json = JSONArray()
-            json.put(each1Json)
+            json.put(eventJson)
             for (i in 0 until property.size / 2) {
-                each1Json.put(property[2 * i].toString(), property[2 * i + 1].toString())
+                eventJson.put(property[2 * i].toString(), property[2 * i + 1].toString())
             }
-            each1Json.put("projectid", "YOUR_PROJECT_ID")
-            PixelArtLog.logDebug(TAG, "show --> $action == $each1Json")
+            eventJson.put("projectid", "YOUR_PROJECT_ID")
+            PixelArtLog.logDebug(TAG, "show --> $action == $eventJson")
             QQSDKAnalytics.instance().logShowEvent(action, json.toString())
         }.onFailure { throwable ->
             PixelArtLog.logInfo(TAG, "show error --> ${throwable.message}")
@@ -212,14 +212,14 @@ object EventTracker {
         runCatching {
             if (property.size % 2 != 0) throw RuntimeException("property length must to be even, action = $action")
 
-            val each1Json = JSONObject()
+            val eventJson = JSONObject()
             val json = JSONArray()
-            json.put(each1Json)
+            json.put(eventJson)
             for (i in 0 until property.size / 2) {
-                each1Json.put(property[2 * i].toString(), property[2 * i + 1].toString())
+                eventJson.put(property[2 * i].toString(), property[2 * i + 1].toString())
             }
-            each1Json.put("projectid", "YOUR_PROJECT_ID")
-            PixelArtLog.logDebug(TAG, "task --> $action == $each1Json")
+            eventJson.put("projectid", "YOUR_PROJECT_ID")
+            PixelArtLog.logDebug(TAG, "task --> $action == $eventJson")
             QQSDKAnalytics.instance().logTaskEvent(action, json.toString())
         }.onFailure { throwable ->
             PixelArtLog.logInfo(TAG, "task error --> ${throwable.message}")
