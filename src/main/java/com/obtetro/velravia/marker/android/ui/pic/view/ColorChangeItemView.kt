@@ -157,7 +157,7 @@ class ColorChangeItemView  @JvmOverloads constructor(
         if (w > 0 && h > 0){
             val width = h * 0.6f
             val height = width
-            val height2 = h * 0.625f
+            val changeSize = h * 0.625f
             val radius = h * 0.25f
             val t = (h - height) / 2f
             val l = (w - height) / 2f
@@ -165,22 +165,22 @@ class ColorChangeItemView  @JvmOverloads constructor(
 
             val gap = 1f
             val originWidth = h * 0.275f
-            val totalWidth = dpToPx(1f) + originWidth + height2
-            val l3 = (w - totalWidth) / 2f
-            val t3 = (h - height2) / 2f
-            val l4 = l3 + originWidth
+            val totalWidth = dpToPx(1f) + originWidth + changeSize
+            val originLeft = (w - totalWidth) / 2f
+            val changeTop = (h - changeSize) / 2f
+            val originRight = originLeft + originWidth
             val originHeight = h * 0.375f
             // The original swatch is bottom-aligned with the change swatch and shorter (0.375h vs
             // 0.625h), which leaves 0.25h above it.
-            originRect.set(l3, t3 + height2 - originHeight, l4, t3 + height2)
-            val l5 = l4 + dpToPx(1f)
-            val r5 = l4 + gap + height2
-            changeRect.set(l5, t3, r5, t3 + height2)
+            originRect.set(originLeft, changeTop + changeSize - originHeight, originRight, changeTop + changeSize)
+            val changeLeft = originRight + dpToPx(1f)
+            val changeRight = originRight + gap + changeSize
+            changeRect.set(changeLeft, changeTop, changeRight, changeTop + changeSize)
 
-            val l6 = changeRect.left
+            val iconRight = changeRect.left
             // The icon is a 0.25h square, left of the change swatch's top edge. It fills the space
             // above the original swatch.
-            iconRect.set(l6 - radius, t3, l6, t3 + radius)
+            iconRect.set(iconRight - radius, changeTop, iconRight, changeTop + radius)
 
             // update the paths
 
