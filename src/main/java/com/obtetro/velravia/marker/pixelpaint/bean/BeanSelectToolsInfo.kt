@@ -173,9 +173,8 @@ class BeanSelectToolsInfo(
             for (i in 0 until mHeight) {
                 for (j in 0 until mWidth) {
                     // Row i takes old row mHeight-1-i, flipping the grid top to bottom.
-                    val dp = it[mHeight - 1 - i][j]
-                    val smallPos = dp
-                    newSelectPosition[i][j] = dp
+                    val smallPos = it[mHeight - 1 - i][j]
+                    newSelectPosition[i][j] = smallPos
                     val colorSmall = initCopyMap!![smallPos]
                     if (colorSmall != null) {
                         destMap[n + j] = colorSmall

@@ -28,23 +28,19 @@ public class BitmapUtils {
     }
 
     public static int calculateSampleSize(int imageWidth, int desiredWidth) {
-        int width = imageWidth;
-        int reqWidth = desiredWidth;
         // Integer division floors, and a desired width below 1 counts as 1, so the result is never
         // below 1. Example: 1000 / 300 = 3.
-        return Math.max(1, width / Math.max(1, reqWidth));
+        return Math.max(1, imageWidth / Math.max(1, desiredWidth));
     }
 
     public static Bitmap loadFileBitmap(String fileName, Context context) {
-        String fileName2 = fileName;
-        Context context2 = context;
         BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
         bitmapFactoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         bitmapFactoryOptions.inPurgeable = true;
         bitmapFactoryOptions.inInputShareable = true;
         bitmapFactoryOptions.inSampleSize = 1;
         // An unopenable file returns null; undecodable data also yields null from decodeStream.
-        try (FileInputStream fileInputStream = context2.openFileInput(fileName2)) {
+        try (FileInputStream fileInputStream = context.openFileInput(fileName)) {
             return BitmapFactory.decodeStream(fileInputStream, null, bitmapFactoryOptions);
         } catch (IOException e) {
             return null;
@@ -52,14 +48,12 @@ public class BitmapUtils {
     }
 
     public static Bitmap loadAssetBitmap(String fileName, Context context) {
-        String fileName2 = fileName;
-        Context context2 = context;
         BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
         bitmapFactoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         bitmapFactoryOptions.inPurgeable = true;
         bitmapFactoryOptions.inInputShareable = true;
         bitmapFactoryOptions.inSampleSize = 1;
-        try (InputStream assetStream = context2.getAssets().open(fileName2)) {
+        try (InputStream assetStream = context.getAssets().open(fileName)) {
             return BitmapFactory.decodeStream(assetStream, null, bitmapFactoryOptions);
         } catch (IOException e) {
             return null;
@@ -67,16 +61,13 @@ public class BitmapUtils {
     }
 
     public static Bitmap loadSampledFileBitmap(String fileName, Context context, int size) {
-        String fileName2 = fileName;
-        Context context2 = context;
-        int size2 = size;
         BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
         bitmapFactoryOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         bitmapFactoryOptions.inPurgeable = true;
         bitmapFactoryOptions.inInputShareable = true;
         // Sizes below 1 fall back to full resolution. Any exception, not just IO, returns null.
-        bitmapFactoryOptions.inSampleSize = Math.max(1, size2);
-        try (FileInputStream fileInputStream = context2.openFileInput(fileName2)) {
+        bitmapFactoryOptions.inSampleSize = Math.max(1, size);
+        try (FileInputStream fileInputStream = context.openFileInput(fileName)) {
             return BitmapFactory.decodeStream(fileInputStream, null, bitmapFactoryOptions);
         } catch (Exception e) {
             return null;
@@ -84,27 +75,22 @@ public class BitmapUtils {
     }
 
     public static Bitmap loadSampledResource(Context context, String fileName, int size) {
-        Context context2 = context;
-        String fileName2 = fileName;
-        int size2 = size;
         // getIdentifier returns 0 when no drawable has this name.
-        int id = context2.getResources().getIdentifier(fileName2, "drawable", context2.getPackageName());
+        int id = context.getResources().getIdentifier(fileName, "drawable", context.getPackageName());
         BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
         // The first pass fills only outWidth/outHeight and allocates no pixels.
         bitmapFactoryOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(context2.getResources(), id, bitmapFactoryOptions);
-        bitmapFactoryOptions.inSampleSize = calculateSampleSize(bitmapFactoryOptions.outWidth, size2);
+        BitmapFactory.decodeResource(context.getResources(), id, bitmapFactoryOptions);
+        bitmapFactoryOptions.inSampleSize = calculateSampleSize(bitmapFactoryOptions.outWidth, size);
         bitmapFactoryOptions.inJustDecodeBounds = false;
-        return BitmapFactory.decodeResource(context2.getResources(), id, bitmapFactoryOptions);
+        return BitmapFactory.decodeResource(context.getResources(), id, bitmapFactoryOptions);
     }
 
     public static Bitmap decodeSampledStream(InputStream inputStream, int size) {
-        InputStream inputStream2 = inputStream;
-        int size2 = size;
-        if (inputStream2 == null) {
+        if (inputStream == null) {
             return null;
         }
-        BufferedInputStream bufferedStream = new BufferedInputStream(inputStream2);
+        BufferedInputStream bufferedStream = new BufferedInputStream(inputStream);
         if (!bufferedStream.markSupported()) {
             return BitmapFactory.decodeStream(bufferedStream);
         }
@@ -116,7 +102,7 @@ public class BitmapUtils {
             BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
             bitmapFactoryOptions.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(bufferedStream, null, bitmapFactoryOptions);
-            bitmapFactoryOptions.inSampleSize = calculateSampleSize(bitmapFactoryOptions.outWidth, size2);
+            bitmapFactoryOptions.inSampleSize = calculateSampleSize(bitmapFactoryOptions.outWidth, size);
             bitmapFactoryOptions.inJustDecodeBounds = false;
             // Rewinds so the full decode starts from the first byte again.
             bufferedStream.reset();
@@ -130,9 +116,8 @@ public class BitmapUtils {
 
     public static int[] toGrayscalePixels(Bitmap bitmap) {
         int finalGray;
-        Bitmap bitmap2 = bitmap;
-        int[] pixels = new int[(bitmap2.getWidth() * bitmap2.getHeight())];
-        bitmap2.getPixels(pixels, 0, bitmap2.getWidth(), 0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+        int[] pixels = new int[(bitmap.getWidth() * bitmap.getHeight())];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         int length = pixels.length;
         for (int i = 0; i < length; i++) {
             // Near-white or transparent pixels become opaque white (-1). All others become opaque
@@ -150,10 +135,9 @@ public class BitmapUtils {
 
     public static SparseIntArray countColors(Bitmap bitmap) {
         int i;
-        Bitmap bitmap2 = bitmap;
         SparseIntArray result = new SparseIntArray();
-        int[] pixelArray = new int[(bitmap2.getWidth() * bitmap2.getHeight())];
-        bitmap2.getPixels(pixelArray, 0, bitmap2.getWidth(), 0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+        int[] pixelArray = new int[(bitmap.getWidth() * bitmap.getHeight())];
+        bitmap.getPixels(pixelArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         int length = pixelArray.length;
         for (int i2 = 0; i2 < length; i2++) {
             int pixelPos = pixelArray[i2];
@@ -164,8 +148,7 @@ public class BitmapUtils {
             } else {
                 i = 0;
             }
-            int pixel = i;
-            if (pixel == 0) {
+            if (i == 0) {
                 // SparseIntArray.get returns 0 for a missing key, so the first hit stores 1.
                 result.put(pixelArray[i2], result.get(pixelArray[i2]) + 1);
             }
@@ -174,23 +157,19 @@ public class BitmapUtils {
     }
 
     public static int[] getPixels(Bitmap bitmap) {
-        Bitmap bitmap2 = bitmap;
-        int[] pixels = new int[(bitmap2.getWidth() * bitmap2.getHeight())];
+        int[] pixels = new int[(bitmap.getWidth() * bitmap.getHeight())];
         // Row-major ARGB with stride equal to the width.
-        bitmap2.getPixels(pixels, 0, bitmap2.getWidth(), 0, 0, bitmap2.getWidth(), bitmap2.getHeight());
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         return pixels;
     }
 
     public static void saveBitmapToFile(Context context, String fileName, Bitmap bitmap) {
-        Context context2 = context;
-        String fileName2 = fileName;
-        Bitmap bitmap2 = bitmap;
         // Mode 0 is private and replaces any existing file.
-        try (FileOutputStream fileStream = context2.openFileOutput(fileName2, 0);
+        try (FileOutputStream fileStream = context.openFileOutput(fileName, 0);
              BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileStream)) {
             // PNG is lossless, so the quality argument has no effect. IO errors are only printed,
             // and the caller cannot tell the save failed.
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bufferedOutputStream);
             bufferedOutputStream.flush();
         } catch (IOException e) {
             e.printStackTrace();
