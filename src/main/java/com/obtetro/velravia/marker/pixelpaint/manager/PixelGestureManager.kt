@@ -1473,7 +1473,7 @@ open class PixelGestureManager(
         override fun onAnimationUpdate(animation: ValueAnimator) {
             // translateBy returns false when the bounds clamp cancels the whole step, which ends
             // the fling at an edge.
-            val suc = translateBy(velocity[0], velocity[1])
+            val moved = translateBy(velocity[0], velocity[1])
             // call the listener
             mListener.onMatrixReset()
 
@@ -1483,7 +1483,7 @@ open class PixelGestureManager(
             velocity[1] *= FLING_FRICTION
             val velocityY = velocity[1]
             // stop condition
-            if (!suc || MathUtils.distance(
+            if (!moved || MathUtils.distance(
                     0f, 0f, velocityX,
                     velocityY
                 ) < 1f

@@ -134,23 +134,23 @@ public class BitmapUtils {
     }
 
     public static SparseIntArray countColors(Bitmap bitmap) {
-        int i;
+        int skip;
         SparseIntArray result = new SparseIntArray();
         int[] pixelArray = new int[(bitmap.getWidth() * bitmap.getHeight())];
         bitmap.getPixels(pixelArray, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         int length = pixelArray.length;
-        for (int i2 = 0; i2 < length; i2++) {
-            int pixelPos = pixelArray[i2];
+        for (int i = 0; i < length; i++) {
+            int color = pixelArray[i];
             // Skipped pixels never appear as keys. Keys are full ARGB, so equal RGB with different
             // alpha counts separately.
-            if (PixelColorFilter.isTransparent(pixelPos) || PixelColorFilter.isNearWhite(pixelPos)) {
-                i = 1;
+            if (PixelColorFilter.isTransparent(color) || PixelColorFilter.isNearWhite(color)) {
+                skip = 1;
             } else {
-                i = 0;
+                skip = 0;
             }
-            if (i == 0) {
+            if (skip == 0) {
                 // SparseIntArray.get returns 0 for a missing key, so the first hit stores 1.
-                result.put(pixelArray[i2], result.get(pixelArray[i2]) + 1);
+                result.put(pixelArray[i], result.get(pixelArray[i]) + 1);
             }
         }
         return result;

@@ -1437,15 +1437,15 @@ class PixelGameTool(
         val size = runtimeData.calculateTrueSize(mapToUse.keys, currentWidth, currentHeight)
         val paintWidth = size.first
         val paintHeight = size.second
-        // Zero results leave the previous paint size in place, and size2 becomes null.
+        // Zero results leave the previous paint size in place, and paintSize becomes null.
         if (paintWidth > 0) runtimeData.paintWidth = paintWidth
         if (paintHeight > 0) runtimeData.paintHeight = paintHeight
 
         // 实体尺寸
-        val size1 =
+        val imageSize =
             ScreenSizeHelper.formatSize(currentWidth, currentHeight)
         // 铺画尺寸
-        val size2 =
+        val paintSize =
             if (paintWidth > 0 && paintHeight > 0) ScreenSizeHelper.formatSize(paintWidth, paintHeight) else {
                 null
             }
@@ -1456,13 +1456,13 @@ class PixelGameTool(
             copyBlockMap,
             ArrayList<BeanColorConfig>(),
             blockMap,
-            size1,
+            imageSize,
             SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.getDefault()
             ).format(System.currentTimeMillis()),
             "1.0.0",
             "android",
-            size2
+            paintSize
         )
         this.pixelConfig = pixelConfig
 

@@ -273,9 +273,9 @@ class PreviewGestureManager(
         val endIndexY = toRowIndex(endY)
 
 
-        val i1 = abs(endIndexX - startIndexX)
-        val i2 = abs(endIndexY - startIndexY)
-        return i1 <= 10 && i2 <= 10 && endTime - startTime >= timeout
+        val movedColumns = abs(endIndexX - startIndexX)
+        val movedRows = abs(endIndexY - startIndexY)
+        return movedColumns <= 10 && movedRows <= 10 && endTime - startTime >= timeout
     }
 
     /**
