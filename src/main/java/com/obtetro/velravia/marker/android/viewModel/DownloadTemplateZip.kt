@@ -24,8 +24,8 @@ suspend fun ViewModelPixel.DownloadTemplateZip(
         !isInsideDirectory(baseDir, File(path + File.separator + code))
     ) return null
 
-    val flag = asyncDownLoadZip(url, pathZip)
-    if (!flag) return null
+    val downloaded = asyncDownLoadZip(url, pathZip)
+    if (!downloaded) return null
 
     val downloadZip = File(pathZip)
 

@@ -33,15 +33,15 @@ class ViewModelHome : ViewModel() {
             // so it is dropped. Only rows that pass add their packageId, which keeps the user
             // lookup limited to usable packages.
             beforeFilterList = beforeFilterList.filter {
-                val flag =
+                val usable =
                     it.beanBusinessRelation?.beanBusinessPackageDBM?.deleted == 0
                             && it.beanBusinessRelation?.beanBusinessPackageDBM?.status == "1"
-                if (flag) {
+                if (usable) {
                     it.extensionCategory?.packageId?.let { id ->
                         packageIds.add(id)
                     }
                 }
-                flag
+                usable
             }
 
             val userId = PixelSpfConfig.userId2

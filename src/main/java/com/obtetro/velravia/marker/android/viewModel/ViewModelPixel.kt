@@ -504,15 +504,15 @@ class ViewModelPixel : ViewModel() {
             val templateTargetPixelFile = File(pixelFile)
             // An existing image is only replaced when a refresh is requested
             if (templateTargetPixelFile.exists() && !blankColor) return
-            val thumbFile1 = File(thumbFile)
-            if (thumbFile1.exists()) thumbFile1.delete()
-            val file = File(configFile)
-            if (file.exists()) file.delete()
-            val file1 = File(jsonFile)
-            if (file1.exists()) file1.delete()
-            val configUserFile1 = File(configUserFile)
-            if (configUserFile1.exists()) configUserFile1.delete()
-            configUserFile1.createNewFile()
+            val thumbImageFile = File(thumbFile)
+            if (thumbImageFile.exists()) thumbImageFile.delete()
+            val pixelConfigFile = File(configFile)
+            if (pixelConfigFile.exists()) pixelConfigFile.delete()
+            val pixelTextFile = File(jsonFile)
+            if (pixelTextFile.exists()) pixelTextFile.delete()
+            val userConfigFile = File(configUserFile)
+            if (userConfigFile.exists()) userConfigFile.delete()
+            userConfigFile.createNewFile()
             FileOutputStream(templateTargetPixelFile.absolutePath).use {
                 pixelBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
@@ -527,7 +527,7 @@ class ViewModelPixel : ViewModel() {
                     colorCardId = "1000"
                 )
             )
-            configUserFile1.writeText(configBean)
+            userConfigFile.writeText(configBean)
         } catch (t: Throwable) {
             DebugLog.logError("Pixel", "save File error = ${t.message}")
         }

@@ -535,12 +535,12 @@ class ViewModelSyncData : ViewModel() {
                     }
                 }
             }
-            val jsonturt = JSONObject(sTxt.toString())
+            val jsonObject = JSONObject(sTxt.toString())
             // getInt throws when width or height is missing, and that makes the function return
             // null.
-            val width = jsonturt.getInt("width")
-            val height = jsonturt.getInt("height")
-            val colorCardId = jsonturt.opt("colorCardId")?.toString()?.trim().orEmpty()
+            val width = jsonObject.getInt("width")
+            val height = jsonObject.getInt("height")
+            val colorCardId = jsonObject.opt("colorCardId")?.toString()?.trim().orEmpty()
             // The name comes only from the local color card list. The config's own colorCardName
             // is not read here.
             val colorCardName = if (colorCardId.isNotEmpty()) queryColorCardNameById(colorCardId) else null

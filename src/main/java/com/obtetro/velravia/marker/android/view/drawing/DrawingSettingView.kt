@@ -138,9 +138,9 @@ class DrawingSettingView @JvmOverloads constructor(
             mBinding.drawingSettingAddViewLayout.visibility = VISIBLE
         } else {
             val colorCardListView = ColorCardListView(context)
-            val temp = TemplateConfig.longSide
+            val longSide = TemplateConfig.longSide
             // Panel height is 42% of the screen's long side.
-            val viewH = (temp * 0.42f).toInt()
+            val viewH = (longSide * 0.42f).toInt()
             val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, viewH)
             mBinding.drawingSettingAddViewLayout.addView(colorCardListView, lp)
             colorCardListView.startShowAnim()
@@ -750,15 +750,15 @@ class DrawingSettingView @JvmOverloads constructor(
             // Posted so the widths are set after this layout pass, as fractions of the short side:
             // 56% preview, 70% card panel, 55% button.
             mBinding.root.post {
-                val temp = TemplateConfig.shortSide
+                val shortSide = TemplateConfig.shortSide
                 val lp1 = mBinding.viewDrawingShowLayout.layoutParams
-                lp1.width = (temp * 0.56f).toInt()
+                lp1.width = (shortSide * 0.56f).toInt()
                 mBinding.viewDrawingShowLayout.layoutParams = lp1
                 val lp2 = mBinding.drawingSettingAddViewLayout.layoutParams
-                lp2.width = (temp * 0.7f).toInt()
+                lp2.width = (shortSide * 0.7f).toInt()
                 mBinding.drawingSettingAddViewLayout.layoutParams = lp2
                 val lp3 = mBinding.viewDrawingConfirmBtnTv.layoutParams as LayoutParams
-                lp3.width = (temp * 0.55f).toInt()
+                lp3.width = (shortSide * 0.55f).toInt()
                 mBinding.viewDrawingConfirmBtnTv.layoutParams = lp3
             }
         }
