@@ -210,7 +210,7 @@ class PixelEditorTest {
         val uuid = model(edit).mPixelInfo!!.uuid
         fun onScreen(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
             .let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-        // The preview's rulers lie in the 21dp margin around the cells (issue 27), not over the outer cells.
+        // The preview's rulers lie in the 21dp margin around the cells, not over the outer cells.
         val picture = edit.findViewById<View>(R.id.fragmentPreviewPixelCustomImg)
         val ruler = picture.findViewById<View>(R.id.layerViewGraduate)
         val cells = onScreen(picture.findViewById(R.id.pixelPaintLayout))
@@ -230,7 +230,7 @@ class PixelEditorTest {
 
         val replay = openFrom(edit, edit.findViewById(R.id.tvPreviewDraw), ActivityDrawPreview::class.java)
         assertFalse(replay.isFinishing)
-        // The replay's timer card lies over no cell (issue 27).
+        // The replay's timer card lies over no cell.
         await { replay.mCustomTimerView != null }
         val card = onScreen(replay.findViewById(R.id.clTimerContentLayout))
         assertFalse(android.graphics.Rect.intersects(card, onScreen(replay.findViewById(R.id.dplPreviewLayout))))
@@ -260,7 +260,7 @@ fun tapCell(edit: ActivityPixelEdit, index: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 }
 
-/** Every row of the canvas's grid lies above the tool panel, where it can be seen and painted (issue 32). */
+/** Every row of the canvas's grid lies above the tool panel, where it can be seen and painted. */
 fun lastRowAboveTools(edit: ActivityPixelEdit): Boolean {
     val canvas = edit.findViewById<ManagerPixelLayout>(R.id.pixelManagerLayout)
     val control = ReflectionHelpers.getField<PixelControlInfo>(canvas, "mControlInfo")

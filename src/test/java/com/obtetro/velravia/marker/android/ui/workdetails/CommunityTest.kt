@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The community jobs (issue 11), signed in, against the stand-in server. */
+/** The community jobs, signed in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityTest {
 
