@@ -51,15 +51,15 @@ class QQLogInActivity : Activity() {
      * one disposeResult call.
      */
     open inner class BaseListener : IUiListener {
-        override fun onComplete(p0: Any?) {
-            "QQLogInActivity BaseListener onComplete = $p0"
+        override fun onComplete(response: Any?) {
+            "QQLogInActivity BaseListener onComplete = $response"
         }
 
-        override fun onError(p0: QQError?) {
-            val code = p0?.errorCode
-            val message = p0?.errorMessage
-            val details = p0?.errorDetail
-            "QQLogInActivity BaseListener onError p0 = $code  message = $message  detail = $details"
+        override fun onError(error: QQError?) {
+            val code = error?.errorCode
+            val message = error?.errorMessage
+            val details = error?.errorDetail
+            "QQLogInActivity BaseListener onError code = $code  message = $message  detail = $details"
             disposeResult("error", "", "")
         }
 
@@ -67,20 +67,20 @@ class QQLogInActivity : Activity() {
             disposeResult("cancel", "", "")
         }
 
-        override fun onWarning(p0: Int) {
-            "QQLogInActivity BaseListener onWarning = $p0"
+        override fun onWarning(code: Int) {
+            "QQLogInActivity BaseListener onWarning = $code"
         }
     }
 
     private val baseListener: BaseListener = object : BaseListener() {
-        override fun onComplete(p0: Any?) {
+        override fun onComplete(response: Any?) {
             try {
                 // Set before parsing, so any later activity result goes to userInfoListener even
                 // if parsing below fails.
                 isGetUserInfo = true
                 // A null result becomes the text "null", which JSONObject rejects, so it ends in
                 // the error path.
-                val objStr = "$p0"
+                val objStr = "$response"
                 val jsonObject = JSONObject(objStr)
                 // getString throws when a key is absent, which also reports "error".
                 val accessToken = jsonObject.getString("access_token")
@@ -97,25 +97,25 @@ class QQLogInActivity : Activity() {
             }
         }
 
-        override fun onWarning(p0: Int) {}
+        override fun onWarning(code: Int) {}
     }
 
     private val userInfoListener: BaseListener = object : BaseListener() {
-        override fun onComplete(p0: Any?) {
+        override fun onComplete(response: Any?) {
             try {
                 // An empty user info response is reported as an error, never as success.
-                if (p0 == null) {
+                if (response == null) {
                     disposeResult("error", "", "")
                     return
                 }
                 val openId = mTencent.getOpenId()
-                disposeResult("success", openId, "$p0")
+                disposeResult("success", openId, "$response")
             } catch (e: Exception) {
                 "QQLogInActivity userInfoListener onComplete e = ${e.message}"
                 disposeResult("error", "", "")
             }
         }
 
-        override fun onWarning(p0: Int) {}
+        override fun onWarning(code: Int) {}
     }
 }
