@@ -4,23 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.example.module_tencent.R
+import com.tencent.connect.UserInfo
+import com.tencent.connect.auth.QQToken
 import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 import org.json.JSONObject
-import qqopen.QQClient
-import qqopen.QQError
 
 class QQLogInActivity : Activity() {
 
     private var isGetUserInfo: Boolean = false
-    private lateinit var mTencent: QQClient
+    private lateinit var mTencent: Tencent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QQClient.setPermissionGranted(true)
-        mTencent = QQClient.createInstance(getString(R.string.tencent_app_id), this)
+        Tencent.setIsPermissionGranted(true)
+        mTencent = Tencent.createInstance(getString(R.string.tencent_app_id), this)
         val sessionValid = mTencent.isSessionValid()
         "QQLogInActivity onCreate sessionValid = $sessionValid"
-        mTencent.prepare(this)
         if (!mTencent.isSessionValid()) mTencent.login(this, "all", baseListener)
     }
 
@@ -40,9 +41,9 @@ class QQLogInActivity : Activity() {
         }
         // Once the login step has completed, results belong to the user info request
         if (isGetUserInfo) {
-            QQClient.onActivityResultData(requestCode, resultCode, data, userInfoListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, userInfoListener)
         } else {
-            QQClient.onActivityResultData(requestCode, resultCode, data, baseListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, baseListener)
         }
     }
 
@@ -55,7 +56,7 @@ class QQLogInActivity : Activity() {
             "QQLogInActivity BaseListener onComplete = $response"
         }
 
-        override fun onError(error: QQError?) {
+        override fun onError(error: UiError?) {
             val code = error?.errorCode
             val message = error?.errorMessage
             val details = error?.errorDetail
@@ -89,8 +90,8 @@ class QQLogInActivity : Activity() {
                 mTencent.setAccessToken(accessToken, expires);
                 // userInfoListener later reads this open ID back for the success result.
                 mTencent.setOpenId(openID);
-                val qqToken: qqauth.AuthToken = mTencent.getQQToken()
-                qqconnect.UserInfoRequest(this@QQLogInActivity, qqToken).request(userInfoListener)
+                val qqToken: QQToken = mTencent.getQQToken()
+                UserInfo(this@QQLogInActivity, qqToken).getUserInfo(userInfoListener)
             } catch (e: Exception) {
                 "QQLogInActivity baseListener onComplete e = ${e.message}"
                 disposeResult("error", "", "")
@@ -108,7 +109,7 @@ class QQLogInActivity : Activity() {
                     disposeResult("error", "", "")
                     return
                 }
-                val openId = mTencent.getOpenId()
+                val openId = mTencent.getOpenId() ?: ""
                 disposeResult("success", openId, "$response")
             } catch (e: Exception) {
                 "QQLogInActivity userInfoListener onComplete e = ${e.message}"
