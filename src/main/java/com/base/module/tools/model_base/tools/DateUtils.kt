@@ -207,10 +207,10 @@ object DateUtils {
         return currentLanguage
     }
 
-    fun String.isDateAfter(timestamp2: Long): Boolean {
-        val date1 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this)
+    fun String.isDateAfter(timestamp: Long): Boolean {
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(this)
         // The string is parsed as local midnight of that date, so a timestamp later on the same day
         // returns false.
-        return date1 != null && date1.time > timestamp2
+        return date != null && date.time > timestamp
     }
 }
