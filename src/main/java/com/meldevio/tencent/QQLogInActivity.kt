@@ -4,23 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.example.module_tencent.R
+import com.tencent.connect.UserInfo
+import com.tencent.connect.auth.QQToken
 import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 import org.json.JSONObject
-import qqopen.QQClient
-import qqopen.QQError
 
 class QQLogInActivity : Activity() {
 
     private var isGetUserInfo: Boolean = false
-    private lateinit var mTencent: QQClient
+    private lateinit var mTencent: Tencent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QQClient.setPermissionGranted(true)
-        mTencent = QQClient.createInstance(getString(R.string.tencent_app_id), this)
+        Tencent.setIsPermissionGranted(true)
+        mTencent = Tencent.createInstance(getString(R.string.tencent_app_id), this)
         val sessionValid = mTencent.isSessionValid()
         "QQLogInActivity onCreate sessionValid = $sessionValid"
-        mTencent.prepare(this)
         if (!mTencent.isSessionValid()) mTencent.login(this, "all", baseListener)
     }
 
@@ -40,9 +41,9 @@ class QQLogInActivity : Activity() {
         }
         // Once the login step has completed, results belong to the user info request
         if (isGetUserInfo) {
-            QQClient.onActivityResultData(requestCode, resultCode, data, userInfoListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, userInfoListener)
         } else {
-            QQClient.onActivityResultData(requestCode, resultCode, data, baseListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, baseListener)
         }
     }
 
@@ -51,15 +52,15 @@ class QQLogInActivity : Activity() {
      * one disposeResult call.
      */
     open inner class BaseListener : IUiListener {
-        override fun onComplete(p0: Any?) {
-            "QQLogInActivity BaseListener onComplete = $p0"
+        override fun onComplete(response: Any?) {
+            "QQLogInActivity BaseListener onComplete = $response"
         }
 
-        override fun onError(p0: QQError?) {
-            val code = p0?.errorCode
-            val message = p0?.errorMessage
-            val details = p0?.errorDetail
-            "QQLogInActivity BaseListener onError p0 = $code  message = $message  detail = $details"
+        override fun onError(error: UiError?) {
+            val code = error?.errorCode
+            val message = error?.errorMessage
+            val details = error?.errorDetail
+            "QQLogInActivity BaseListener onError code = $code  message = $message  detail = $details"
             disposeResult("error", "", "")
         }
 
@@ -67,20 +68,20 @@ class QQLogInActivity : Activity() {
             disposeResult("cancel", "", "")
         }
 
-        override fun onWarning(p0: Int) {
-            "QQLogInActivity BaseListener onWarning = $p0"
+        override fun onWarning(code: Int) {
+            "QQLogInActivity BaseListener onWarning = $code"
         }
     }
 
     private val baseListener: BaseListener = object : BaseListener() {
-        override fun onComplete(p0: Any?) {
+        override fun onComplete(response: Any?) {
             try {
                 // Set before parsing, so any later activity result goes to userInfoListener even
                 // if parsing below fails.
                 isGetUserInfo = true
                 // A null result becomes the text "null", which JSONObject rejects, so it ends in
                 // the error path.
-                val objStr = "$p0"
+                val objStr = "$response"
                 val jsonObject = JSONObject(objStr)
                 // getString throws when a key is absent, which also reports "error".
                 val accessToken = jsonObject.getString("access_token")
@@ -89,33 +90,33 @@ class QQLogInActivity : Activity() {
                 mTencent.setAccessToken(accessToken, expires);
                 // userInfoListener later reads this open ID back for the success result.
                 mTencent.setOpenId(openID);
-                val qqToken: qqauth.AuthToken = mTencent.getQQToken()
-                qqconnect.UserInfoRequest(this@QQLogInActivity, qqToken).request(userInfoListener)
+                val qqToken: QQToken = mTencent.getQQToken()
+                UserInfo(this@QQLogInActivity, qqToken).getUserInfo(userInfoListener)
             } catch (e: Exception) {
                 "QQLogInActivity baseListener onComplete e = ${e.message}"
                 disposeResult("error", "", "")
             }
         }
 
-        override fun onWarning(p0: Int) {}
+        override fun onWarning(code: Int) {}
     }
 
     private val userInfoListener: BaseListener = object : BaseListener() {
-        override fun onComplete(p0: Any?) {
+        override fun onComplete(response: Any?) {
             try {
                 // An empty user info response is reported as an error, never as success.
-                if (p0 == null) {
+                if (response == null) {
                     disposeResult("error", "", "")
                     return
                 }
-                val openId = mTencent.getOpenId()
-                disposeResult("success", openId, "$p0")
+                val openId = mTencent.getOpenId() ?: ""
+                disposeResult("success", openId, "$response")
             } catch (e: Exception) {
                 "QQLogInActivity userInfoListener onComplete e = ${e.message}"
                 disposeResult("error", "", "")
             }
         }
 
-        override fun onWarning(p0: Int) {}
+        override fun onWarning(code: Int) {}
     }
 }
