@@ -9,16 +9,16 @@ import androidx.activity.result.contract.ActivityResultContract
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import com.obtetro.velravia.marker.android.activity.CropPicActivity
-import crop.CropInput
+import com.canhub.cropper.CropImageContractOptions
 
 /**
  * 图片剪切contract, 用来回调剪切完成回调.
  */
-class CropPicContract : ActivityResultContract<CropInput, CropImageView.CropResult>() {
+class CropPicContract : ActivityResultContract<CropImageContractOptions, CropImageView.CropResult>() {
     /**
      * Source URI and options share one bundle under keys that CropPicActivity.initView unpacks.
      */
-    override fun createIntent(context: Context, input: CropInput): Intent {
+    override fun createIntent(context: Context, input: CropImageContractOptions): Intent {
         return Intent(context, CropPicActivity::class.java).apply {
             val bundle = Bundle(2).apply {
                 putParcelable("CROP_IMAGE_EXTRA_SOURCE", input.uri)

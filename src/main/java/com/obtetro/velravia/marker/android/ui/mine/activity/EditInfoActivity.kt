@@ -32,7 +32,7 @@ import com.obtetro.velravia.marker.android.ui.mine.vm.EditInfoViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import crop.CropInput
+import com.canhub.cropper.CropImageContractOptions
 import java.io.File
 
 class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickListener {
@@ -91,7 +91,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
             val cropOptions = CropImageOptions(
                 guidelines = CropImageView.Guidelines.ON
             )
-            mCropLaunch.launch(CropInput(cameraUri, cropOptions))
+            mCropLaunch.launch(CropImageContractOptions(cameraUri, cropOptions))
         }
     }
     private var mCameraUri: Uri? = null
@@ -118,7 +118,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(), View.OnClickLi
         val cropOptions = CropImageOptions(
             guidelines = CropImageView.Guidelines.ON
         )
-        mCropLaunch.launch(CropInput(uri, cropOptions))
+        mCropLaunch.launch(CropImageContractOptions(uri, cropOptions))
     }
     private val mOpenCameraDialog by lazy {
         TakePhotoDialog(this, object : ITakePhotoListener {
