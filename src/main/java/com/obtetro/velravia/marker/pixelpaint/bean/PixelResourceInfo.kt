@@ -54,7 +54,6 @@ class PixelResourceInfo(
 
     companion object {
         private const val MAX_PAINT_STEP_HISTORY = 20
-        private const val MAX_PAINT_REVOKE_STEP_HISTORY = 20
         private const val ESTIMATED_BYTES_PER_STEP_ENTRY = 96L
         private const val MIN_AVAILABLE_MEMORY_FOR_STEP = 12 * 1024 * 1024L
         private const val HASH_MAP_LOAD_FACTOR = 0.75f

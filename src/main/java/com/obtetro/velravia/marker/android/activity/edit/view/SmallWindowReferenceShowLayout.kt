@@ -573,20 +573,6 @@ class SmallWindowReferenceShowLayout @JvmOverloads constructor(
     }
 
     /**
-     * Same clamping as getLandscapeBounds, but without the device or orientation check.
-     */
-    private fun getClampedBounds(parentWidth: Int, parentHeight: Int): SmallWindowReferenceBounds? {
-        val bounds = padLandscapeBounds ?: return null
-        if (parentWidth <= 0 || parentHeight <= 0) return null
-        val start = bounds.start.coerceIn(0, parentWidth)
-        val top = bounds.top.coerceIn(0, parentHeight)
-        val end = bounds.end.coerceIn(start, parentWidth)
-        val bottom = bounds.bottom.coerceIn(top, parentHeight)
-        if (end <= start || bottom <= top) return null
-        return SmallWindowReferenceBounds(top, start, end, bottom)
-    }
-
-    /**
      * maxX and maxY are never below minX and minY, so coerceIn on the result is always valid.
      * Example: parent width 1080 and small width 266 with no bounds give x in 0..814. The default
      * bounds argument is evaluated on every call.
