@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
@@ -137,6 +138,18 @@ class PhotoToPixelTest {
         assertEquals(200, origin.width)
         assertEquals(100, origin.height)
         assertEquals(0xFF000000.toInt(), origin.getPixel(0, 0))
+    }
+
+    @Test
+    fun freeColorModeChosenInItsPanelIsKept() {
+        val pixel = convert(crop(picture(100, 100) { _, _ -> 0xFF4DB051.toInt() }))
+        click(pixel, R.id.clPicToPixelColorModeLayout)
+        click(pixel, R.id.clColorModeFreeLayout)
+        click(pixel, R.id.tvColorModeFinish)
+        assertEquals(
+            pixel.getString(R.string.color_card_mode_free),
+            pixel.findViewById<TextView>(R.id.tvPicToPixelColorModeInfo).text.toString()
+        )
     }
 
     /** Writes a PNG into the app's cache, as a picked photo would be. */

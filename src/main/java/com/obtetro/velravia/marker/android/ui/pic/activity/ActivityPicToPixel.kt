@@ -558,6 +558,7 @@ class ActivityPicToPixel : BaseActivity<ActivityPicToPixelBinding>(), View.OnCli
             if (bean == null) {
                 endEdARfunction()
             } else {
+                mColorModeStyle = bean
                 endEdARfunction()
             }
         }
