@@ -5,10 +5,13 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
@@ -31,6 +34,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -152,6 +156,18 @@ class PhotoToPixelTest {
         )
     }
 
+    @Test
+    fun paletteCardsEachKeepTheirOwnFill() {
+        val pixel = convert(crop(picture(100, 100) { _, _ -> 0xFF4DB051.toInt() }))
+        // The colour list sits under the bottom buttons until the page is scrolled up, as a finger does.
+        pixel.findViewById<NestedScrollView>(R.id.svPicToPixelContentLayout).fullScroll(View.FOCUS_DOWN)
+        click(pixel, R.id.tvColorChange)
+        click(pixel, R.id.tvColorChangeNewColor)
+        val fills = views(pixel.findViewById(R.id.fmPicToPixelColorListLayout)).filter { it.id == R.id.tvAdapterPicCardItem }
+            .map { (it.background as GradientDrawable).color!!.defaultColor }
+        assertTrue(fills.toString(), fills.toSet().size > 1)
+    }
+
     /** Writes a PNG into the app's cache, as a picked photo would be. */
     private fun picture(width: Int, height: Int, color: (Int, Int) -> Int): File {
         val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
@@ -209,6 +225,9 @@ class PhotoToPixelTest {
         await { activity.findViewById<View>(R.id.clInitLoadingLayout).visibility == View.GONE }
         return activity
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun decode(intent: Intent): Bitmap = BitmapFactory.decodeFile(intent.getStringExtra("photo"))
 

@@ -1,5 +1,6 @@
 package com.obtetro.velravia.marker.android.ui.pic.adapter
 
+import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -37,10 +38,11 @@ class PicCardItemAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<and
         return PicItemViewHolder(view)
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun updateData(mList: List<ColorInfo>){
         mColorList.clear()
         mColorList.addAll(mList)
-        notifyItemRangeChanged(0, mColorList.size)
+        notifyDataSetChanged()
     }
 
 
@@ -52,7 +54,7 @@ class PicCardItemAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<and
          * The cast requires pic_card_item_bg to inflate as a GradientDrawable, otherwise creating
          * the holder throws ClassCastException.
          */
-        private val mBgDrawable = ContextCompat.getDrawable(mItemView.context, R.drawable.pic_card_item_bg) as GradientDrawable
+        private val mBgDrawable = ContextCompat.getDrawable(mItemView.context, R.drawable.pic_card_item_bg)?.mutate() as GradientDrawable
 
         /**
          * Paints one palette color: fill, text color chosen by darkness, and a thin grey border
