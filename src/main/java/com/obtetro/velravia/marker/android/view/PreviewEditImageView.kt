@@ -69,6 +69,8 @@ class PreviewEditImageView(context: Context, attrs: AttributeSet?) : View(contex
         // The clip is applied before any drawing, so the cells at the grid corners are cut to the
         // view's rounded outline.
         canvas?.clipPath(clipPath)
+        // backgroundPaint is drawn first, so it sits beneath the pixel art and not above it.
+        canvas?.drawPath(clipPath, backgroundPaint)
 
         canvas?.let {
             drawPixelArt(
@@ -79,8 +81,6 @@ class PreviewEditImageView(context: Context, attrs: AttributeSet?) : View(contex
                 grayMode
             )
         }
-        // backgroundPaint is drawn last, so it sits above the pixel art and not beneath it.
-        canvas?.drawPath(clipPath, backgroundPaint)
     }
 
     /**
@@ -109,7 +109,7 @@ class PreviewEditImageView(context: Context, attrs: AttributeSet?) : View(contex
             val cellSize = min(width / columns.toFloat(), height / rows.toFloat())
 
             // Paired with the restore at the end, so the centring translate does not leak into
-            // onDraw's later drawPath.
+            // later drawing on this canvas.
             canvas.save()
 
             canvas.translate(
