@@ -96,8 +96,8 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
     }
 
     /**
-     * Handles one page from either view model. A null result only ends the load-more animation,
-     * marked unsuccessful, and leaves the items unchanged.
+     * Handles one page from either view model. A null result ends the refresh or load-more
+     * animation, marked unsuccessful, and leaves the items unchanged.
      */
     private fun consumeLikedList(list: BeanMomentListPage?) {
         if (list != null) {
@@ -117,8 +117,10 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
             // Based on all adapter items, not on the page just received, so an empty later page
             // keeps the list visible.
             updateEmptyWorkVisibility(mLikeAdapter.items.isNotEmpty())
-        } else {
+        } else if (isLoadMore) {
             mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore(false)
+        } else {
+            mBinding.fragmentSpellBeansRefreshLayout.finishRefresh(false)
         }
     }
 
@@ -360,6 +362,8 @@ class PixelSpellBeansLikedFragment : BaseFragment<FragmentMinePixelSpellBeansBin
         if (SPFAppInfo.userId == null) {
             mLikeAdapter.submitList(emptyList())
             updateEmptyWorkVisibility(false)
+            mBinding.fragmentSpellBeansRefreshLayout.finishRefresh()
+            mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore()
             return
         }
         val currentType = businessType ?: return
