@@ -570,11 +570,13 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
 
     private fun initOrUpdateLikedData(isLoadMore: Boolean) {
 
-        // When logged out, the list is cleared and the empty view shown, yet the query below is
-        // still issued.
+        // When logged out, the list is cleared, the empty view shown and the indicators stopped,
+        // yet the query below is still issued.
         if (UserSession.currentUserId() == null) {
             mLikeAdapter.submitList(arrayListOf())
             mBinding.flMineWorkRetry.visibility = View.VISIBLE
+            mBinding.fragmentSpellBeansRefreshLayout.finishRefresh()
+            mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore()
         }
 
         businessType?.let {
@@ -688,10 +690,11 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         } else {
                             mBinding.flMineWorkRetry.visibility = View.VISIBLE
                         }
-                    } else {
-                        // A null result only ends load-more as failed. A refresh in progress is
-                        // not finished here.
+                    } else if (isLoadMore) {
+                        // A null result ends load-more or refresh as failed.
                         mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore(false)
+                    } else {
+                        mBinding.fragmentSpellBeansRefreshLayout.finishRefresh(false)
                     }
                 }
             }
@@ -722,8 +725,10 @@ class PixelSpellBeansWorkFragment : BaseFragment<FragmentMinePixelSpellBeansBind
                         } else {
                             mBinding.flMineWorkRetry.visibility = View.VISIBLE
                         }
-                    } else {
+                    } else if (isLoadMore) {
                         mBinding.fragmentSpellBeansRefreshLayout.finishLoadMore(false)
+                    } else {
+                        mBinding.fragmentSpellBeansRefreshLayout.finishRefresh(false)
                     }
                 }
             }
