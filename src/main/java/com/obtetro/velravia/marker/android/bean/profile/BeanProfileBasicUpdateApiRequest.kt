@@ -17,6 +17,8 @@ data class BeanProfileBasicUpdateApiRequest(
     val gender: String? = null,
     @SerializedName("birthday")
     val birthday: String? = null,
+    @SerializedName("location")
+    val location: String? = null,
     @SerializedName("clientRequestId")
     val clientRequestId: String? = null
 )

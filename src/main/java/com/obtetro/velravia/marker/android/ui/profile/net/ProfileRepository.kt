@@ -274,7 +274,8 @@ class ProfileRepository(
             avatarResourceId = avatar?.trim()?.takeIf { it.isNotEmpty() },
             introduction = intro?.trim()?.takeIf { it.isNotEmpty() },
             gender = gender?.trim()?.takeIf { it.isNotEmpty() },
-            birthday = birthday?.trim()?.takeIf { it.isNotEmpty() }
+            birthday = birthday?.trim()?.takeIf { it.isNotEmpty() },
+            location = location?.trim()?.takeIf { it.isNotEmpty() }
         )
         val headers = RequestHeaders.instance.buildHeaders(traceId, token)
         return ApiV2Executor.execute {
