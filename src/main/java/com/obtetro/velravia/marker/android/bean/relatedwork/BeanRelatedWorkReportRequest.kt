@@ -12,6 +12,9 @@ data class BeanRelatedWorkReportRequest(
     @SerializedName("projectId")
     val projectId: String = "1549315767652646913",
 
+    @SerializedName("type")
+    val type: String? = null,
+
     @SerializedName("reasonCode")
     val reasonCode: String? = null,
 

@@ -238,6 +238,7 @@ class RelatedWorkRepository constructor(
     // Each report field is trimmed, and an empty or blank value becomes null, for example " spam "
     // is sent as "spam" and "  " is sent as null.
     val request = BeanRelatedWorkReportRequest(
+      type = type.trimToNull(),
       reasonCode = reason.trimToNull(),
       reasonText = reasonDescription.trimToNull(),
     )
