@@ -116,13 +116,14 @@ public class Util_File {
     /***
      * 获取 assets 下文件对应的 File 对象
      * @param filename
-     * @return
+     * @return null 代表复制失败
      */
     public static File getFileFromAssetsFile(String filename) {
-        // This only builds a File whose path is the asset URL string. Nothing is opened or
-        // checked.
-        String deviceUrl = "file:///android_asset/" + filename;
-        return new File(deviceUrl);
+        // Assets live inside the APK and have no path of their own, so the asset is copied into
+        // the cache directory and that copy is returned.
+        File file = new File(ToolsUtil.getApplication().getCacheDir(), filename);
+        file.getParentFile().mkdirs();
+        return copyFile(ToolsUtil.getApplication(), filename, file.getAbsolutePath()) == 0 ? file : null;
     }
 
     /** 构建图片写入媒体库所需的 ContentValues
