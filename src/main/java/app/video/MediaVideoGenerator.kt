@@ -94,7 +94,8 @@ class MediaVideoGenerator(
             mediaCodec.start()
             var trackIndex = -1
             val mediaBufferInfo = MediaCodec.BufferInfo()
-            // Each pass draws one frame onto the encoder surface and drains one encoded buffer
+            // Each pass draws one frame onto the encoder surface and drains at most one encoded
+            // buffer; a pass with no buffer ready draws the same frame index again
             try {
             while (!finished) {
                 val canvas = surface.lockCanvas(rect)
@@ -103,8 +104,9 @@ class MediaVideoGenerator(
 
                 listener.onProgress((frameIndex.toFloat() / totalFrames * 100).toInt())
 
-                // A timeout of -1 blocks until an output buffer is ready.
-                val outIndex = mediaCodec.dequeueOutputBuffer(mediaBufferInfo, -1L)
+                // Waits at most 10 ms: an encoder that holds several frames before its first output
+                // only emits once more frames are drawn.
+                val outIndex = mediaCodec.dequeueOutputBuffer(mediaBufferInfo, 10_000L)
                 if (outIndex >= 0) {
                     // The track is added from the first output format; the muxer must start before
                     // any sample is written.
