@@ -123,9 +123,9 @@ class SeekBarView @JvmOverloads constructor(
                     val finalProgress = positionToProgress(clampedX)
                     progress = finalProgress.toFloat()
                     // Fires on the press and on each move that shifts the thumb. The release
-                    // reports through onSeekBarProgressChanged instead.
+                    // reports through onSeekBarProgressFinished instead.
                     if (event.action == MotionEvent.ACTION_DOWN || !changed) {
-                        iListener?.onSeekBarProgressFinished(finalProgress)
+                        iListener?.onSeekBarProgressChanged(finalProgress)
                         DebugLog.logError("process", "process = $finalProgress")
                     }
                 }
@@ -140,7 +140,7 @@ class SeekBarView @JvmOverloads constructor(
                     }
                     val finalProgress = positionToProgress(finalX)
                     progress = finalProgress.toFloat()
-                    iListener?.onSeekBarProgressChanged(finalProgress)
+                    iListener?.onSeekBarProgressFinished(finalProgress)
                     performClick()
                 }
                 dragging = false

@@ -7,7 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.obtetro.velravia.marker.android.R
@@ -20,6 +24,7 @@ import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport
 import com.obtetro.velravia.marker.android.ui.mine.MeTestSupport.await
 import com.obtetro.velravia.marker.android.ui.pic.activity.ActivityPicToPixel
 import com.obtetro.velravia.marker.android.view.ImageToPreviewImageView
+import com.obtetro.velravia.marker.android.view.SeekBarView
 import com.obtetro.velravia.marker.android.view.crop.view.PhotoCropView
 import com.obtetro.velravia.marker.android.viewModel.ViewModelPixel
 import com.obtetro.velravia.marker.pixelpaint.tools.BusinessType
@@ -30,6 +35,8 @@ import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -139,6 +146,29 @@ class PhotoToPixelTest {
         assertEquals(0xFF000000.toInt(), origin.getPixel(0, 0))
     }
 
+    @Test
+    fun effectBarFiltersThePictureWhenReleased() {
+        val pixel = convert(crop(picture(100, 100) { _, _ -> 0xFF4DB051.toInt() }))
+        val before = grid(pixel)
+        val colour = before.getPixel(0, 0)
+        click(pixel, R.id.clEffectAdjustContentLayout)
+        val panel = pixel.findViewById<ViewGroup>(R.id.fmPicToPixelLayout)
+        val bar = panel.findViewById<SeekBarView>(R.id.svBrightnessProgress)
+        // The finger takes the thumb at the centre and carries it to the right end: the number follows it.
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val y = at[1] + bar.height / 2f
+        val end = at[0] + bar.width - bar.paddingEnd.toFloat()
+        touch(bar, MotionEvent.ACTION_DOWN, at[0] + bar.paddingStart + (bar.width - bar.paddingStart - bar.paddingEnd) / 2f, y)
+        touch(bar, MotionEvent.ACTION_MOVE, end, y)
+        assertEquals("100", panel.findViewById<TextView>(R.id.tvBrightnessNumber).text.toString())
+        // The picture is filtered once, on release, not while the finger is still down.
+        await { !pixel.dialogLoading.isShowing }
+        assertSame(before, grid(pixel))
+        touch(bar, MotionEvent.ACTION_UP, end, y)
+        await { grid(pixel) !== before && !pixel.dialogLoading.isShowing }
+        assertNotEquals(colour, grid(pixel).getPixel(0, 0))
+    }
+
     /** Writes a PNG into the app's cache, as a picked photo would be. */
     private fun picture(width: Int, height: Int, color: (Int, Int) -> Int): File {
         val image = BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB)
@@ -212,6 +242,15 @@ class PhotoToPixelTest {
             listOf(topLeft, topRight, bottomLeft, bottomRight).map { it.toInt() },
             listOf(grid.getPixel(0, 0), grid.getPixel(w, 0), grid.getPixel(0, h), grid.getPixel(w, h))
         )
+    }
+
+    /** Sends one touch [action] at window point ([x], [y]) through [view]'s window, as a finger does. */
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(time, time, action, x, y, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps the control [id] of the activity's window as a finger does, then lets its work run. */
