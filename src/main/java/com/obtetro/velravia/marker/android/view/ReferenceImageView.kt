@@ -89,13 +89,22 @@ class ReferenceImageView @JvmOverloads constructor(
         createGestureDetector(this)
     }
 
+    private var downX = 0f
+    private var downY = 0f
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Returning true for every event consumes the whole gesture, so the parent never gets
         // these touches.
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            downX = event.x
+            downY = event.y
+        }
+        // event.x is measured inside the view, which moves with the finger, so the view is shifted
+        // by how far the finger left the point it pressed.
         if (event.action == MotionEvent.ACTION_MOVE) {
-            setX(event.x)
-            setY(event.y)
+            setX(x + event.x - downX)
+            setY(y + event.y - downY)
         }
         invalidate()
         return true
