@@ -129,6 +129,8 @@ class ReferenceImageView @JvmOverloads constructor(
                 // returns null.
                 bounds.set(0, 0, width, height)
             }
+            // The setter runs off the main thread, so the redraw is posted.
+            postInvalidate()
         }
 
     private val matrix = Matrix()
