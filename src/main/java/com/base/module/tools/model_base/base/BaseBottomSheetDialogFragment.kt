@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -144,6 +145,8 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         // Cancelable follows isHideable, so a sheet that cannot hide also ignores back and outside
         // taps.
         dialog.setCancelable(isHideable)
+        // With allowBackClose false the back key is taken here, so it does not close the sheet.
+        dialog.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK && !allowBackClose }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
