@@ -30,6 +30,19 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
 
     var listener: BottomSheetDialogListener? = null
 
+    /**
+     * Hands the sheet's drags and state changes to listener.
+     */
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            listener?.onStateChanged(bottomSheet, newState)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            listener?.onSlide(bottomSheet, slideOffset)
+        }
+    }
+
     var widthScale: Float = 1.0f
 
     var initState = BottomSheetBehavior.STATE_EXPANDED
@@ -142,6 +155,8 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         bottomSheetBehavior.isDraggable = isDraggable
         bottomSheetBehavior.isHideable = isHideable
         bottomSheetBehavior.skipCollapsed = skipCollapsed
+        // A callback already added is skipped, so the behavior holds it once however often this runs.
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback)
         // Cancelable follows isHideable, so a sheet that cannot hide also ignores back and outside
         // taps.
         dialog.setCancelable(isHideable)
