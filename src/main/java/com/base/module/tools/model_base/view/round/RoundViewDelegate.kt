@@ -402,7 +402,10 @@ class RoundViewDelegate(private val view: View, ctx: Context, attrs: AttributeSe
     }
 
     fun setBackgroundPressColors(backgroundPressColors: IntArray?) {
-        this.backgroundPressColors = backgroundPressColors
+        // As in readAttributes, the first entry becomes backgroundPressColor, so the pressed state
+        // is drawn; null falls back to backgroundPressColor, as setBackgroundColors does.
+        backgroundPressColors?.let { backgroundPressColor = it[0] }
+        this.backgroundPressColors = backgroundPressColors ?: intArrayOf(backgroundPressColor)
         updateView()
     }
 
