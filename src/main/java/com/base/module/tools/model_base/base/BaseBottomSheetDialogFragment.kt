@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,6 +29,19 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
     val TAG = this::class.simpleName
 
     var listener: BottomSheetDialogListener? = null
+
+    /**
+     * Hands the sheet's drags and state changes to listener.
+     */
+    private val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            listener?.onStateChanged(bottomSheet, newState)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            listener?.onSlide(bottomSheet, slideOffset)
+        }
+    }
 
     var widthScale: Float = 1.0f
 
@@ -141,9 +155,13 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         bottomSheetBehavior.isDraggable = isDraggable
         bottomSheetBehavior.isHideable = isHideable
         bottomSheetBehavior.skipCollapsed = skipCollapsed
+        // A callback already added is skipped, so the behavior holds it once however often this runs.
+        bottomSheetBehavior.addBottomSheetCallback(sheetCallback)
         // Cancelable follows isHideable, so a sheet that cannot hide also ignores back and outside
         // taps.
         dialog.setCancelable(isHideable)
+        // With allowBackClose false the back key is taken here, so it does not close the sheet.
+        dialog.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK && !allowBackClose }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
