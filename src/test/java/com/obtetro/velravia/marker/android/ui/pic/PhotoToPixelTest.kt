@@ -171,6 +171,9 @@ class PhotoToPixelTest {
         val fills = views(pixel.findViewById(R.id.fmPicToPixelColorListLayout)).filter { it.id == R.id.tvAdapterPicCardItem }
             .map { (it.background as GradientDrawable).color!!.defaultColor }
         assertTrue(fills.toString(), fills.toSet().size > 1)
+    }
+
+    @Test
     fun effectBarFiltersThePictureWhenReleased() {
         val pixel = convert(crop(picture(100, 100) { _, _ -> 0xFF4DB051.toInt() }))
         val before = grid(pixel)
