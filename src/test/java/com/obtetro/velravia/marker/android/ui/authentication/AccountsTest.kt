@@ -82,6 +82,8 @@ class AccountsTest {
         val main = meTab()
         loginPopup(main, phone)
         await { main.findViewById<TextView>(R.id.tvMineNickName)?.text?.toString() == "User" + phone.takeLast(4) }
+        // The gate's own reply may come after the name: it closes the gate, then the refresh ends.
+        await { main.mLoginPopupWindow?.isShowing == false && !main.dialogLoading.isShowing }
     }
 
     @Test
