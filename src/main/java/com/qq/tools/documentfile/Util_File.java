@@ -251,24 +251,26 @@ public class Util_File {
     }
 
 
-    public static void saveImage(Context context, File paramFile) {
+    public static boolean saveImage(Context context, File paramFile) {
 
         ContentResolver resolver = context.getContentResolver();
 
         ContentValues values = getImageContentValues(paramFile, ToolsUtil.getCurrentTimeMillis());
         // The row points at the file through DATA. The scan broadcast below uses the file URI.
-        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        Uri inserted = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         Uri uri = Uri.fromFile(paramFile);
         intent.setData(uri);
         context.sendBroadcast(intent);
+        return inserted != null;
     }
 
 
     /**
      * type 0 saves an image, type 1 a video; other values do nothing. The callback sends "0" on
-     * success and "2" when the copy fails. Without permission, no callback is sent.
+     * success and "2" when the copy or the gallery insert fails. Without permission, no callback
+     * is sent.
      */
     public static void saveToAlbum(final String gameObject, final String callbackFun,String filePath, int type) {
         String model = Build.MODEL;  // 获取设备型号
@@ -279,14 +281,13 @@ public class Util_File {
             if (ToolsUtil.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 if (type == 0) {//图片保存
                     File file = new File(filePath);
-                    Util_File.saveImage(ToolsUtil.getApplication(), file);
-                    // This branch always reports "0". No failure result is sent here.
-                    ToolsUtil.sendUnityMessage(gameObject, callbackFun, "0");
+                    boolean saved = Util_File.saveImage(ToolsUtil.getApplication(), file);
+                    ToolsUtil.sendUnityMessage(gameObject, callbackFun, saved ? "0" : "2");
 
                 } else if (type == 1) {//视频保存
                     File file = new File(filePath);
-                    Util_File.saveVideo(ToolsUtil.getApplication(), file);
-                    ToolsUtil.sendUnityMessage(gameObject, callbackFun, "0");
+                    boolean saved = Util_File.saveVideo(ToolsUtil.getApplication(), file);
+                    ToolsUtil.sendUnityMessage(gameObject, callbackFun, saved ? "0" : "2");
                 }
             }else {
                 ToolsUtil.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -340,13 +341,14 @@ public class Util_File {
         }
     }
 
-    public static void saveVideo(Context paramContext, File paramFile) {
+    public static boolean saveVideo(Context paramContext, File paramFile) {
         ContentResolver localContentResolver = paramContext.getContentResolver();
         ContentValues localContentValues = getVideoContentValues(paramFile, ToolsUtil.getCurrentTimeMillis());
         // insert returns null if the row is not created. The broadcast then carries no data URI.
         Uri localUri = localContentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
         Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
         paramContext.sendBroadcast(localIntent);
+        return localUri != null;
     }
 
 }

@@ -150,6 +150,19 @@ class PhotoToPixelTest {
     }
 
     @Test
+    fun cropFrameFollowsAFingerOnLongPictures() {
+        // 1600 x 16 shows thinner than the smallest frame: a finger on it takes the frame's top edge.
+        val thin = cropView(picture(1600, 16) { _, _ -> 0xFF4DB051.toInt() })
+        dragFromCentre(thin, 0f, -20f)
+        assertEquals(16, thin.getCroppedImage()!!.height)
+        // A tall shot turned on its side gets a new square frame, which the finger then moves.
+        val tall = cropView(picture(517, 3328) { _, _ -> 0xFF4DB051.toInt() })
+        click(tall.context as Activity, R.id.imgCropTvRotate)
+        dragFromCentre(tall, -20f, 0f)
+        assertEquals(517, tall.getCroppedImage()!!.width)
+    }
+
+    @Test
     fun freeColorModeChosenInItsPanelIsKept() {
         val pixel = convert(crop(picture(100, 100) { _, _ -> 0xFF4DB051.toInt() }))
         click(pixel, R.id.clPicToPixelColorModeLayout)
@@ -239,6 +252,23 @@ class PhotoToPixelTest {
         }
         tap(preview)
         return started(activity, ActivityPicToPixel::class.java)
+    }
+
+    /** The crop screen's frame, once the picture is in it. */
+    private fun cropView(file: File): PhotoCropView {
+        val activity = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file)).setup().get()
+        await { activity.findViewById<View>(R.id.imgCropTvPreview).isEnabled }
+        return activity.findViewById(R.id.imgCropView)
+    }
+
+    /** A finger goes down at the middle of [view], moves by ([dx], [dy]) and lifts. */
+    private fun dragFromCentre(view: View, dx: Float, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        touch(view, MotionEvent.ACTION_DOWN, x, y)
+        touch(view, MotionEvent.ACTION_MOVE, x + dx, y + dy)
+        touch(view, MotionEvent.ACTION_UP, x + dx, y + dy)
     }
 
     /** Waits until the activity has started [screen] (the started list is shared by all activities). */

@@ -345,18 +345,18 @@ class PhotoCropView @JvmOverloads constructor(
     }
 
     private fun moveCropRect(dx: Float, dy: Float) {
-        val moveX = dx.coerceIn(imageRect.left - cropRect.left, imageRect.right - cropRect.right)
-        val moveY = dy.coerceIn(imageRect.top - cropRect.top, imageRect.bottom - cropRect.bottom)
+        val moveX = dx.coerceAtLeast(imageRect.left - cropRect.left).coerceAtMost(imageRect.right - cropRect.right)
+        val moveY = dy.coerceAtLeast(imageRect.top - cropRect.top).coerceAtMost(imageRect.bottom - cropRect.bottom)
         cropRect.offset(moveX, moveY)
     }
 
     private fun resizeCropRect(edges: Int, dx: Float, dy: Float) {
         val minSide = MIN_CROP_DP * density
         val rect = RectF(cropRect)
-        if (edges and EDGE_LEFT != 0) rect.left = (rect.left + dx).coerceIn(imageRect.left, rect.right - minSide)
-        if (edges and EDGE_RIGHT != 0) rect.right = (rect.right + dx).coerceIn(rect.left + minSide, imageRect.right)
-        if (edges and EDGE_TOP != 0) rect.top = (rect.top + dy).coerceIn(imageRect.top, rect.bottom - minSide)
-        if (edges and EDGE_BOTTOM != 0) rect.bottom = (rect.bottom + dy).coerceIn(rect.top + minSide, imageRect.bottom)
+        if (edges and EDGE_LEFT != 0) rect.left = (rect.left + dx).coerceIn(imageRect.left, max(imageRect.left, rect.right - minSide))
+        if (edges and EDGE_RIGHT != 0) rect.right = (rect.right + dx).coerceIn(min(rect.left + minSide, imageRect.right), imageRect.right)
+        if (edges and EDGE_TOP != 0) rect.top = (rect.top + dy).coerceIn(imageRect.top, max(imageRect.top, rect.bottom - minSide))
+        if (edges and EDGE_BOTTOM != 0) rect.bottom = (rect.bottom + dy).coerceIn(min(rect.top + minSide, imageRect.bottom), imageRect.bottom)
         if (fixedAspectRatio) {
             applyAspect(rect, edges)
         }
