@@ -242,21 +242,19 @@ class PhotoToPixelTest {
      * the intent of the next screen.
      */
     private fun crop(file: File, modeId: Int? = null, width: Int = 0, height: Int = 0, fromHome: Boolean = false): Intent {
-        val activity = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file, fromHome)).setup().get()
-        val preview = activity.findViewById<View>(R.id.imgCropTvPreview)
-        await { preview.isEnabled }
+        val cropView = cropView(file, fromHome)
+        val activity = cropView.context as Activity
         if (modeId != null) {
             click(activity, modeId)
-            val cropView = activity.findViewById<PhotoCropView>(R.id.imgCropView)
             await { cropView.getCroppedImage()?.let { it.width == width && it.height == height } == true }
         }
-        tap(preview)
+        tap(activity.findViewById(R.id.imgCropTvPreview))
         return started(activity, ActivityPicToPixel::class.java)
     }
 
     /** The crop screen's frame, once the picture is in it. */
-    private fun cropView(file: File): PhotoCropView {
-        val activity = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file)).setup().get()
+    private fun cropView(file: File, fromHome: Boolean = false): PhotoCropView {
+        val activity = Robolectric.buildActivity(ImgCropActivity::class.java, cropIntent(file, fromHome)).setup().get()
         await { activity.findViewById<View>(R.id.imgCropTvPreview).isEnabled }
         return activity.findViewById(R.id.imgCropView)
     }
